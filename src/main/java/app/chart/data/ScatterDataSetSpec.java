@@ -1,0 +1,12 @@
+package app.chart.data;
+
+import com.github.mikephil.charting.data.Entry;
+
+/**
+ * Scatter settings: the shape size and the renderer that draws each shape.
+ */
+public interface ScatterDataSetSpec extends LineBaseDataSet<Entry> {
+    float getScatterShapeSize();
+    n3.a_2 getScatterShapeRenderer();
+
+}

@@ -1,0 +1,9 @@
+package app.contract;
+
+import com.common.module.mvp.IModel;
+
+/**
+ * Declares nothing beyond IModel.
+ */
+public interface HealthContract extends IModel {
+}

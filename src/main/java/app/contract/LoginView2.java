@@ -1,0 +1,13 @@
+package app.contract;
+
+import com.common.module.mvp.IView;
+
+/**
+ * Repeats the loginSuccess of LoginView and adds sendCodeSuccess, without extending LoginView.
+ */
+public interface LoginView2 extends IView {
+
+    void loginSuccess(boolean syncHistoryData);
+
+    void sendCodeSuccess();
+}

@@ -1,0 +1,9 @@
+package app.contract;
+
+import com.common.module.mvp.IView;
+
+/**
+ * Declares nothing beyond IView.
+ */
+public interface SleepContract extends IView {
+}

@@ -1,0 +1,22 @@
+package app.contract;
+
+import com.miletro.protect.dhl.data.VersionInfo;
+import com.miletro.protect.mvp.model.entity.User;
+import com.common.module.mvp.IView;
+
+public interface UserInfoView extends IView {
+    /**
+     * Same four submit callbacks as DeviceView.
+     */
+    void submitHeartSuccess(long count);
+
+    void submitSportSuccess(long count);
+
+    void submitSleepSuccess(long count);
+
+    void submitBloodOxygenSuccess(long count);
+
+    void showUserInfo(User userInfo);
+
+    void showVersionInfo(VersionInfo versionInfo);
+}

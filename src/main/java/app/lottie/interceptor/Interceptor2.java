@@ -1,0 +1,12 @@
+package app.lottie.interceptor;
+
+import app.request.Request;
+import app.request.ResponseInfo;
+
+public interface Interceptor2 {
+
+    /**
+     * Receives the request together with a ResponseInfo and returns a ResponseInfo.
+     */
+    ResponseInfo intercept(Request request, ResponseInfo responseInfo);
+}

@@ -1,0 +1,73 @@
+package com.miletro.protect.dhl.dialog;
+
+import android.app.Activity;
+
+import com.miletro.protect.dhl.data.MinuteItem;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.contrarywind.view.WheelView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import y0.a_2;
+
+/**
+ * 分钟选择对话框
+ */
+public class MinutePickerDialog {
+
+    private OptionsPickerView<MinuteItem> pickerView;
+    private List<MinuteItem> data = new ArrayList<>();
+
+    public interface OnMinuteSelectedListener {
+        void onMinuteSelected(String displayText, int value, int index);
+    }
+
+    public MinutePickerDialog(Activity activity, OnMinuteSelectedListener listener) {
+        // 生成10~60分钟数据
+        for (int i = 10; i <= 60; i += 10) {
+            data.add(new MinuteItem(i));
+        }
+
+        pickerView = new a_2(activity, (options1, options2, options3, v) -> {
+            MinuteItem item = data.get(options1);
+            // The listener is not null-checked, so a null listener throws on confirm.
+            listener.onMinuteSelected(item.getDisplay(), item.getValue(), options1);
+        }).b(0xFF979797)
+                .c(WheelView.DividerType.FILL)
+                .d(2.f)
+                .i(0xFF999999)
+                .h(0xFF333333)
+                .g(0)
+                .f(true)
+                .a();
+
+        pickerView.setPicker(data);
+    }
+
+    /**
+     * 设置默认值
+     */
+    public void setDefaultValue(int targetValue) {
+        // Only exact multiples of 10 from 10 to 60 match. Any other value leaves the selection
+        // unchanged.
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getValue() == targetValue) {
+                pickerView.setSelectOptions(i);
+                break;
+            }
+        }
+    }
+
+    public void show() {
+        if (pickerView != null && !pickerView.l()) { // 增加一个安全检查
+            pickerView.q();
+        }
+    }
+
+    public void dismiss() {
+        if (pickerView != null && pickerView.l()) {  //只有在显示时才隐藏
+            pickerView.b();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.miletro.protect.dhl.model;
+
+import a9.a_2;
+
+import android.app.Application;
+
+import com.common.module.integration.IntegrationManager2;
+import com.google.gson.Gson;
+
+import p8.b_2;
+
+/**
+ * Each get() makes a new NewAddFollowMgsModel, with fresh values from all three fields' get().
+ * Callers that expect one shared model must cache it themselves.
+ */
+public final class NewAddFollowMgsModel_Factory implements b_2<NewAddFollowMgsModel> {
+  private final a_2<IntegrationManager2> repositoryManagerProvider;
+
+  private final a_2<Gson> mGsonProvider;
+
+  private final a_2<Application> mApplicationProvider;
+
+  public NewAddFollowMgsModel_Factory(a_2<IntegrationManager2> repositoryManagerProvider,
+      a_2<Gson> mGsonProvider, a_2<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public NewAddFollowMgsModel get() {
+    // The constructor runs before mGson and mApplication are injected. Any use of them belongs
+    // after this method returns, not in the constructor.
+    NewAddFollowMgsModel instance = newInstance(repositoryManagerProvider.get());
+    NewAddFollowMgsModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    NewAddFollowMgsModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static NewAddFollowMgsModel_Factory create(
+      a_2<IntegrationManager2> repositoryManagerProvider, a_2<Gson> mGsonProvider,
+      a_2<Application> mApplicationProvider) {
+    return new NewAddFollowMgsModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  public static NewAddFollowMgsModel newInstance(IntegrationManager2 repositoryManager) {
+    return new NewAddFollowMgsModel(repositoryManager);
+  }
+}

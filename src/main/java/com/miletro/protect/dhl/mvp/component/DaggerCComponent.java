@@ -1,0 +1,167 @@
+package com.miletro.protect.dhl.mvp.component;
+
+import android.app.Application;
+
+import com.miletro.protect.dhl.activity.ECGTestActivity;
+import com.miletro.protect.dhl.model.ECGTestModel;
+import com.miletro.protect.dhl.model.ECGTestModel_Factory;
+import com.miletro.protect.dhl.mvp.contract.ECGTestContract;
+import com.miletro.protect.dhl.mvp.presenter.ECGTestPresenter;
+import com.miletro.protect.dhl.mvp.presenter.ECGTestPresenter_Factory;
+import com.common.module.base.ActivityInjector;
+import com.common.module.di.component.AppComponent;
+import com.common.module.http.rxerror.core.RxErrorHandler;
+import com.common.module.integration.IntegrationManager2;
+import com.google.gson.Gson;
+
+import p8.c;
+import p8.d_2;
+
+/**
+ * Wires ECGTestActivity exactly as DaggerDComponent does, and the two differ only in their
+ * component type. Keep their wiring in step.
+ */
+public final class DaggerCComponent {
+  private DaggerCComponent() {}
+
+  /**
+   * A fresh Builder per call, so each built component has its own providers.
+   */
+  public static CComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Only the CComponent.Builder methods are visible to callers. Both view and appComponent are
+   * passed on in build(), so set both first.
+   */
+  private static final class Builder implements CComponent.Builder {
+    private ECGTestContract.View view;
+
+    private AppComponent appComponent;
+
+    @Override
+    public Builder view(ECGTestContract.View view) {
+      this.view = d_2.b(view);
+      return this;
+    }
+
+    @Override
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = d_2.b(appComponent);
+      return this;
+    }
+
+    @Override
+    public CComponent build() {
+      d_2.a(view, ECGTestContract.View.class);
+      d_2.a(appComponent, AppComponent.class);
+      return new CComponentImpl(appComponent, view);
+    }
+  }
+
+  private static final class CComponentImpl implements CComponent {
+    private final CComponentImpl cComponentImpl = this;
+
+    private a9.a_2<IntegrationManager2> repositoryManagerProvider;
+
+    private a9.a_2<Gson> gsonProvider;
+
+    private a9.a_2<Application> applicationProvider;
+
+    private a9.a_2<ECGTestModel> eCGTestModelProvider;
+
+    private a9.a_2<ECGTestContract.View> viewProvider;
+
+    private a9.a_2<RxErrorHandler> rxErrorHandlerProvider;
+
+    private a9.a_2<ECGTestPresenter> eCGTestPresenterProvider;
+
+    private CComponentImpl(AppComponent appComponent, ECGTestContract.View viewParam) {
+
+      initialize(appComponent, viewParam);
+    }
+
+    /**
+     * This provider stores nothing. Every get() calls appComponent again.
+     */
+    private static final class RepositoryManagerProvider implements a9.a_2<IntegrationManager2> {
+      private final AppComponent appComponent;
+
+      RepositoryManagerProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public IntegrationManager2 get() {
+        return d_2.e(appComponent.repositoryManager());
+      }
+    }
+
+    private static final class GsonProvider implements a9.a_2<Gson> {
+      private final AppComponent appComponent;
+
+      GsonProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public Gson get() {
+        return d_2.e(appComponent.gson());
+      }
+    }
+
+    private static final class ApplicationProvider implements a9.a_2<Application> {
+      private final AppComponent appComponent;
+
+      ApplicationProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public Application get() {
+        return d_2.e(appComponent.application());
+      }
+    }
+
+    private static final class RxErrorHandlerProvider implements a9.a_2<RxErrorHandler> {
+      private final AppComponent appComponent;
+
+      RxErrorHandlerProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public RxErrorHandler get() {
+        return d_2.e(appComponent.rxErrorHandler());
+      }
+    }
+
+    /**
+     * Assignment order follows use. The model factory needs the three AppComponent providers
+     * already set, and the presenter factory needs the model, view and error-handler providers.
+     * Reordering would pass null fields.
+     */
+    private void initialize(final AppComponent appComponent, final ECGTestContract.View viewParam) {
+      this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
+      this.gsonProvider = new GsonProvider(appComponent);
+      this.applicationProvider = new ApplicationProvider(appComponent);
+      this.eCGTestModelProvider = p8.a_2.b(ECGTestModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+      this.viewProvider = c.a(viewParam);
+      this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
+      // Both error-handler slots of the four-argument presenter factory share one provider.
+      this.eCGTestPresenterProvider = p8.a_2.b(ECGTestPresenter_Factory.create(eCGTestModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
+    }
+
+    private ECGTestActivity injectECGTestActivity(ECGTestActivity instance) {
+      // Uses the presenter provider created once in initialize().
+      ActivityInjector.injectPresenter(instance, eCGTestPresenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ECGTestActivity activity) {
+      injectECGTestActivity(activity);
+    }
+  }
+}

@@ -1,0 +1,171 @@
+package com.miletro.protect.dhl.mvp.component;
+
+import android.app.Application;
+
+import com.miletro.protect.dhl.activity.SettingsActivity;
+import com.miletro.protect.dhl.model.SettingsModel;
+import com.miletro.protect.dhl.model.SettingsModel_Factory;
+import com.miletro.protect.dhl.mvp.contract.SettingsContract;
+import com.miletro.protect.dhl.mvp.presenter.SettingsPresenter;
+import com.miletro.protect.dhl.mvp.presenter.SettingsPresenter_Factory;
+import com.common.module.base.ActivityInjector;
+import com.common.module.di.component.AppComponent;
+import com.common.module.http.rxerror.core.RxErrorHandler;
+import com.common.module.integration.IntegrationManager2;
+import com.google.gson.Gson;
+
+import p8.c;
+import p8.d_2;
+
+/**
+ * Builds the object graph that hands SettingsActivity its presenter. The private constructor
+ * leaves builder() as the only entry point.
+ */
+public final class DaggerSettingsComponent {
+    private DaggerSettingsComponent() {
+    }
+
+    public static SettingsComponent.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Both appComponent and view must be set before build(). build() runs each one through d_2.a
+     * before constructing the component.
+     */
+    private static final class Builder implements SettingsComponent.Builder {
+        private AppComponent appComponent;
+
+        private SettingsContract.View view;
+
+        @Override
+        public SettingsComponent build() {
+            d_2.a(view, SettingsContract.View.class);
+            d_2.a(appComponent, AppComponent.class);
+            return new SettingsComponentImpl(appComponent, view);
+        }
+
+        @Override
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = d_2.b(appComponent);
+            return this;
+        }
+
+        @Override
+        public Builder view(SettingsContract.View view) {
+            this.view = d_2.b(view);
+            return this;
+        }
+    }
+
+    /**
+     * All providers are created once in the constructor and shared by every inject call on this
+     * component.
+     */
+    private static final class SettingsComponentImpl implements SettingsComponent {
+        private final SettingsComponentImpl settingsComponentImpl = this;
+
+        private a9.a_2<IntegrationManager2> repositoryManagerProvider;
+
+        private a9.a_2<Gson> gsonProvider;
+
+        private a9.a_2<Application> applicationProvider;
+
+        private a9.a_2<SettingsModel> settingsModelProvider;
+
+        private a9.a_2<SettingsContract.View> viewProvider;
+
+        private a9.a_2<RxErrorHandler> rxErrorHandlerProvider;
+
+        private a9.a_2<SettingsPresenter> settingsPresenterProvider;
+
+        private SettingsComponentImpl(AppComponent appComponent, SettingsContract.View viewParam) {
+
+            initialize(appComponent, viewParam);
+        }
+
+        /**
+         * A provider field must be assigned before the factory call that reads it. Otherwise the
+         * factory receives the field's earlier value. The model needs the repository, Gson and
+         * application providers. The presenter needs the model, view and error-handler providers,
+         * so it comes last.
+         */
+        private void initialize(final AppComponent appComponent, final SettingsContract.View viewParam) {
+            // The AppComponent is only stored here. Each provider queries it again on every get().
+            this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
+            this.gsonProvider = new GsonProvider(appComponent);
+            this.applicationProvider = new ApplicationProvider(appComponent);
+            this.settingsModelProvider = p8.a_2.b(SettingsModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+            this.viewProvider = c.a(viewParam);
+            this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
+            this.settingsPresenterProvider = p8.a_2.b(SettingsPresenter_Factory.create(settingsModelProvider, viewProvider, rxErrorHandlerProvider));
+        }
+
+        @Override
+        public void inject(SettingsActivity activity) {
+            injectSettingsActivity(activity);
+        }
+
+        private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
+            // The presenter is fetched when inject runs, not while the component is being built.
+            ActivityInjector.inject(instance, settingsPresenterProvider.get());
+            return instance;
+        }
+
+        /**
+         * Calls integrationManager() on the AppComponent each time and passes the result through
+         * d_2.e.
+         */
+        private static final class RepositoryManagerProvider implements a9.a_2<IntegrationManager2> {
+            private final AppComponent appComponent;
+
+            RepositoryManagerProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public IntegrationManager2 get() {
+                return d_2.e(appComponent.integrationManager());
+            }
+        }
+
+        private static final class GsonProvider implements a9.a_2<Gson> {
+            private final AppComponent appComponent;
+
+            GsonProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public Gson get() {
+                return d_2.e(appComponent.gson());
+            }
+        }
+
+        private static final class ApplicationProvider implements a9.a_2<Application> {
+            private final AppComponent appComponent;
+
+            ApplicationProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public Application get() {
+                return d_2.e(appComponent.application());
+            }
+        }
+
+        private static final class RxErrorHandlerProvider implements a9.a_2<RxErrorHandler> {
+            private final AppComponent appComponent;
+
+            RxErrorHandlerProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public RxErrorHandler get() {
+                return d_2.e(appComponent.rxErrorHandler());
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.miletro.protect.dhl.mvp.presenter;
+
+import com.miletro.protect.dhl.mvp.contract.ECGTestContract;
+import com.common.module.http.rxerror.core.RxErrorHandler;
+
+public class ECGTestPresenter extends BaseDataSyncPresenter<ECGTestContract.Model, ECGTestContract.View> {
+
+    RxErrorHandler mErrorHandler;
+
+    public ECGTestPresenter(ECGTestContract.Model model, ECGTestContract.View rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    protected void onSportSuccess(long currentTs) {
+
+    }
+
+    @Override
+    protected void onHeartSuccess(long currentTs) {
+
+    }
+
+    @Override
+    protected void onBloodOxygenSuccess(long currentTs) {
+
+    }
+
+
+    @Override
+    protected void onSleepSuccess(long currentTs) {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+
+    @Override
+    protected String getTag() {
+        return "";
+    }
+}

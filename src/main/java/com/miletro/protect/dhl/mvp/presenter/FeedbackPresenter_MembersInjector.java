@@ -1,0 +1,29 @@
+package com.miletro.protect.dhl.mvp.presenter;
+
+import com.common.module.http.rxerror.core.RxErrorHandler;
+
+import provider.Provider;
+
+import injector.MembersInjector;
+
+public final class FeedbackPresenter_MembersInjector implements MembersInjector<FeedbackPresenter> {
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
+
+  public FeedbackPresenter_MembersInjector(Provider<RxErrorHandler> mErrorHandlerProvider) {
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+  }
+
+  public static MembersInjector<FeedbackPresenter> create(
+      Provider<RxErrorHandler> mErrorHandlerProvider) {
+    return new FeedbackPresenter_MembersInjector(mErrorHandlerProvider);
+  }
+
+  @Override
+  public void injectMembers(FeedbackPresenter instance) {
+    injectMErrorHandler(instance, mErrorHandlerProvider.get());
+  }
+
+  public static void injectMErrorHandler(FeedbackPresenter instance, RxErrorHandler mErrorHandler) {
+    instance.mErrorHandler = mErrorHandler;
+  }
+}

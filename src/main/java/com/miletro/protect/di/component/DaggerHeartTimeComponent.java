@@ -1,0 +1,119 @@
+package com.miletro.protect.di.component;
+
+import com.miletro.protect.mvp.model.HeartTimeModel;
+import com.miletro.protect.mvp.presenter.HeartTimePresenter;
+import com.miletro.protect.mvp.presenter.HeartTimePresenterFactory;
+import com.miletro.protect.ui.fragment.HeartTimeFragment;
+import com.common.module.base.FragmentInjector;
+import com.common.module.di.component.AppComponent;
+import com.common.module.http.rxerror.core.RxErrorHandler;
+import com.common.module.integration.IntegrationManager2;
+
+import app.contract.BasePublicHeartRateView;
+import factory.HeartTimeModelFactory;
+
+/**
+ * Builds HeartTimeFragmentComponent from an AppComponent and a BasePublicHeartRateView. It wires
+ * HeartTimeModel and HeartTimePresenter for HeartTimeFragment.
+ */
+public final class DaggerHeartTimeComponent {
+
+    public static HeartTimeFragmentComponent.Builder builder() {
+        return new BuilderImpl();
+    }
+
+    private static final class BuilderImpl implements HeartTimeFragmentComponent.Builder {
+        private AppComponent appComponent;
+        private BasePublicHeartRateView viewModule;
+
+        @Override
+        public BuilderImpl appComponent(AppComponent appComponent) {
+            this.appComponent = p8.d_2.b(appComponent);
+            return this;
+        }
+
+        @Override
+        public BuilderImpl view(BasePublicHeartRateView basePublicHeartRateView) {
+            this.viewModule = p8.d_2.b(basePublicHeartRateView);
+            return this;
+        }
+
+        @Override
+        public HeartTimeFragmentComponent build() {
+            // Both values go to p8.d_2.a with their classes before the component is constructed.
+            p8.d_2.a(this.viewModule, BasePublicHeartRateView.class);
+            p8.d_2.a(this.appComponent, AppComponent.class);
+            return new HeartTimeComponentImpl(this.appComponent, this.viewModule);
+        }
+    }
+
+    private static final class HeartTimeComponentImpl implements HeartTimeFragmentComponent {
+        private a9.a_2<IntegrationManager2> appManagerProvider;
+        private final HeartTimeComponentImpl component;
+        private a9.a_2<RxErrorHandler> errorHandlerProvider;
+        private a9.a_2<HeartTimeModel> getHeartModelProvider;
+        private a9.a_2<HeartTimePresenter> provideHeartTimePresenterProvider;
+        private a9.a_2<BasePublicHeartRateView> providerViewProvider;
+
+        /**
+         * Calls AppComponent on every get(); no value is held here.
+         */
+        private static final class AppManagerProvider implements a9.a_2<IntegrationManager2> {
+            private final AppComponent appComponent;
+
+            AppManagerProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public IntegrationManager2 get() {
+                return p8.d_2.e(this.appComponent.integrationManager2());
+            }
+        }
+
+        private static final class ErrorHandlerProvider implements a9.a_2<RxErrorHandler> {
+            private final AppComponent appComponent;
+
+            ErrorHandlerProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public RxErrorHandler get() {
+                return p8.d_2.e(this.appComponent.rxErrorHandler());
+            }
+        }
+
+        private HeartTimeComponentImpl(AppComponent appComponent, BasePublicHeartRateView basePublicHeartRateView) {
+            this.component = this;
+            initialize(appComponent, basePublicHeartRateView);
+        }
+
+        /**
+         * The model and error-handler providers must be assigned before
+         * HeartTimePresenterFactory.create reads them.
+         */
+        private void initialize(AppComponent appComponent, BasePublicHeartRateView basePublicHeartRateView) {
+            this.appManagerProvider = new AppManagerProvider(appComponent);
+            this.getHeartModelProvider = p8.a_2.b(HeartTimeModelFactory.create(this.appManagerProvider));
+            this.providerViewProvider = p8.c.a(basePublicHeartRateView);
+            ErrorHandlerProvider errorHandlerProvider = new ErrorHandlerProvider(appComponent);
+            this.errorHandlerProvider = errorHandlerProvider;
+            // Argument order must match HeartTimePresenterFactory.create; the same error-handler
+            // provider fills both of the last two positions.
+            this.provideHeartTimePresenterProvider = p8.a_2.b(HeartTimePresenterFactory.create(this.getHeartModelProvider, this.providerViewProvider, errorHandlerProvider, errorHandlerProvider));
+        }
+
+        private HeartTimeFragment injectFragment(HeartTimeFragment heartTimeFragment) {
+            // The presenter comes from its provider at injection time and goes to FragmentInjector
+            // with the fragment.
+            FragmentInjector.inject(heartTimeFragment, this.provideHeartTimePresenterProvider.get());
+            return heartTimeFragment;
+        }
+
+        @Override
+        public void inject(HeartTimeFragment heartTimeFragment) {
+            injectFragment(heartTimeFragment);
+        }
+    }
+}

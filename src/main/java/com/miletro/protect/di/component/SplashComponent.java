@@ -1,0 +1,23 @@
+package com.miletro.protect.di.component;
+
+import com.miletro.protect.ui.activity.SplashActivity;
+import com.common.module.di.component.AppComponent;
+
+import app.contract.SleepContract2;
+
+/**
+ * Builder takes AppComponent and a SleepContract2 view; build() yields the injector for
+ * SplashActivity.
+ */
+public interface SplashComponent {
+
+    public interface Builder {
+        Builder appComponent(AppComponent appComponent);
+
+        SplashComponent build();
+
+        Builder view(SleepContract2 sleepContract2);
+    }
+
+    void injectSplashActivity(SplashActivity splashActivity);
+}

@@ -1,0 +1,23 @@
+package com.miletro.protect.di.component;
+
+import com.miletro.protect.ui.activity.WebViewActivity;
+import com.common.module.di.component.AppComponent;
+
+import app.contract.HeartRateContract;
+
+/**
+ * Builder takes a HeartRateContract view and AppComponent; build() yields the injector for
+ * WebViewActivity.
+ */
+public interface WebViewComponent {
+
+    public interface Builder {
+        WebViewComponent build();
+
+        Builder view(HeartRateContract heartRateContract);
+
+        Builder appComponent(AppComponent appComponent);
+    }
+
+    void injectWebViewActivity(WebViewActivity webViewActivity);
+}

@@ -1,0 +1,28 @@
+package com.miletro.protect.mvp.model;
+
+import android.app.Application;
+
+import app.contract.UserRequestModel;
+import com.common.module.integration.IntegrationManager2;
+import com.common.module.mvp.BaseModel;
+import com.google.gson.Gson;
+
+/**
+ * gson and application are set by AboutModelMembersInjector after construction and set to null in
+ * onDestroy.
+ */
+public class AboutModel extends BaseModel implements UserRequestModel {
+    Gson gson;
+    Application application;
+
+    public AboutModel(IntegrationManager2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,30 @@
+package com.miletro.protect.mvp.model;
+
+import app.contract.SleepDataModel;
+
+import com.miletro.protect.mvp.model.remote.req.HealthReq;
+import com.miletro.protect.mvp.model.remote.service.BizApiService;
+import com.common.module.integration.IntegrationManager2;
+import com.common.module.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import okhttp3.ResponseBody;
+
+public class SleepMonthModel extends BaseModel implements SleepDataModel {
+    public SleepMonthModel(IntegrationManager2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<ResponseBody> doQuerySleepData(HealthReq req) {
+        return mRepositoryManager.obtainRetrofitService(BizApiService.class)
+                .getSubmitPB(req.getStartTime(), req.getEndTime(), req.getType(), req.getUserId(), req.getDeviceId());
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

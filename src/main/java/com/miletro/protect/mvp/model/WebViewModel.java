@@ -1,0 +1,29 @@
+package com.miletro.protect.mvp.model;
+
+import android.app.Application;
+
+import app.contract.SleepDataContract;
+
+import com.common.module.integration.IntegrationManager2;
+import com.common.module.mvp.BaseModel;
+import com.google.gson.Gson;
+
+/**
+ * gson and application are set by WebViewModelMembersInjector and set to null in onDestroy.
+ */
+public class WebViewModel extends BaseModel implements SleepDataContract {
+    Gson gson;
+    Application application;
+
+
+    public WebViewModel(IntegrationManager2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.miletro.protect.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * 注入器
+ */
+public final class WebViewModelMembersInjector implements MembersInjector<WebViewModel> {
+    private Provider<Gson> gsonProvider;
+    private Provider<Application> applicationProvider;
+    public static void setApplication(WebViewModel instance, Application application) {
+        instance.application = application;
+    }
+
+    public static void setGson(WebViewModel instance, Gson gson) {
+        instance.gson = gson;
+    }
+
+    /**
+     * Assigns gson, then application, from their providers. The static setters write
+     * package-private fields, so this class must stay in WebViewModel's package.
+     */
+    @Override
+    public void injectMembers(WebViewModel instance) {
+
+        setGson(instance, gsonProvider.get());
+        setApplication(instance, applicationProvider.get());
+    }
+}

@@ -1,0 +1,28 @@
+package com.miletro.protect.mvp.model;
+
+import app.contract.LoginModel2;
+
+import com.miletro.protect.mvp.model.remote.req.SmsReq;
+import com.miletro.protect.mvp.model.remote.resp.LoginResp;
+import com.miletro.protect.mvp.model.remote.service.BizApiService;
+import com.common.module.integration.IntegrationManager2;
+import com.common.module.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+public class WxLoginModel extends BaseModel implements LoginModel2 {
+    public WxLoginModel(IntegrationManager2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<LoginResp> requestLogin(SmsReq req) {
+        return mRepositoryManager.obtainRetrofitService(BizApiService.class)
+                .doWechatLogin(req);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,28 @@
+package com.miletro.protect.mvp.presenter;
+
+import com.miletro.protect.dhl.mvp.presenter.BaseDataSyncPresenter_MembersInjector;
+import com.common.module.http.rxerror.core.RxErrorHandler;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills the BaseDataSyncPresenter_MembersInjector field first, then rxErrorHandler.
+ * MainPresenterFactory.get() follows the same order.
+ */
+public final class MainPresenterInjector implements MembersInjector<MainPresenter> {
+  private Provider<RxErrorHandler> mErrorHandlerProvider;
+
+  private Provider<RxErrorHandler> errorHandlerProvider;
+
+  public static void injectErrorHandler(MainPresenter instance, RxErrorHandler errorHandler) {
+    instance.rxErrorHandler = errorHandler;
+  }
+
+  @Override
+  public void injectMembers(MainPresenter instance) {
+    BaseDataSyncPresenter_MembersInjector.injectMErrorHandler(instance, mErrorHandlerProvider.get());
+    injectErrorHandler(instance, errorHandlerProvider.get());
+  }
+}

@@ -1,0 +1,7 @@
+package com.miletro.protect.ui.activity;
+
+/**
+ * Final and has no members; it cannot be subclassed.
+ */
+public final class ActivityUtils {
+}

@@ -1,0 +1,503 @@
+package com.miletro.protect.ui.activity;
+
+import a7.p_2;
+import a7.q_2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import app.contract.UserView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.miletro.protect.R;
+import com.miletro.protect.di.component.UserInfoComponent2;
+import com.miletro.protect.dhl.activity.MedicalHistoryActivity;
+import com.miletro.protect.dhl.dialog.CustomTipDialog;
+import com.miletro.protect.mvp.model.entity.User;
+import com.miletro.protect.mvp.presenter.UserInfoPresenter;
+import com.miletro.protect.ui.dialog.BirthdayDialog;
+import com.miletro.protect.utils.ImageLoader;
+import com.miletro.protect.utils.ToastUtils;
+import com.miletro.protect.widget.GlideImageLoader;
+import com.miletro.protect.widget.ImageCompressor;
+import com.common.module.base.BaseActivity;
+import com.common.module.di.component.AppComponent;
+import com.common.module.okpermission.PermissionHelper;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.luck.picture.lib.basic.f_2;
+import com.luck.picture.lib.basic.h_2;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.k;
+
+import f7.c;
+import f7.e_2;
+
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import util.ActivityStarter;
+
+import x6.d_2;
+
+/**
+ * Profile form for the signed-in user. The firstRegistration flag comes from the
+ * "isFirstRegistration" extra and is true when the extra is absent. It decides the button label,
+ * whether the medical-history row is shown, and what close, back and a successful save do.
+ */
+public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements UserView, BirthdayDialog.DateSelectListener {
+    @BindView(R.id.et_name)
+    @SuppressLint("NonConstantResourceId")
+    EditText etName;
+    @BindView(R.id.radio_boy)
+    @SuppressLint("NonConstantResourceId")
+    RadioButton radioBoy;
+    @BindView(R.id.radio_group_gender)
+    @SuppressLint("NonConstantResourceId")
+    RadioGroup radioGroupGender;
+    @BindView(R.id.radio_girl)
+    @SuppressLint("NonConstantResourceId")
+    RadioButton radioGirl;
+    @BindView(R.id.iv_cover)
+    @SuppressLint("NonConstantResourceId")
+    ShapeableImageView ivCover;
+    @BindView(R.id.tv_birthday)
+    @SuppressLint("NonConstantResourceId")
+    TextView tvBirthday;
+    @BindView(R.id.et_height)
+    @SuppressLint("NonConstantResourceId")
+    EditText etHeight;
+    @BindView(R.id.et_weight)
+    @SuppressLint("NonConstantResourceId")
+    EditText etWeight;
+    @BindView(2131298183)
+    @SuppressLint("NonConstantResourceId")
+    EditText etContactName;
+    @BindView(R.id.et_phone)
+    @SuppressLint("NonConstantResourceId")
+    EditText etPhone;
+    @BindView(R.id.btn_submit)
+    @SuppressLint("NonConstantResourceId")
+    Button btnSubmit;
+    @BindView(R.id.ll_historical_diseases)
+    @SuppressLint("NonConstantResourceId")
+    LinearLayout llHistoricalDiseases;
+    /**
+     * Starts empty and is replaced by the presenter's copy in showUser. Submit writes form values
+     * into whichever instance is current, so fields that are not on the form keep their values.
+     */
+    private User user = new User();
+    /**
+     * Overwritten in initData; this initializer only matters before initData runs.
+     */
+    boolean firstRegistration = true;
+
+    /**
+     * Selected media go on to handleSelectedMedia; a cancelled pick does nothing.
+     */
+    private void setResultListener(f_2 pictureSelectionModel) {
+        pictureSelectionModel.a(new q_2<LocalMedia>() {
+            @Override
+            public void onResult(ArrayList<LocalMedia> result) {
+                handleSelectedMedia(result);
+            }
+
+            @Override
+            public void onCancel() {
+                // 取消回调
+            }
+        });
+    }
+
+    /**
+     * Builds three style objects and attaches them to one container. Colors and strings are
+     * resolved against this activity, so it must be called once the activity has a context.
+     */
+    private c buildPictureStyle() {
+        c pictureSelectorStyle = new c();
+        e_2 titleBarStyle = new e_2();
+        titleBarStyle.t0(true);
+        titleBarStyle.j0(false);
+        titleBarStyle.g0(true);
+
+        titleBarStyle.o0(2131231486);
+        titleBarStyle.h0(2131231524);
+
+        titleBarStyle.q0(2131231530);
+        titleBarStyle.s0(ContextCompat.getColor(this, 2131100006));
+        titleBarStyle.r0(getString(2131755629));
+        titleBarStyle.c0(2131231525);
+        titleBarStyle.d0(com.luck.picture.lib.utils.e_2.a(this, 52.0F));
+        titleBarStyle.l0(getString(2131755621));
+        titleBarStyle.n0(14);
+        titleBarStyle.m0(ContextCompat.getColor(this, 2131100040));
+        titleBarStyle.i0(com.luck.picture.lib.utils.e_2.a(this, 6.0F));
+        titleBarStyle.p0(2131231529);
+        titleBarStyle.u0(getString(2131755630));
+        titleBarStyle.v0(ContextCompat.getColor(this, 2131100040));
+        titleBarStyle.f0(ContextCompat.getColor(this, 2131100019));
+        titleBarStyle.e0(true);
+        titleBarStyle.k0(true);
+        titleBarStyle.b0(false);
+
+        f7.f_2 selectMainStyle = new f7.f_2();
+        selectMainStyle.w(true);
+        selectMainStyle.v(true);
+        selectMainStyle.y(2131231472);
+        selectMainStyle.z(2131231502);
+        selectMainStyle.x(2131231505);
+
+        f7.b_2 bottomBarStyle = new f7.b_2();
+        bottomBarStyle.x(ContextCompat.getColor(this, 2131100034));
+        bottomBarStyle.y(getString(2131755607));
+        bottomBarStyle.z(ContextCompat.getColor(this, 2131100012));
+        bottomBarStyle.A(16);
+        bottomBarStyle.D(false);
+        bottomBarStyle.B(getString(2131755609));
+        bottomBarStyle.C(ContextCompat.getColor(this, 2131100040));
+
+        pictureSelectorStyle.h(selectMainStyle);
+        pictureSelectorStyle.f(bottomBarStyle);
+        pictureSelectorStyle.g(titleBarStyle);
+        return pictureSelectorStyle;
+    }
+
+    /**
+     * Opens the picker with the style built above and routes its results through
+     * setResultListener.
+     */
+    private void showAvatarPicker() {
+        setResultListener(h_2.a(this)
+                .c(x6.e_2.c())
+                .C(buildPictureStyle())
+                .s(GlideImageLoader.getInstance())
+                .r(new ImageCompressor())
+                .m(true)
+                .y(media -> false)
+                .B(2)
+                .u(0)
+                .d(true)
+                .i(false)
+                .l(true)
+                .k(true)
+                .c(true)
+                .j(false)
+                .D(d_2.q(), d_2.t())
+                .f(true)
+                .q(false)
+                .n(true)
+                .p(true)
+                .o(true)
+                .h(true)
+                .b(true)
+                .v(1)
+                .z(-1)
+                .g(false)
+                .x(new a7.f_2() {
+                    // Permissions are requested through PermissionHelper with a rationale text.
+                    // Only a grant is reported back, with true; a denial is dropped, so the picker
+                    // is never told about it.
+                    @Override
+                    public void a(Fragment fragment, String[] permissionDeniedList, p_2 permissionDeniedListener) {
+                        new PermissionHelper()
+                                .with(fragment)
+                                .onGranted(() -> permissionDeniedListener.a(permissionDeniedList, true))
+                                .onDenied(list -> {
+                                })
+                                .request(permissionDeniedList, new String[]{"本地存储读写权限以及摄像头权限"}, new String[]{"本地读写权限：用于选择本地图片作为用户头像;相机权限：用以进行拍照用户头像"});
+                    }
+
+                    @Override
+                    public boolean b(Fragment fragment, String[] permissionArray) {
+                        return false;
+                    }
+                }));
+    }
+
+    private void showBirthdayPicker() {
+        BirthdayDialog dialog = new BirthdayDialog(this, this);
+        dialog.show();
+    }
+
+    /**
+     * The extra key must match the one read in initData. context is only used to build the intent,
+     * and ActivityStarter does the actual start.
+     */
+    public static void launch(Context context, boolean firstRegistration) {
+        Intent intent = new Intent(context, UserInfoActivity.class);
+        intent.putExtra("isFirstRegistration", firstRegistration);
+        ActivityStarter.startActivity(intent);
+    }
+
+    /**
+     * Only reached when not firstRegistration. Cancel keeps the user on the form. Confirm opens
+     * MainActivity and finishes this one, so the form does not stay on the back stack.
+     */
+    private void showTipDialog() {
+        CustomTipDialog customTipDialog = new CustomTipDialog(this);
+        customTipDialog
+                .setTitle("温馨提示")
+                .setMessage("填写以下信息有助于为您提供更科学、合理的健康建议，避免不合适的计划对您造成健康风险。确定跳过吗？")
+                .setCancelText("取消")
+                .setConfirmText("确定");
+        customTipDialog.setOnUpdateListener(new CustomTipDialog.OnUpdateListener() {
+            @Override
+            public void onLater() {
+            }
+
+            @Override
+            public void onUpdateNow() {
+                final Intent intent = new Intent(UserInfoActivity.this, MainActivity.class);
+                launchActivity(intent);
+                killMyself();
+            }
+        });
+        customTipDialog.show();
+    }
+
+    /**
+     * Every item is uploaded on its own, so with several picks the avatar ends up as whichever
+     * upload returns last.
+     */
+    private void handleSelectedMedia(ArrayList<LocalMedia> selectList) {
+        for (LocalMedia media : selectList) {
+            // 图片宽高为0，则自动获取
+            if (media.getWidth() == 0 || media.getHeight() == 0) {
+                // Both width and height are overwritten from the lookup that matches the d_2
+                // check. If neither check passes, the zeros stay.
+                if (d_2.i(media.u())) {
+                    y6.b_2 imageExtraInfo = k.f(this, media.N());
+                    media.M0(imageExtraInfo.c());
+                    media.x0(imageExtraInfo.b());
+                } else if (d_2.j(media.u())) {
+                    y6.b_2 videoExtraInfo = k.l(this, media.N());
+                    media.M0(videoExtraInfo.c());
+                    media.x0(videoExtraInfo.b());
+                }
+            }
+
+            // 上传图片
+            if (mPresenter != null) {
+                mPresenter.uploadAvatar(media);
+            }
+        }
+    }
+
+    @Override
+    public void killMyself() {
+        finish();
+    }
+
+    /**
+     * Storing the URL in user means the next submit sends it along with the other fields.
+     */
+    @Override
+    public void onAvatarUploaded(String userFace) {
+        user.setUserFace(userFace);
+        ImageLoader.loadImage(ivCover, userFace);
+    }
+
+    /**
+     * On first registration the profile is reloaded to refresh the form. Otherwise the flow
+     * continues to the medical-history screen with the current history and allergens.
+     */
+    @Override
+    public void onUserUpdateSuccess() {
+        if (firstRegistration) {
+            if (mPresenter != null) {
+                mPresenter.getUserInfo();
+            }
+        } else {
+            MedicalHistoryActivity.startActivity(UserInfoActivity.this, false, user.getMedicalHistory(), user.getAllergens());
+        }
+        ToastUtils.showCenterToast("更新用户信息成功");
+    }
+
+    @Override
+    public void showUser(User user) {
+        if (user != null) {
+            this.user = user;
+            ImageLoader.loadCircleImage(ivCover,user.getUserFace());
+            etName.setText(this.user.getUserName());
+            // Any sex value other than 1, including 0, checks the girl button.
+            if (this.user.getSex() == 1) {
+                radioBoy.setChecked(true);
+            } else {
+                radioGirl.setChecked(true);
+            }
+            String birthdayStr = this.user.getBirthday();
+            if (!TextUtils.isEmpty(birthdayStr)) {
+                // Example: "1990-3-7" is shown as "1990年03月07日". A string that does not match the
+                // whole pattern is shown unchanged.
+                Pattern pattern = Pattern.compile("(\\d{4})-(\\d{1,2})-(\\d{1,2})");
+                Matcher matcher = pattern.matcher(birthdayStr);
+                if (matcher.matches()) {
+                    String year = matcher.group(1);
+                    String month = String.format("%02d", Integer.parseInt(matcher.group(2)));
+                    String day = String.format("%02d", Integer.parseInt(matcher.group(3)));
+                    String birthdayStr1 = year + "年" + month + "月" + day + "日";
+                    tvBirthday.setText(birthdayStr1);
+                } else {
+                    tvBirthday.setText(birthdayStr);
+                }
+            } else {
+                tvBirthday.setText("");
+            }
+            // Zero is treated as unset and leaves the field as it was.
+            if (this.user.getHeight() != 0) {
+                etHeight.setText(String.valueOf(this.user.getHeight()));
+            }
+            if (this.user.getWeight() != 0) {
+                etWeight.setText(String.valueOf(this.user.getWeight()));
+            }
+            etContactName.setText(this.user.getContactsName());
+            etPhone.setText(this.user.getContactsNum());
+        }
+    }
+
+    @Override
+    public void onDateSelected(String date) {
+        tvBirthday.setText(date);
+    }
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_user_information;
+    }
+
+    /**
+     * The profile request is sent before the flag is read. showUser may arrive later and does not
+     * depend on the flag.
+     */
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        if (mPresenter != null) {
+            mPresenter.getUserInfo();
+        }
+        firstRegistration = getIntent().getBooleanExtra("isFirstRegistration", true);
+        if (firstRegistration) {
+            llHistoricalDiseases.setVisibility(View.VISIBLE);
+            btnSubmit.setText("保存");
+        } else {
+            llHistoricalDiseases.setVisibility(View.GONE);
+            btnSubmit.setText("下一步");
+        }
+    }
+
+    @OnClick({R.id.iv_close, R.id.btn_submit, R.id.tv_birthday, R.id.iv_cover, R.id.ll_historical_diseases})
+    @SuppressLint("NonConstantResourceId")
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_cover:
+                showAvatarPicker();
+                break;
+            case R.id.ll_historical_diseases:
+                MedicalHistoryActivity.startActivity(UserInfoActivity.this, true, user.getMedicalHistory(), user.getAllergens());
+                break;
+            // Name, birthday, height and weight are checked in that order, and the first empty one
+            // stops the save with a toast. Values checked before it have already been written into
+            // user.
+            case R.id.btn_submit:
+                String userName = etName.getText().toString();
+                if (TextUtils.isEmpty(userName)) {
+                    ToastUtils.showCenterToast("请输入姓名");
+                    return;
+                } else {
+                    user.setUserName(userName);
+                }
+                // If neither button is checked, sex is saved as 0.
+                int sex = radioBoy.isChecked() ? 1 : 0;
+                user.setSex(sex);
+                String birthdayStr = tvBirthday.getText().toString();
+                if (TextUtils.isEmpty(birthdayStr)) {
+                    ToastUtils.showCenterToast("请输入生日");
+                    return;
+                }else {
+                    // Reverses the display format: "1990年03月07日" becomes "1990-03-07". A date set
+                    // from the dialog is converted the same way.
+                    String birthdayStr1 = birthdayStr.replace("年", "-").replace("月", "-").replace("日", "");
+                    user.setBirthday(birthdayStr1);
+                }
+                String height = etHeight.getText().toString();
+                if (TextUtils.isEmpty(height)) {
+                    ToastUtils.showCenterToast("请输入身高");
+                    return;
+                }else{
+                    user.setHeight(Integer.parseInt(height));
+                }
+                String weight = etWeight.getText().toString();
+                if (TextUtils.isEmpty(weight)) {
+                    ToastUtils.showCenterToast("请输入体重");
+                    return;
+                }else{
+                    user.setWeight(Integer.parseInt(weight));
+                }
+                // Contact name and phone are optional and may be saved empty.
+                String contactName  = etContactName.getText().toString();
+                user.setContactsName(contactName);
+                String contactNum  = etPhone.getText().toString();
+                user.setContactsNum(contactNum);
+                if (mPresenter != null) {
+                    mPresenter.doUpdateMember(user);
+                }
+                break;
+            // Same rule as the back key in onKeyDown.
+            case R.id.iv_close:
+                if (firstRegistration) {
+                    killMyself();
+                } else {
+                    showTipDialog();
+                }
+                break;
+            case R.id.tv_birthday:
+                showBirthdayPicker();
+                break;
+        }
+    }
+
+    @Override
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        UserInfoComponent2
+                .builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
+    }
+
+    /**
+     * Back is consumed here, so the default finish never runs. On first registration it closes
+     * directly; otherwise the skip dialog asks first.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_BACK:
+                if (firstRegistration) {
+                    killMyself();
+                } else {
+                    showTipDialog();
+                }
+                return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

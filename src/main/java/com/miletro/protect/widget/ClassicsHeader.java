@@ -1,0 +1,326 @@
+package com.miletro.protect.widget;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.miletro.protect.R;
+import com.widget.module.refresh.classics.ClassicsAbstract;
+import com.widget.module.refresh.kernel.constant.RefreshState;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import refreshapi.RefreshHeader;
+import refreshapi.RefreshLayout;
+import refresharrow.ArrowDrawable;
+import refreshconstant.SpinnerStyle;
+import refreshprogress.ProgressDrawable;
+import refreshutil.DensityUtil;
+
+/**
+ * 经典下拉头
+ */
+public class ClassicsHeader extends ClassicsAbstract<com.miletro.protect.widget.ClassicsHeader> implements RefreshHeader {
+
+    /**
+     * These defaults apply only to headers built afterwards and only where the XML attribute is
+     * absent. A null default falls back to the bundled string resource.
+     */
+    public static String defaultPullDownText = null;
+    public static String defaultRefreshingText = null;
+    public static String defaultLoadingText = null;
+    public static String defaultReleaseText = null;
+    public static String defaultFinishText = null;
+    public static String defaultFailedText = null;
+    public static String defaultDateFormat = null;
+    public static String defaultTwoLevelText = null;
+
+    protected Date mLastTime;
+    protected SharedPreferences mShared;
+    protected TextView mLastUpdateText;
+    protected String mKeyLastUpdateTime = "LAST_UPDATE_TIME";
+
+    protected String mTextPulling;
+    protected String mTextLoading;
+    protected String mTextRelease;
+    protected String mTextFinish;
+    protected String mTextFailed;
+    protected String mTextSecondary;
+    protected String mTextRefreshing;
+    protected String mTextUpdate;
+    protected DateFormat mFormat;
+    protected boolean mEnableLastTime = true;
+
+    public ClassicsHeader(Context context) {
+        this(context, null);
+    }
+
+    public ClassicsHeader(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        View.inflate(context, 2131493394, this);
+
+        final ImageView arrowView = (ImageView) findViewById(2131298033);
+        mArrowView = arrowView;
+        TextView timeText = mLastUpdateText = (TextView) findViewById(2131298037);
+        final ImageView progressView = (ImageView) findViewById(2131298035);
+        mProgressView = progressView;
+        final TextView titleText = mTitleText = (TextView) findViewById(2131298036);
+
+        final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsHeader);
+        RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
+        RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
+        LinearLayout.LayoutParams lpTime = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        lpTime.topMargin = ta.getDimensionPixelSize(20, DensityUtil.dp2px(0));
+
+        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(4, DensityUtil.dp2px(10));
+        lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
+        lpArrow.height = ta.getLayoutDimension(3, lpArrow.height);
+        lpProgress.width = ta.getLayoutDimension(6, lpProgress.width);
+        lpProgress.height = ta.getLayoutDimension(6, lpProgress.height);
+        // Index 7 is read after 3 and 6, so when it is set it overrides both the arrow and the
+        // progress sizes.
+        lpArrow.width = ta.getLayoutDimension(7, lpArrow.width);
+        lpArrow.height = ta.getLayoutDimension(7, lpArrow.height);
+        lpProgress.width = ta.getLayoutDimension(7, lpProgress.width);
+        lpProgress.height = ta.getLayoutDimension(7, lpProgress.height);
+
+        mFinishDuration = ta.getInt(9, mFinishDuration);
+        mEnableLastTime = ta.getBoolean(8, mEnableLastTime);
+        // The stored int indexes SpinnerStyle.values directly, so it must be a valid ordinal.
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(1, mSpinnerStyle.ordinal)];
+        // An XML drawable wins. Otherwise a drawable from the layout is kept, and a grey arrow is
+        // built in code only when neither exists.
+        if (ta.hasValue(2)) {
+            arrowView.setImageDrawable(ta.getDrawable(2));
+        } else if (arrowView.getDrawable() == null) {
+            mArrowDrawable = new ArrowDrawable();
+            mArrowDrawable.setColor(0xFF666666);
+            arrowView.setImageDrawable(mArrowDrawable);
+        }
+        if (ta.hasValue(5)) {
+            progressView.setImageDrawable(ta.getDrawable(5));
+        } else if (progressView.getDrawable() == null) {
+            mProgressDrawable = new ProgressDrawable();
+            mProgressDrawable.setColor(0xFF666666);
+            progressView.setImageDrawable(mProgressDrawable);
+        }
+        if (ta.hasValue(19)) {
+            titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(19, DensityUtil.dp2px(16)));
+        }
+        if (ta.hasValue(18)) {
+            mLastUpdateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(18, DensityUtil.dp2px(12)));
+        }
+        if (ta.hasValue(10)) {
+            super.setPrimaryColor(ta.getColor(10, 0));
+        }
+        // setAccentColor also tints the time row, so mLastUpdateText must already be bound here.
+        if (ta.hasValue(0)) {
+            setAccentColor(ta.getColor(0, 0));
+        }
+        // Every text uses the same precedence: XML attribute, then static default, then string
+        // resource.
+        if (ta.hasValue(14)) {
+            mTextPulling = ta.getString(14);
+        } else {
+            if (defaultPullDownText != null) {
+                mTextPulling = defaultPullDownText;
+            } else {
+                mTextPulling = context.getString(2131755686);
+            }
+        }
+        if (ta.hasValue(13)) {
+            mTextLoading = ta.getString(13);
+        } else {
+            if (defaultLoadingText != null) {
+                mTextLoading = defaultLoadingText;
+            } else {
+                mTextLoading = context.getString(2131755685);
+            }
+        }
+        if (ta.hasValue(16)) {
+            mTextRelease = ta.getString(16);
+        } else {
+            if (defaultReleaseText != null) {
+                mTextRelease = defaultReleaseText;
+            } else {
+                mTextRelease = context.getString(2131755688);
+            }
+        }
+        if (ta.hasValue(12)) {
+            mTextFinish = ta.getString(12);
+        } else {
+            if (defaultFinishText != null) {
+                mTextFinish = defaultFinishText;
+            } else {
+                mTextFinish = context.getString(2131755684);
+            }
+        }
+        if (ta.hasValue(11)) {
+            mTextFailed = ta.getString(11);
+        } else {
+            if (defaultFailedText != null) {
+                mTextFailed = defaultFailedText;
+            } else {
+                mTextFailed = context.getString(2131755683);
+            }
+        }
+        if (ta.hasValue(17)) {
+            mTextSecondary = ta.getString(17);
+        } else {
+            if (defaultTwoLevelText != null) {
+                mTextSecondary = defaultTwoLevelText;
+            } else {
+                mTextSecondary = context.getString(2131755689);
+            }
+        }
+        if (ta.hasValue(15)) {
+            mTextRefreshing = ta.getString(15);
+        } else {
+            if (defaultRefreshingText != null) {
+                mTextRefreshing = defaultRefreshingText;
+            } else {
+                mTextRefreshing = context.getString(2131755687);
+            }
+        }
+        if (ta.hasValue(21)) {
+            mTextUpdate = ta.getString(21);
+        } else {
+            if (defaultDateFormat != null) {
+                mTextUpdate = defaultDateFormat;
+            } else {
+                mTextUpdate = context.getString(2131755690);
+            }
+        }
+        // mTextUpdate is used as the date pattern, so a custom value must be a valid
+        // SimpleDateFormat pattern or construction throws IllegalArgumentException.
+        mFormat = new SimpleDateFormat(mTextUpdate, Locale.getDefault());
+        // All attribute reads must happen before recycle.
+        ta.recycle();
+
+        progressView.animate().setInterpolator(null);
+        timeText.setVisibility(mEnableLastTime ? VISIBLE : GONE);
+        // The layout editor previews the refreshing state. At runtime the header starts in the
+        // pull state with the spinner hidden.
+        titleText.setText(isInEditMode() ? mTextRefreshing : mTextPulling);
+        if (isInEditMode()) arrowView.setVisibility(GONE);
+        else progressView.setVisibility(GONE);
+        // Any failure while checking fragments is only logged, and the saved-time path below runs
+        // instead.
+        try {
+            // 已有 Fragment 时直接显示当前时间，不读取保存的时间
+            if (context instanceof FragmentActivity) {
+                FragmentActivity fragmentActivity = (FragmentActivity) context;
+                FragmentManager fm = fragmentActivity.getSupportFragmentManager();
+                if (fm != null && fm.getFragments().size() > 0) {
+                    setLastUpdateTime(new Date());
+                    // Returning here leaves mShared null, so setLastUpdateTime never persists
+                    // times from this header.
+                    return;
+                }
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        // The key is the prefix plus the context's class name, so each activity class keeps its
+        // own last-update time.
+        mKeyLastUpdateTime += context.getClass().getName();
+        mShared = context.getSharedPreferences("ClassicsHeader", Context.MODE_PRIVATE);
+        // With no saved value the current time is shown, and setLastUpdateTime then writes it
+        // back.
+        setLastUpdateTime(new Date(mShared.getLong(mKeyLastUpdateTime, System.currentTimeMillis())));
+    }
+
+    /**
+     * Worked example: accent 0xFF3366 gives the time text 0xCCFF3366, about 80% opaque. The base
+     * class still receives the original colour.
+     */
+    @Override
+    public ClassicsHeader setAccentColor(@ColorInt int accentColor) {
+        // 添加透明度
+        int color = 0xCC000000 | (0x00FFFFFF & accentColor);
+        mLastUpdateText.setTextColor(color);
+        return super.setAccentColor(accentColor);
+    }
+
+    @Override
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        View arrowView = mArrowView;
+        View lastUpdateText = mLastUpdateText;
+        switch (newState) {
+            // None has no break and falls into PullDownToRefresh, so it also resets the title and
+            // the arrow.
+            case None:
+                lastUpdateText.setVisibility(mEnableLastTime ? VISIBLE : GONE);
+            case PullDownToRefresh:
+                mTitleText.setText(mTextPulling);
+                arrowView.setVisibility(VISIBLE);
+                arrowView.animate().rotation(0);
+                break;
+            case Refreshing:
+            case RefreshReleased:
+                mTitleText.setText(mTextRefreshing);
+                arrowView.setVisibility(GONE);
+                break;
+            case ReleaseToRefresh:
+                mTitleText.setText(mTextRelease);
+                // The arrow stays flipped until PullDownToRefresh or ReleaseToTwoLevel rotates it
+                // back to 0.
+                arrowView.animate().rotation(180);
+                break;
+            case ReleaseToTwoLevel:
+                mTitleText.setText(mTextSecondary);
+                arrowView.animate().rotation(0);
+                break;
+            case Loading:
+                arrowView.setVisibility(GONE);
+                // INVISIBLE, unlike GONE, keeps the time row's space in the layout while loading.
+                lastUpdateText.setVisibility(mEnableLastTime ? INVISIBLE : GONE);
+                mTitleText.setText(mTextLoading);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * time must not be null. Persisting is skipped in the layout editor and when mShared was never
+     * set. apply() writes asynchronously.
+     */
+    public ClassicsHeader setLastUpdateTime(Date time) {
+        mLastTime = time;
+        mLastUpdateText.setText(mFormat.format(time));
+        if (mShared != null && !isInEditMode()) {
+            mShared.edit().putLong(mKeyLastUpdateTime, time.getTime()).apply();
+        }
+        return this;
+    }
+
+    @Override
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
+        // Only a successful refresh stamps the current time; a failure keeps the previous one.
+        if (success) {
+            mTitleText.setText(mTextFinish);
+            if (mLastTime != null) {
+                setLastUpdateTime(new Date());
+            }
+        } else mTitleText.setText(mTextFailed);
+        return super.onFinish(refreshLayout, success);
+    }
+
+}

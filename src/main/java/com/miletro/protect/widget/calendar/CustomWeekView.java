@@ -1,0 +1,149 @@
+package com.miletro.protect.widget.calendar;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.text.TextUtils;
+
+import com.widget.module.calendar.CalendarModel;
+import com.widget.module.calendar.WeekView;
+
+/**
+ * 自定义周历 (每个都自定义)
+ */
+
+public class CustomWeekView extends WeekView {
+
+    private Paint whiteTextPaint = new Paint();
+    private Paint accentTextPaint = new Paint();
+    private Paint dotPaint = new Paint();
+    private Paint selectedPaint = new Paint();
+    private Paint selectedTextPaint = new Paint();
+    private float markRadius;
+    private int dotMargin;
+    private float dotRadius;
+
+    public CustomWeekView(Context context) {
+        super(context);
+        whiteTextPaint.setTextSize(dpToPx(context, 8));
+        whiteTextPaint.setColor(0xFFFFFFFF);
+        whiteTextPaint.setAntiAlias(true);
+        whiteTextPaint.setFakeBoldText(true);
+
+        accentTextPaint.setColor(0xFFF1A141);
+        accentTextPaint.setAntiAlias(true);
+        accentTextPaint.setTextAlign(Paint.Align.CENTER);
+
+        selectedTextPaint.setAntiAlias(true);
+        selectedTextPaint.setStyle(Paint.Style.FILL);
+        selectedTextPaint.setTextAlign(Paint.Align.CENTER);
+        selectedTextPaint.setFakeBoldText(true);
+        selectedTextPaint.setColor(0xFFFFFFFF);
+
+        dotPaint.setAntiAlias(true);
+        dotPaint.setStyle(Paint.Style.FILL);
+        dotPaint.setTextAlign(Paint.Align.CENTER);
+        dotPaint.setColor(0xffff0000);
+
+        selectedPaint.setAntiAlias(true);
+        selectedPaint.setStyle(Paint.Style.FILL);
+
+        selectedPaint.setColor(0x80EAEAEA);
+        markRadius = dpToPx(getContext(), 7);
+        dotMargin = dpToPx(getContext(), 3);
+        dotRadius = dpToPx(context, 2);
+    }
+
+    /**
+     * dp和px转换
+     */
+    private static int dpToPx(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        // Adding 0.5 before truncating rounds to the nearest pixel. For example, 7 dp at density
+        // 2.75 gives 19.25 + 0.5, which truncates to 19.
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    @Override
+    protected void o() {
+        accentTextPaint.setTextSize(q.getTextSize());
+        // The integer division runs before the multiply, so a smaller side of 100 gives 100 / 11 =
+        // 9, then 9 * 5 = 45.
+        circleRadius = Math.min(D, C) / 11 * 5;
+    }
+
+    private int circleRadius;// 绘制半径
+
+    @Override
+    protected void t(Canvas canvas, CalendarModel calendar, int x) {
+        // dotPaint is shared by every cell, so its color is set again on each call rather than
+        // kept from the previous cell.
+        if (e(calendar)) {
+            dotPaint.setColor(0xFFFFFFFF);
+        } else {
+            dotPaint.setColor(Color.parseColor("#f1a141"));
+        }
+        // The dot is centered horizontally in the cell and sits three dot margins above C.
+        canvas.drawCircle(x + D / 2, C - dotMargin * 3, dotRadius, dotPaint);
+    }
+
+    @Override
+    protected boolean u(Canvas canvas, CalendarModel calendar, int x, boolean hasScheme) {
+        final int cx = x + D / 2;
+        final int cy = C / 2;
+        canvas.drawCircle(cx, cy, circleRadius, this.v);
+        return true;
+    }
+
+    @Override
+    protected void v(Canvas canvas, CalendarModel calendar, int x, boolean hasScheme, boolean isSelected) {
+        // 特殊色在此处设定
+        final int cx = x + D / 2;
+        final int cy = C / 2;
+        // The number baseline is lifted by a sixth of C above E. The second line sits a tenth of C
+        // below E.
+        final int top = -C / 6;
+        // The translucent grey circle is drawn only for p() cells that are not selected.
+        if (calendar.p() && !isSelected) {
+            canvas.drawCircle(cx, cy, circleRadius, selectedPaint);
+        }
+        // These paints are shared across cells. Both branches must set all six, or a color from
+        // the previous cell carries over.
+        if (calendar.s() && calendar.q()) {
+            this.o.setColor(0xFFF1A141);
+            this.q.setColor(0xFFF1A141);
+            this.w.setColor(0xFFF1A141);
+            this.t.setColor(0xFFF1A141);
+            this.s.setColor(0xFFF1A141);
+            this.p.setColor(0xFFF1A141);
+        } else {
+            this.o.setColor(0xFF333333);
+            this.q.setColor(0xFFCFCFCF);
+            this.w.setColor(0xFF333333);
+            this.t.setColor(0xFFCFCFCF);
+            this.p.setColor(0xFFE1E1E1);
+            this.s.setColor(0xFFE1E1E1);
+        }
+
+        if (isSelected) {
+            canvas.drawText(String.valueOf(calendar.d()), cx, E + top,
+                    this.x);
+            canvas.drawText(calendar.e(), cx, E + C / 10,
+                    this.r);
+        } else if (hasScheme) {
+            canvas.drawText(String.valueOf(calendar.d()), cx, E + top,
+                    calendar.q() ? this.w : this.p);
+
+            canvas.drawText(calendar.e(), cx, E + C / 10,
+                    !TextUtils.isEmpty(calendar.j()) ? this.accentTextPaint : this.t);
+
+        } else {
+            canvas.drawText(String.valueOf(calendar.d()), cx, E + top,
+                    calendar.p() ? this.y : (calendar.q() ? this.o : this.p));
+            // Order of precedence: p() first, then accentTextPaint when j() is non-empty, then q()
+            // picks between q and s.
+            canvas.drawText(calendar.e(), cx, E + C / 10, calendar.p() ? this.z : !TextUtils.isEmpty(calendar.j()) ? accentTextPaint : (calendar.q() ? this.q : this.s));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package lifecycle;
+
+import android.app.Application;
+
+public final class AppCallbacksInjector implements m8.b_2<App> {
+    private a9.a_2<Application.ActivityLifecycleCallbacks> firstCallbacks;
+    private a9.a_2<Application.ActivityLifecycleCallbacks> secondCallbacks;
+
+    public static void injectFirstCallbacks(App instance, Application.ActivityLifecycleCallbacks firstCallbacks) {
+        instance.firstCallbacks = firstCallbacks;
+    }
+
+    public static void injectSecondCallbacks(App instance, Application.ActivityLifecycleCallbacks secondCallbacks) {
+        instance.secondCallbacks = secondCallbacks;
+    }
+
+    /**
+     * Both fields must be set before this runs; calling get() on a null field throws
+     * NullPointerException.
+     */
+    public void injectFields(App instance) {
+        injectFirstCallbacks(instance, firstCallbacks.get());
+        injectSecondCallbacks(instance, secondCallbacks.get());
+    }
+
+    /**
+     * Casts to App, so any other instance type throws ClassCastException.
+     */
+    public void injectMembers(Object instance) {
+        injectFields((App) instance);
+    }
+}
