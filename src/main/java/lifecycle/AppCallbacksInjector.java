@@ -1,10 +1,11 @@
 package lifecycle;
 
+import javax.inject.Provider;
 import android.app.Application;
 
-public final class AppCallbacksInjector implements m8.b_2<App> {
-    private a9.a_2<Application.ActivityLifecycleCallbacks> firstCallbacks;
-    private a9.a_2<Application.ActivityLifecycleCallbacks> secondCallbacks;
+public final class AppCallbacksInjector implements dagger.MembersInjector<App> {
+    private Provider<Application.ActivityLifecycleCallbacks> firstCallbacks;
+    private Provider<Application.ActivityLifecycleCallbacks> secondCallbacks;
 
     public static void injectFirstCallbacks(App instance, Application.ActivityLifecycleCallbacks firstCallbacks) {
         instance.firstCallbacks = firstCallbacks;

@@ -1,12 +1,12 @@
 package com.miletro.protect.dhl.model;
 
-import a9.Provider;
+import javax.inject.Provider;
 
 import android.app.Application;
 
 import com.google.gson.Gson;
 
-import m8.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills ECGTestModel's package-private fields on an existing instance. Until injectMembers runs,

@@ -1,13 +1,13 @@
 package com.miletro.protect.dhl.model;
 
-import a9.Provider;
+import javax.inject.Provider;
 
 import android.app.Application;
 
 import com.common.module.integration.IntegrationManager2;
 import com.google.gson.Gson;
 
-import p8.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FollowFriendsDetailsModel on every get(): constructor first, then field injection.

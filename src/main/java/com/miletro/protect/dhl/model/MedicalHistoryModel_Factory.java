@@ -1,27 +1,27 @@
 package com.miletro.protect.dhl.model;
 
-import a9.a_2;
+import javax.inject.Provider;
 
 import android.app.Application;
 
 import com.common.module.integration.IntegrationManager2;
 import com.google.gson.Gson;
 
-import p8.b_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new MedicalHistoryModel and calls get() again on all three fields. Nothing
  * is cached, so two calls give two separate models.
  */
-public final class MedicalHistoryModel_Factory implements b_2<MedicalHistoryModel> {
-  private final a_2<IntegrationManager2> repositoryManagerProvider;
+public final class MedicalHistoryModel_Factory implements Factory<MedicalHistoryModel> {
+  private final Provider<IntegrationManager2> repositoryManagerProvider;
 
-  private final a_2<Gson> mGsonProvider;
+  private final Provider<Gson> mGsonProvider;
 
-  private final a_2<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
-  public MedicalHistoryModel_Factory(a_2<IntegrationManager2> repositoryManagerProvider,
-      a_2<Gson> mGsonProvider, a_2<Application> mApplicationProvider) {
+  public MedicalHistoryModel_Factory(Provider<IntegrationManager2> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
@@ -38,8 +38,8 @@ public final class MedicalHistoryModel_Factory implements b_2<MedicalHistoryMode
   }
 
   public static MedicalHistoryModel_Factory create(
-      a_2<IntegrationManager2> repositoryManagerProvider, a_2<Gson> mGsonProvider,
-      a_2<Application> mApplicationProvider) {
+      Provider<IntegrationManager2> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new MedicalHistoryModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
 

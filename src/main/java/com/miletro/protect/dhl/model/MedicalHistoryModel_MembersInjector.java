@@ -1,30 +1,30 @@
 package com.miletro.protect.dhl.model;
 
-import a9.a_2;
+import javax.inject.Provider;
 
 import android.app.Application;
 
 import com.google.gson.Gson;
 
-import m8.b_2;
+import dagger.MembersInjector;
 
 /**
  * This writes the model's fields directly. That only works while the fields stay package-private
  * and this class stays in the same package.
  */
-public final class MedicalHistoryModel_MembersInjector implements b_2<MedicalHistoryModel> {
-  private final a_2<Gson> mGsonProvider;
+public final class MedicalHistoryModel_MembersInjector implements MembersInjector<MedicalHistoryModel> {
+  private final Provider<Gson> mGsonProvider;
 
-  private final a_2<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
-  public MedicalHistoryModel_MembersInjector(a_2<Gson> mGsonProvider,
-      a_2<Application> mApplicationProvider) {
+  public MedicalHistoryModel_MembersInjector(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static b_2<MedicalHistoryModel> create(a_2<Gson> mGsonProvider,
-      a_2<Application> mApplicationProvider) {
+  public static MembersInjector<MedicalHistoryModel> create(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new MedicalHistoryModel_MembersInjector(mGsonProvider, mApplicationProvider);
   }
 

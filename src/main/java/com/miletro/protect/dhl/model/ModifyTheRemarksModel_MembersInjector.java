@@ -1,30 +1,30 @@
 package com.miletro.protect.dhl.model;
 
-import a9.a_2;
+import javax.inject.Provider;
 
 import android.app.Application;
 
 import com.google.gson.Gson;
 
-import m8.b_2;
+import dagger.MembersInjector;
 
 /**
  * The fields are assigned directly, so they must remain package-private and in this package for
  * these writes to compile.
  */
-public final class ModifyTheRemarksModel_MembersInjector implements b_2<ModifyTheRemarksModel> {
-  private final a_2<Gson> mGsonProvider;
+public final class ModifyTheRemarksModel_MembersInjector implements MembersInjector<ModifyTheRemarksModel> {
+  private final Provider<Gson> mGsonProvider;
 
-  private final a_2<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
-  public ModifyTheRemarksModel_MembersInjector(a_2<Gson> mGsonProvider,
-      a_2<Application> mApplicationProvider) {
+  public ModifyTheRemarksModel_MembersInjector(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static b_2<ModifyTheRemarksModel> create(a_2<Gson> mGsonProvider,
-      a_2<Application> mApplicationProvider) {
+  public static MembersInjector<ModifyTheRemarksModel> create(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new ModifyTheRemarksModel_MembersInjector(mGsonProvider, mApplicationProvider);
   }
 

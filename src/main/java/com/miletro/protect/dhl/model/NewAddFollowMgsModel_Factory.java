@@ -1,27 +1,27 @@
 package com.miletro.protect.dhl.model;
 
-import a9.a_2;
+import javax.inject.Provider;
 
 import android.app.Application;
 
 import com.common.module.integration.IntegrationManager2;
 import com.google.gson.Gson;
 
-import p8.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() makes a new NewAddFollowMgsModel, with fresh values from all three fields' get().
  * Callers that expect one shared model must cache it themselves.
  */
-public final class NewAddFollowMgsModel_Factory implements b_2<NewAddFollowMgsModel> {
-  private final a_2<IntegrationManager2> repositoryManagerProvider;
+public final class NewAddFollowMgsModel_Factory implements Factory<NewAddFollowMgsModel> {
+  private final Provider<IntegrationManager2> repositoryManagerProvider;
 
-  private final a_2<Gson> mGsonProvider;
+  private final Provider<Gson> mGsonProvider;
 
-  private final a_2<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
-  public NewAddFollowMgsModel_Factory(a_2<IntegrationManager2> repositoryManagerProvider,
-      a_2<Gson> mGsonProvider, a_2<Application> mApplicationProvider) {
+  public NewAddFollowMgsModel_Factory(Provider<IntegrationManager2> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
@@ -38,8 +38,8 @@ public final class NewAddFollowMgsModel_Factory implements b_2<NewAddFollowMgsMo
   }
 
   public static NewAddFollowMgsModel_Factory create(
-      a_2<IntegrationManager2> repositoryManagerProvider, a_2<Gson> mGsonProvider,
-      a_2<Application> mApplicationProvider) {
+      Provider<IntegrationManager2> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new NewAddFollowMgsModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
 

@@ -1,30 +1,30 @@
 package com.miletro.protect.dhl.model;
 
-import a9.a_2;
+import javax.inject.Provider;
 
 import android.app.Application;
 
 import com.google.gson.Gson;
 
-import m8.b_2;
+import dagger.MembersInjector;
 
 /**
  * Direct field writes tie this class to the model's package. Making those fields private would
  * break compilation.
  */
-public final class NewAddFollowMgsModel_MembersInjector implements b_2<NewAddFollowMgsModel> {
-  private final a_2<Gson> mGsonProvider;
+public final class NewAddFollowMgsModel_MembersInjector implements MembersInjector<NewAddFollowMgsModel> {
+  private final Provider<Gson> mGsonProvider;
 
-  private final a_2<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
-  public NewAddFollowMgsModel_MembersInjector(a_2<Gson> mGsonProvider,
-      a_2<Application> mApplicationProvider) {
+  public NewAddFollowMgsModel_MembersInjector(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static b_2<NewAddFollowMgsModel> create(a_2<Gson> mGsonProvider,
-      a_2<Application> mApplicationProvider) {
+  public static MembersInjector<NewAddFollowMgsModel> create(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new NewAddFollowMgsModel_MembersInjector(mGsonProvider, mApplicationProvider);
   }
 

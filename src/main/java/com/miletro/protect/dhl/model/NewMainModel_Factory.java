@@ -1,19 +1,19 @@
 package com.miletro.protect.dhl.model;
 
-import a9.a_2;
+import javax.inject.Provider;
 
 import com.common.module.integration.IntegrationManager2;
 
-import p8.b_2;
+import dagger.internal.Factory;
 
 /**
  * There is no member injection here, because NewMainModel has no injected fields. get() only
  * builds a new instance on each call.
  */
-public final class NewMainModel_Factory implements b_2<NewMainModel> {
-  private final a_2<IntegrationManager2> repositoryManagerProvider;
+public final class NewMainModel_Factory implements Factory<NewMainModel> {
+  private final Provider<IntegrationManager2> repositoryManagerProvider;
 
-  public NewMainModel_Factory(a_2<IntegrationManager2> repositoryManagerProvider) {
+  public NewMainModel_Factory(Provider<IntegrationManager2> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class NewMainModel_Factory implements b_2<NewMainModel> {
   }
 
   public static NewMainModel_Factory create(
-      a_2<IntegrationManager2> repositoryManagerProvider) {
+      Provider<IntegrationManager2> repositoryManagerProvider) {
     return new NewMainModel_Factory(repositoryManagerProvider);
   }
 

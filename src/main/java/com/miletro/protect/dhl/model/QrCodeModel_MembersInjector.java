@@ -1,30 +1,30 @@
 package com.miletro.protect.dhl.model;
 
-import a9.a_2;
+import javax.inject.Provider;
 
 import android.app.Application;
 
 import com.google.gson.Gson;
 
-import m8.b_2;
+import dagger.MembersInjector;
 
 /**
  * The model's fields are written directly. They must stay package-private, with this class in the
  * same package.
  */
-public final class QrCodeModel_MembersInjector implements b_2<QrCodeModel> {
-  private final a_2<Gson> mGsonProvider;
+public final class QrCodeModel_MembersInjector implements MembersInjector<QrCodeModel> {
+  private final Provider<Gson> mGsonProvider;
 
-  private final a_2<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
-  public QrCodeModel_MembersInjector(a_2<Gson> mGsonProvider,
-      a_2<Application> mApplicationProvider) {
+  public QrCodeModel_MembersInjector(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static b_2<QrCodeModel> create(a_2<Gson> mGsonProvider,
-      a_2<Application> mApplicationProvider) {
+  public static MembersInjector<QrCodeModel> create(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new QrCodeModel_MembersInjector(mGsonProvider, mApplicationProvider);
   }
 

@@ -1,27 +1,27 @@
 package com.miletro.protect.dhl.model;
 
-import a9.a_2;
+import javax.inject.Provider;
 
 import android.app.Application;
 
 import com.common.module.integration.IntegrationManager2;
 import com.google.gson.Gson;
 
-import p8.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new QrCodeScanModel with values freshly taken from all three fields' get().
  * Nothing is cached between calls.
  */
-public final class QrCodeScanModel_Factory implements b_2<QrCodeScanModel> {
-  private final a_2<IntegrationManager2> repositoryManagerProvider;
+public final class QrCodeScanModel_Factory implements Factory<QrCodeScanModel> {
+  private final Provider<IntegrationManager2> repositoryManagerProvider;
 
-  private final a_2<Gson> mGsonProvider;
+  private final Provider<Gson> mGsonProvider;
 
-  private final a_2<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
-  public QrCodeScanModel_Factory(a_2<IntegrationManager2> repositoryManagerProvider,
-      a_2<Gson> mGsonProvider, a_2<Application> mApplicationProvider) {
+  public QrCodeScanModel_Factory(Provider<IntegrationManager2> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
@@ -38,8 +38,8 @@ public final class QrCodeScanModel_Factory implements b_2<QrCodeScanModel> {
   }
 
   public static QrCodeScanModel_Factory create(
-      a_2<IntegrationManager2> repositoryManagerProvider, a_2<Gson> mGsonProvider,
-      a_2<Application> mApplicationProvider) {
+      Provider<IntegrationManager2> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new QrCodeScanModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
 

@@ -1,30 +1,30 @@
 package com.miletro.protect.dhl.model;
 
-import a9.a_2;
+import javax.inject.Provider;
 
 import android.app.Application;
 
 import com.google.gson.Gson;
 
-import m8.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes go straight to the model's fields. Those fields must stay package-private and in this
  * package.
  */
-public final class QrCodeScanModel_MembersInjector implements b_2<QrCodeScanModel> {
-  private final a_2<Gson> mGsonProvider;
+public final class QrCodeScanModel_MembersInjector implements MembersInjector<QrCodeScanModel> {
+  private final Provider<Gson> mGsonProvider;
 
-  private final a_2<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
-  public QrCodeScanModel_MembersInjector(a_2<Gson> mGsonProvider,
-      a_2<Application> mApplicationProvider) {
+  public QrCodeScanModel_MembersInjector(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static b_2<QrCodeScanModel> create(a_2<Gson> mGsonProvider,
-      a_2<Application> mApplicationProvider) {
+  public static MembersInjector<QrCodeScanModel> create(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new QrCodeScanModel_MembersInjector(mGsonProvider, mApplicationProvider);
   }
 

@@ -1,5 +1,8 @@
 package com.miletro.protect.di.component;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.miletro.protect.mvp.model.AboutModel;
@@ -33,43 +36,43 @@ public final class DaggerAboutComponent {
 
         @Override
         public BuilderImpl appComponent(AppComponent appComponent) {
-            this.appComponent = p8.d_2.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public BuilderImpl view(SettingsView settingsView) {
-            this.viewModule = p8.d_2.b(settingsView);
+            this.viewModule = Preconditions.checkNotNull(settingsView);
             return this;
         }
 
         @Override
         public AboutComponent build() {
-            // Each collected value goes to p8.d_2.a with its class before the component is
+            // Each collected value goes to Preconditions.checkBuilderRequirement with its class before the component is
             // constructed. Both setters are meant to run before build().
-            p8.d_2.a(this.viewModule, SettingsView.class);
-            p8.d_2.a(this.appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(this.viewModule, SettingsView.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
             return new AboutComponentImpl(this.appComponent, this.viewModule);
         }
     }
 
     private static final class AboutComponentImpl implements AboutComponent {
-        private a9.a_2<IntegrationManager2> appManagerProvider3;
+        private Provider<IntegrationManager2> appManagerProvider3;
         private final AboutComponentImpl component;
-        private a9.a_2<Gson> gsonProvider;
-        private a9.a_2<AboutModel> getAboutModelProvider;
-        private a9.a_2<RxErrorHandler> getErrorHandlerProvider;
-        private a9.a_2<IntegrationManager> getManagerProvider;
-        private a9.a_2<AppDataStore> imageLoaderProvider;
-        private a9.a_2<SettingsView> providerViewProvider;
-        private a9.a_2<AboutPresenter> provideSettingPresenterProvider;
-        private a9.a_2<Application> provideUnSplashAppProvider;
+        private Provider<Gson> gsonProvider;
+        private Provider<AboutModel> getAboutModelProvider;
+        private Provider<RxErrorHandler> getErrorHandlerProvider;
+        private Provider<IntegrationManager> getManagerProvider;
+        private Provider<AppDataStore> imageLoaderProvider;
+        private Provider<SettingsView> providerViewProvider;
+        private Provider<AboutPresenter> provideSettingPresenterProvider;
+        private Provider<Application> provideUnSplashAppProvider;
 
         /**
          * The provider classes below call AppComponent on every get() rather than keeping a value.
          * Each call returns whatever AppComponent gives at that moment.
          */
-        private static final class AppManagerProvider3 implements a9.a_2<IntegrationManager2> {
+        private static final class AppManagerProvider3 implements Provider<IntegrationManager2> {
             private final AppComponent appComponent;
 
             AppManagerProvider3(AppComponent appComponent) {
@@ -78,11 +81,11 @@ public final class DaggerAboutComponent {
 
             @Override
             public IntegrationManager2 get() {
-                return p8.d_2.e(this.appComponent.integrationManager2());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.integrationManager2());
             }
         }
 
-        private static final class GetErrorHandlerProvider implements a9.a_2<RxErrorHandler> {
+        private static final class GetErrorHandlerProvider implements Provider<RxErrorHandler> {
             private final AppComponent appComponent;
 
             GetErrorHandlerProvider(AppComponent appComponent) {
@@ -91,11 +94,11 @@ public final class DaggerAboutComponent {
 
             @Override
             public RxErrorHandler get() {
-                return p8.d_2.e(this.appComponent.rxErrorHandler());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.rxErrorHandler());
             }
         }
 
-        private static final class GetManagerProvider implements a9.a_2<IntegrationManager> {
+        private static final class GetManagerProvider implements Provider<IntegrationManager> {
             private final AppComponent appComponent;
 
             GetManagerProvider(AppComponent appComponent) {
@@ -104,11 +107,11 @@ public final class DaggerAboutComponent {
 
             @Override
             public IntegrationManager get() {
-                return p8.d_2.e(this.appComponent.integrationManager());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.integrationManager());
             }
         }
 
-        private static final class ImageLoaderProvider implements a9.a_2<AppDataStore> {
+        private static final class ImageLoaderProvider implements Provider<AppDataStore> {
             private final AppComponent appComponent;
 
             ImageLoaderProvider(AppComponent appComponent) {
@@ -117,11 +120,11 @@ public final class DaggerAboutComponent {
 
             @Override
             public AppDataStore get() {
-                return p8.d_2.e(this.appComponent.imageLoader());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.imageLoader());
             }
         }
 
-        private static final class Provide_GsonProvider implements a9.a_2<Gson> {
+        private static final class Provide_GsonProvider implements Provider<Gson> {
             private final AppComponent appComponent;
 
             Provide_GsonProvider(AppComponent appComponent) {
@@ -130,11 +133,11 @@ public final class DaggerAboutComponent {
 
             @Override
             public Gson get() {
-                return p8.d_2.e(this.appComponent.gson());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.gson());
             }
         }
 
-        private static final class Provide_UnSplashAppProvider implements a9.a_2<Application> {
+        private static final class Provide_UnSplashAppProvider implements Provider<Application> {
             private final AppComponent appComponent;
 
             Provide_UnSplashAppProvider(AppComponent appComponent) {
@@ -143,7 +146,7 @@ public final class DaggerAboutComponent {
 
             @Override
             public Application get() {
-                return p8.d_2.e(this.appComponent.application());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.application());
             }
         }
 
@@ -166,15 +169,15 @@ public final class DaggerAboutComponent {
             this.provideUnSplashAppProvider = provide_UnSplashAppProvider;
             // Model inputs in order: IntegrationManager2, Gson and Application providers. The
             // order must match AboutModelFactory.create.
-            this.getAboutModelProvider = p8.a_2.b(AboutModelFactory.create(this.appManagerProvider3, this.gsonProvider, provide_UnSplashAppProvider));
-            this.providerViewProvider = p8.c.a(settingsView);
+            this.getAboutModelProvider = DoubleCheck.provider(AboutModelFactory.create(this.appManagerProvider3, this.gsonProvider, provide_UnSplashAppProvider));
+            this.providerViewProvider = InstanceFactory.create(settingsView);
             this.getErrorHandlerProvider = new GetErrorHandlerProvider(appComponent);
             this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
             GetManagerProvider getManagerProvider = new GetManagerProvider(appComponent);
             this.getManagerProvider = getManagerProvider;
             // Argument order must match AboutPresenterFactory.create: model, view, error handler,
             // application, image loader, IntegrationManager.
-            this.provideSettingPresenterProvider = p8.a_2.b(AboutPresenterFactory.create(this.getAboutModelProvider, this.providerViewProvider, this.getErrorHandlerProvider, this.provideUnSplashAppProvider, this.imageLoaderProvider, getManagerProvider));
+            this.provideSettingPresenterProvider = DoubleCheck.provider(AboutPresenterFactory.create(this.getAboutModelProvider, this.providerViewProvider, this.getErrorHandlerProvider, this.provideUnSplashAppProvider, this.imageLoaderProvider, getManagerProvider));
         }
 
         private AboutActivity injectActivity(AboutActivity rxBaseActivityNew) {

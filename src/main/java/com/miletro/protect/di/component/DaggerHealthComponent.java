@@ -1,5 +1,8 @@
 package com.miletro.protect.di.component;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.miletro.protect.mvp.model.HealthModel;
 import com.miletro.protect.mvp.presenter.HealthPresenter;
 import com.miletro.protect.mvp.presenter.HealthPresenterFactory;
@@ -28,37 +31,37 @@ public final class DaggerHealthComponent {
 
         @Override
         public BuilderImpl appComponent(AppComponent appComponent) {
-            this.appComponent = p8.d_2.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public BuilderImpl view(HeartRateView heartRateView) {
-            this.viewModule = p8.d_2.b(heartRateView);
+            this.viewModule = Preconditions.checkNotNull(heartRateView);
             return this;
         }
 
         @Override
         public HealthFragmentComponent build() {
-            // Both values go to p8.d_2.a with their classes before the component is constructed.
-            p8.d_2.a(this.viewModule, HeartRateView.class);
-            p8.d_2.a(this.appComponent, AppComponent.class);
+            // Both values go to Preconditions.checkBuilderRequirement with their classes before the component is constructed.
+            Preconditions.checkBuilderRequirement(this.viewModule, HeartRateView.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
             return new HealthComponentImpl(this.appComponent, this.viewModule);
         }
     }
 
     private static final class HealthComponentImpl implements HealthFragmentComponent {
-        private a9.a_2<IntegrationManager2> appManagerProvider3;
+        private Provider<IntegrationManager2> appManagerProvider3;
         private final HealthComponentImpl component;
-        private a9.a_2<RxErrorHandler> getErrorHandlerProvider;
-        private a9.a_2<HealthModel> healthModelProvider;
-        private a9.a_2<HealthPresenter> provideHealthPresenterProvider;
-        private a9.a_2<HeartRateView> providerViewProvider;
+        private Provider<RxErrorHandler> getErrorHandlerProvider;
+        private Provider<HealthModel> healthModelProvider;
+        private Provider<HealthPresenter> provideHealthPresenterProvider;
+        private Provider<HeartRateView> providerViewProvider;
 
         /**
          * Calls AppComponent on every get(); no value is held here.
          */
-        private static final class AppManagerProvider3 implements a9.a_2<IntegrationManager2> {
+        private static final class AppManagerProvider3 implements Provider<IntegrationManager2> {
             private final AppComponent appComponent;
 
             AppManagerProvider3(AppComponent appComponent) {
@@ -67,11 +70,11 @@ public final class DaggerHealthComponent {
 
             @Override
             public IntegrationManager2 get() {
-                return p8.d_2.e(this.appComponent.integrationManager2());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.integrationManager2());
             }
         }
 
-        private static final class GetErrorHandlerProvider implements a9.a_2<RxErrorHandler> {
+        private static final class GetErrorHandlerProvider implements Provider<RxErrorHandler> {
             private final AppComponent appComponent;
 
             GetErrorHandlerProvider(AppComponent appComponent) {
@@ -80,7 +83,7 @@ public final class DaggerHealthComponent {
 
             @Override
             public RxErrorHandler get() {
-                return p8.d_2.e(this.appComponent.rxErrorHandler());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.rxErrorHandler());
             }
         }
 
@@ -95,12 +98,12 @@ public final class DaggerHealthComponent {
          */
         private void initialize(AppComponent appComponent, HeartRateView heartRateView) {
             this.appManagerProvider3 = new AppManagerProvider3(appComponent);
-            this.healthModelProvider = p8.a_2.b(HealthModelFactory.create(this.appManagerProvider3));
-            this.providerViewProvider = p8.c.a(heartRateView);
+            this.healthModelProvider = DoubleCheck.provider(HealthModelFactory.create(this.appManagerProvider3));
+            this.providerViewProvider = InstanceFactory.create(heartRateView);
             GetErrorHandlerProvider getErrorHandlerProvider = new GetErrorHandlerProvider(appComponent);
             this.getErrorHandlerProvider = getErrorHandlerProvider;
             // Argument order must match HealthPresenterFactory.create: model, view, error handler.
-            this.provideHealthPresenterProvider = p8.a_2.b(HealthPresenterFactory.create(this.healthModelProvider, this.providerViewProvider, getErrorHandlerProvider));
+            this.provideHealthPresenterProvider = DoubleCheck.provider(HealthPresenterFactory.create(this.healthModelProvider, this.providerViewProvider, getErrorHandlerProvider));
         }
 
         private HealthFragment injectFragment(HealthFragment healthFragment) {

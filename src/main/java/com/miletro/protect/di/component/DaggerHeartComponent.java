@@ -1,5 +1,8 @@
 package com.miletro.protect.di.component;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.miletro.protect.mvp.model.HeartModel;
 import com.miletro.protect.mvp.presenter.HeartPresenter;
 import com.miletro.protect.mvp.presenter.HeartPresenterFactory;
@@ -28,37 +31,37 @@ public final class DaggerHeartComponent {
 
         @Override
         public BuilderImpl appComponent(AppComponent appComponent) {
-            this.appComponent = p8.d_2.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public BuilderImpl view(SleepContract sleepContract) {
-            this.viewModule = p8.d_2.b(sleepContract);
+            this.viewModule = Preconditions.checkNotNull(sleepContract);
             return this;
         }
 
         @Override
         public HeartActivityComponent build() {
-            // Both values go to p8.d_2.a with their classes before the component is constructed.
-            p8.d_2.a(this.viewModule, SleepContract.class);
-            p8.d_2.a(this.appComponent, AppComponent.class);
+            // Both values go to Preconditions.checkBuilderRequirement with their classes before the component is constructed.
+            Preconditions.checkBuilderRequirement(this.viewModule, SleepContract.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
             return new HeartComponentImpl(this.appComponent, this.viewModule);
         }
     }
 
     private static final class HeartComponentImpl implements HeartActivityComponent {
-        private a9.a_2<IntegrationManager2> appManagerProvider3;
+        private Provider<IntegrationManager2> appManagerProvider3;
         private final HeartComponentImpl component;
-        private a9.a_2<RxErrorHandler> getErrorHandlerProvider;
-        private a9.a_2<HeartModel> getHeartModelProvider;
-        private a9.a_2<HeartPresenter> getHeartPresenterProvider;
-        private a9.a_2<SleepContract> providerViewProvider;
+        private Provider<RxErrorHandler> getErrorHandlerProvider;
+        private Provider<HeartModel> getHeartModelProvider;
+        private Provider<HeartPresenter> getHeartPresenterProvider;
+        private Provider<SleepContract> providerViewProvider;
 
         /**
          * Calls AppComponent on every get(); no value is held here.
          */
-        private static final class AppManagerProvider3 implements a9.a_2<IntegrationManager2> {
+        private static final class AppManagerProvider3 implements Provider<IntegrationManager2> {
             private final AppComponent appComponent;
 
             AppManagerProvider3(AppComponent appComponent) {
@@ -67,11 +70,11 @@ public final class DaggerHeartComponent {
 
             @Override
             public IntegrationManager2 get() {
-                return p8.d_2.e(this.appComponent.integrationManager2());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.integrationManager2());
             }
         }
 
-        private static final class GetErrorHandlerProvider implements a9.a_2<RxErrorHandler> {
+        private static final class GetErrorHandlerProvider implements Provider<RxErrorHandler> {
             private final AppComponent appComponent;
 
             GetErrorHandlerProvider(AppComponent appComponent) {
@@ -80,7 +83,7 @@ public final class DaggerHeartComponent {
 
             @Override
             public RxErrorHandler get() {
-                return p8.d_2.e(this.appComponent.rxErrorHandler());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.rxErrorHandler());
             }
         }
 
@@ -95,12 +98,12 @@ public final class DaggerHeartComponent {
          */
         private void initialize(AppComponent appComponent, SleepContract sleepContract) {
             this.appManagerProvider3 = new AppManagerProvider3(appComponent);
-            this.getHeartModelProvider = p8.a_2.b(HeartModelFactory.create(this.appManagerProvider3));
-            this.providerViewProvider = p8.c.a(sleepContract);
+            this.getHeartModelProvider = DoubleCheck.provider(HeartModelFactory.create(this.appManagerProvider3));
+            this.providerViewProvider = InstanceFactory.create(sleepContract);
             GetErrorHandlerProvider getErrorHandlerProvider = new GetErrorHandlerProvider(appComponent);
             this.getErrorHandlerProvider = getErrorHandlerProvider;
             // Argument order must match HeartPresenterFactory.create: model, view, error handler.
-            this.getHeartPresenterProvider = p8.a_2.b(HeartPresenterFactory.create(this.getHeartModelProvider, this.providerViewProvider, getErrorHandlerProvider));
+            this.getHeartPresenterProvider = DoubleCheck.provider(HeartPresenterFactory.create(this.getHeartModelProvider, this.providerViewProvider, getErrorHandlerProvider));
         }
 
         private HeartActivity injectActivity(HeartActivity rxBaseActivityNew) {

@@ -1,5 +1,8 @@
 package com.miletro.protect.di.component;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.miletro.protect.mvp.model.HeartTimeModel;
 import com.miletro.protect.mvp.presenter.HeartTimePresenter;
 import com.miletro.protect.mvp.presenter.HeartTimePresenterFactory;
@@ -28,37 +31,37 @@ public final class DaggerHeartTimeComponent {
 
         @Override
         public BuilderImpl appComponent(AppComponent appComponent) {
-            this.appComponent = p8.d_2.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public BuilderImpl view(BasePublicHeartRateView basePublicHeartRateView) {
-            this.viewModule = p8.d_2.b(basePublicHeartRateView);
+            this.viewModule = Preconditions.checkNotNull(basePublicHeartRateView);
             return this;
         }
 
         @Override
         public HeartTimeFragmentComponent build() {
-            // Both values go to p8.d_2.a with their classes before the component is constructed.
-            p8.d_2.a(this.viewModule, BasePublicHeartRateView.class);
-            p8.d_2.a(this.appComponent, AppComponent.class);
+            // Both values go to Preconditions.checkBuilderRequirement with their classes before the component is constructed.
+            Preconditions.checkBuilderRequirement(this.viewModule, BasePublicHeartRateView.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
             return new HeartTimeComponentImpl(this.appComponent, this.viewModule);
         }
     }
 
     private static final class HeartTimeComponentImpl implements HeartTimeFragmentComponent {
-        private a9.a_2<IntegrationManager2> appManagerProvider;
+        private Provider<IntegrationManager2> appManagerProvider;
         private final HeartTimeComponentImpl component;
-        private a9.a_2<RxErrorHandler> errorHandlerProvider;
-        private a9.a_2<HeartTimeModel> getHeartModelProvider;
-        private a9.a_2<HeartTimePresenter> provideHeartTimePresenterProvider;
-        private a9.a_2<BasePublicHeartRateView> providerViewProvider;
+        private Provider<RxErrorHandler> errorHandlerProvider;
+        private Provider<HeartTimeModel> getHeartModelProvider;
+        private Provider<HeartTimePresenter> provideHeartTimePresenterProvider;
+        private Provider<BasePublicHeartRateView> providerViewProvider;
 
         /**
          * Calls AppComponent on every get(); no value is held here.
          */
-        private static final class AppManagerProvider implements a9.a_2<IntegrationManager2> {
+        private static final class AppManagerProvider implements Provider<IntegrationManager2> {
             private final AppComponent appComponent;
 
             AppManagerProvider(AppComponent appComponent) {
@@ -67,11 +70,11 @@ public final class DaggerHeartTimeComponent {
 
             @Override
             public IntegrationManager2 get() {
-                return p8.d_2.e(this.appComponent.integrationManager2());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.integrationManager2());
             }
         }
 
-        private static final class ErrorHandlerProvider implements a9.a_2<RxErrorHandler> {
+        private static final class ErrorHandlerProvider implements Provider<RxErrorHandler> {
             private final AppComponent appComponent;
 
             ErrorHandlerProvider(AppComponent appComponent) {
@@ -80,7 +83,7 @@ public final class DaggerHeartTimeComponent {
 
             @Override
             public RxErrorHandler get() {
-                return p8.d_2.e(this.appComponent.rxErrorHandler());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.rxErrorHandler());
             }
         }
 
@@ -95,13 +98,13 @@ public final class DaggerHeartTimeComponent {
          */
         private void initialize(AppComponent appComponent, BasePublicHeartRateView basePublicHeartRateView) {
             this.appManagerProvider = new AppManagerProvider(appComponent);
-            this.getHeartModelProvider = p8.a_2.b(HeartTimeModelFactory.create(this.appManagerProvider));
-            this.providerViewProvider = p8.c.a(basePublicHeartRateView);
+            this.getHeartModelProvider = DoubleCheck.provider(HeartTimeModelFactory.create(this.appManagerProvider));
+            this.providerViewProvider = InstanceFactory.create(basePublicHeartRateView);
             ErrorHandlerProvider errorHandlerProvider = new ErrorHandlerProvider(appComponent);
             this.errorHandlerProvider = errorHandlerProvider;
             // Argument order must match HeartTimePresenterFactory.create; the same error-handler
             // provider fills both of the last two positions.
-            this.provideHeartTimePresenterProvider = p8.a_2.b(HeartTimePresenterFactory.create(this.getHeartModelProvider, this.providerViewProvider, errorHandlerProvider, errorHandlerProvider));
+            this.provideHeartTimePresenterProvider = DoubleCheck.provider(HeartTimePresenterFactory.create(this.getHeartModelProvider, this.providerViewProvider, errorHandlerProvider, errorHandlerProvider));
         }
 
         private HeartTimeFragment injectFragment(HeartTimeFragment heartTimeFragment) {

@@ -1,6 +1,6 @@
 package com.miletro.protect.mvp.presenter;
 
-import a9.a_2;
+import javax.inject.Provider;
 
 import app.contract.CachedSleepModel;
 import app.contract.SleepChartView;
@@ -8,25 +8,25 @@ import app.contract.SleepChartView;
 import com.miletro.protect.dhl.mvp.presenter.CachedNetworkBasePresenter_MembersInjector;
 import com.common.module.http.rxerror.core.RxErrorHandler;
 
-import p8.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a SleepDayPresenter through its constructor, then fills its two error-handler fields.
  * Each get() call yields a new presenter.
  */
-public final class SleepDayPresenterFactory implements b_2<SleepDayPresenter> {
-  private final a_2<CachedSleepModel> dayModelProvider;
+public final class SleepDayPresenterFactory implements Factory<SleepDayPresenter> {
+  private final Provider<CachedSleepModel> dayModelProvider;
 
-  private final a_2<SleepChartView> repositoryProvider;
+  private final Provider<SleepChartView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public SleepDayPresenterFactory(a_2<CachedSleepModel> dayModelProvider,
-      a_2<SleepChartView> repositoryProvider,
-      a_2<RxErrorHandler> mErrorHandlerProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+  public SleepDayPresenterFactory(Provider<CachedSleepModel> dayModelProvider,
+      Provider<SleepChartView> repositoryProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.dayModelProvider = dayModelProvider;
     this.repositoryProvider = repositoryProvider;
     this.mErrorHandlerProvider = mErrorHandlerProvider;
@@ -47,10 +47,10 @@ public final class SleepDayPresenterFactory implements b_2<SleepDayPresenter> {
   }
 
   public static SleepDayPresenterFactory create(
-      a_2<CachedSleepModel> dayModelProvider,
-      a_2<SleepChartView> repositoryProvider,
-      a_2<RxErrorHandler> mErrorHandlerProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<CachedSleepModel> dayModelProvider,
+      Provider<SleepChartView> repositoryProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new SleepDayPresenterFactory(dayModelProvider, repositoryProvider, mErrorHandlerProvider, errorHandlerProvider);
   }
 

@@ -1,20 +1,20 @@
 package com.miletro.protect.mvp.presenter;
 
-import a9.a_2;
+import javax.inject.Provider;
 
 import com.miletro.protect.dhl.mvp.presenter.CachedNetworkBasePresenter_MembersInjector;
 import com.common.module.http.rxerror.core.RxErrorHandler;
 
-import m8.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the base-class mErrorHandler first, then this class's rxErrorHandler, matching the order in
  * the factory.
  */
-public final class SleepDayPresenterMembersInjector implements b_2<SleepDayPresenter> {
-  private a_2<RxErrorHandler> mErrorHandlerProvider;
+public final class SleepDayPresenterMembersInjector implements MembersInjector<SleepDayPresenter> {
+  private Provider<RxErrorHandler> mErrorHandlerProvider;
 
-  private a_2<RxErrorHandler> errorHandlerProvider;
+  private Provider<RxErrorHandler> errorHandlerProvider;
 
   @Override
   public void injectMembers(SleepDayPresenter instance) {

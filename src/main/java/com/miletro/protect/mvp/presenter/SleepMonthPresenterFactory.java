@@ -1,28 +1,28 @@
 package com.miletro.protect.mvp.presenter;
 
-import a9.a_2;
+import javax.inject.Provider;
 
 import app.contract.SleepBarsView;
 import app.contract.SleepDataModel;
 
 import com.common.module.http.rxerror.core.RxErrorHandler;
 
-import p8.b_2;
+import dagger.internal.Factory;
 
 /**
  * Unlike the day factory, this sets only one error handler after construction. No base-class field
  * is injected.
  */
-public final class SleepMonthPresenterFactory implements b_2<SleepMonthPresenter> {
-  private final a_2<SleepDataModel> monthModelProvider;
+public final class SleepMonthPresenterFactory implements Factory<SleepMonthPresenter> {
+  private final Provider<SleepDataModel> monthModelProvider;
 
-  private final a_2<SleepBarsView> repositoryProvider;
+  private final Provider<SleepBarsView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public SleepMonthPresenterFactory(a_2<SleepDataModel> monthModelProvider,
-      a_2<SleepBarsView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+  public SleepMonthPresenterFactory(Provider<SleepDataModel> monthModelProvider,
+      Provider<SleepBarsView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.monthModelProvider = monthModelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -40,9 +40,9 @@ public final class SleepMonthPresenterFactory implements b_2<SleepMonthPresenter
   }
 
   public static SleepMonthPresenterFactory create(
-      a_2<SleepDataModel> monthModelProvider,
-      a_2<SleepBarsView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<SleepDataModel> monthModelProvider,
+      Provider<SleepBarsView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new SleepMonthPresenterFactory(monthModelProvider, repositoryProvider, errorHandlerProvider);
   }
 

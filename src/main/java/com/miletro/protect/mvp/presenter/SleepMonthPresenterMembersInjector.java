@@ -1,13 +1,13 @@
 package com.miletro.protect.mvp.presenter;
 
-import a9.a_2;
+import javax.inject.Provider;
 
 import com.common.module.http.rxerror.core.RxErrorHandler;
 
-import m8.b_2;
+import dagger.MembersInjector;
 
-public final class SleepMonthPresenterMembersInjector implements b_2<SleepMonthPresenter> {
-  private a_2<RxErrorHandler> errorHandlerProvider;
+public final class SleepMonthPresenterMembersInjector implements MembersInjector<SleepMonthPresenter> {
+  private Provider<RxErrorHandler> errorHandlerProvider;
 
   @Override
   public void injectMembers(SleepMonthPresenter instance) {

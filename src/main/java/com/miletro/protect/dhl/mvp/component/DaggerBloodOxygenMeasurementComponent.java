@@ -1,5 +1,7 @@
 package com.miletro.protect.dhl.mvp.component;
 
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.miletro.protect.dhl.activity.BloodOxygenMeasurementActivity;
@@ -14,8 +16,8 @@ import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IntegrationManager2;
 import com.google.gson.Gson;
 
-import p8.c;
-import p8.d_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Entry point for wiring BloodOxygenMeasurementActivity. The private constructor means it has no
@@ -44,20 +46,20 @@ public final class DaggerBloodOxygenMeasurementComponent {
 
     @Override
     public Builder view(BloodOxygenMeasurementContract.View view) {
-      this.view = d_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = d_2.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public BloodOxygenMeasurementComponent build() {
-      d_2.a(view, BloodOxygenMeasurementContract.View.class);
-      d_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(view, BloodOxygenMeasurementContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new BloodOxygenMeasurementComponentImpl(appComponent, view);
     }
   }
@@ -65,19 +67,19 @@ public final class DaggerBloodOxygenMeasurementComponent {
   private static final class BloodOxygenMeasurementComponentImpl implements BloodOxygenMeasurementComponent {
     private final BloodOxygenMeasurementComponentImpl bloodOxygenMeasurementComponentImpl = this;
 
-    private a9.a_2<IntegrationManager2> repositoryManagerProvider;
+    private Provider<IntegrationManager2> repositoryManagerProvider;
 
-    private a9.a_2<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private a9.a_2<Application> applicationProvider;
+    private Provider<Application> applicationProvider;
 
-    private a9.a_2<BloodOxygenMeasurementModel> bloodOxygenMeasurementModelProvider;
+    private Provider<BloodOxygenMeasurementModel> bloodOxygenMeasurementModelProvider;
 
-    private a9.a_2<BloodOxygenMeasurementContract.View> viewProvider;
+    private Provider<BloodOxygenMeasurementContract.View> viewProvider;
 
-    private a9.a_2<RxErrorHandler> rxErrorHandlerProvider;
+    private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    private a9.a_2<BloodOxygenMeasurementPresenter> bloodOxygenMeasurementPresenterProvider;
+    private Provider<BloodOxygenMeasurementPresenter> bloodOxygenMeasurementPresenterProvider;
 
     private BloodOxygenMeasurementComponentImpl(AppComponent appComponent,
         BloodOxygenMeasurementContract.View viewParam) {
@@ -89,7 +91,7 @@ public final class DaggerBloodOxygenMeasurementComponent {
      * This provider holds no value of its own. Every get() asks appComponent again, so the model
      * receives whatever AppComponent returns at that moment.
      */
-    private static final class RepositoryManagerProvider implements a9.a_2<IntegrationManager2> {
+    private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -98,11 +100,11 @@ public final class DaggerBloodOxygenMeasurementComponent {
 
       @Override
       public IntegrationManager2 get() {
-        return d_2.e(appComponent.repositoryManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }
 
-    private static final class GsonProvider implements a9.a_2<Gson> {
+    private static final class GsonProvider implements Provider<Gson> {
       private final AppComponent appComponent;
 
       GsonProvider(AppComponent appComponent) {
@@ -111,11 +113,11 @@ public final class DaggerBloodOxygenMeasurementComponent {
 
       @Override
       public Gson get() {
-        return d_2.e(appComponent.gson());
+        return Preconditions.checkNotNullFromComponent(appComponent.gson());
       }
     }
 
-    private static final class ApplicationProvider implements a9.a_2<Application> {
+    private static final class ApplicationProvider implements Provider<Application> {
       private final AppComponent appComponent;
 
       ApplicationProvider(AppComponent appComponent) {
@@ -124,11 +126,11 @@ public final class DaggerBloodOxygenMeasurementComponent {
 
       @Override
       public Application get() {
-        return d_2.e(appComponent.application());
+        return Preconditions.checkNotNullFromComponent(appComponent.application());
       }
     }
 
-    private static final class RxErrorHandlerProvider implements a9.a_2<RxErrorHandler> {
+    private static final class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
       private final AppComponent appComponent;
 
       RxErrorHandlerProvider(AppComponent appComponent) {
@@ -137,7 +139,7 @@ public final class DaggerBloodOxygenMeasurementComponent {
 
       @Override
       public RxErrorHandler get() {
-        return d_2.e(appComponent.rxErrorHandler());
+        return Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler());
       }
     }
 
@@ -151,12 +153,12 @@ public final class DaggerBloodOxygenMeasurementComponent {
       this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
       this.gsonProvider = new GsonProvider(appComponent);
       this.applicationProvider = new ApplicationProvider(appComponent);
-      this.bloodOxygenMeasurementModelProvider = p8.a_2.b(BloodOxygenMeasurementModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-      this.viewProvider = c.a(viewParam);
+      this.bloodOxygenMeasurementModelProvider = DoubleCheck.provider(BloodOxygenMeasurementModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+      this.viewProvider = InstanceFactory.create(viewParam);
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
       // The presenter factory takes four providers, and both error-handler slots are filled from
       // the same rxErrorHandlerProvider.
-      this.bloodOxygenMeasurementPresenterProvider = p8.a_2.b(BloodOxygenMeasurementPresenter_Factory.create(bloodOxygenMeasurementModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
+      this.bloodOxygenMeasurementPresenterProvider = DoubleCheck.provider(BloodOxygenMeasurementPresenter_Factory.create(bloodOxygenMeasurementModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
     }
 
     private BloodOxygenMeasurementActivity injectBloodOxygenMeasurementActivity(

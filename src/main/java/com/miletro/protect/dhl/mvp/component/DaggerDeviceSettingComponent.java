@@ -1,5 +1,7 @@
 package com.miletro.protect.dhl.mvp.component;
 
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.miletro.protect.dhl.activity.DeviceSettingActivity;
@@ -14,8 +16,8 @@ import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IntegrationManager2;
 import com.google.gson.Gson;
 
-import p8.c;
-import p8.d_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Entry point for wiring DeviceSettingActivity. The private constructor means it is used only
@@ -42,20 +44,20 @@ public final class DaggerDeviceSettingComponent {
 
     @Override
     public Builder view(DeviceSettingContract.View view) {
-      this.view = d_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = d_2.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public DeviceSettingComponent build() {
-      d_2.a(view, DeviceSettingContract.View.class);
-      d_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(view, DeviceSettingContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DeviceSettingComponentImpl(appComponent, view);
     }
   }
@@ -63,19 +65,19 @@ public final class DaggerDeviceSettingComponent {
   private static final class DeviceSettingComponentImpl implements DeviceSettingComponent {
     private final DeviceSettingComponentImpl deviceSettingComponentImpl = this;
 
-    private a9.a_2<IntegrationManager2> repositoryManagerProvider;
+    private Provider<IntegrationManager2> repositoryManagerProvider;
 
-    private a9.a_2<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private a9.a_2<Application> applicationProvider;
+    private Provider<Application> applicationProvider;
 
-    private a9.a_2<DeviceSettingModel> deviceSettingModelProvider;
+    private Provider<DeviceSettingModel> deviceSettingModelProvider;
 
-    private a9.a_2<DeviceSettingContract.View> viewProvider;
+    private Provider<DeviceSettingContract.View> viewProvider;
 
-    private a9.a_2<RxErrorHandler> rxErrorHandlerProvider;
+    private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    private a9.a_2<DeviceSettingPresenter> deviceSettingPresenterProvider;
+    private Provider<DeviceSettingPresenter> deviceSettingPresenterProvider;
 
     private DeviceSettingComponentImpl(AppComponent appComponent,
         DeviceSettingContract.View viewParam) {
@@ -87,7 +89,7 @@ public final class DaggerDeviceSettingComponent {
      * This provider keeps no value. Every get() asks appComponent again, so the model receives
      * what AppComponent returns at that moment.
      */
-    private static final class RepositoryManagerProvider implements a9.a_2<IntegrationManager2> {
+    private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -96,11 +98,11 @@ public final class DaggerDeviceSettingComponent {
 
       @Override
       public IntegrationManager2 get() {
-        return d_2.e(appComponent.repositoryManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }
 
-    private static final class GsonProvider implements a9.a_2<Gson> {
+    private static final class GsonProvider implements Provider<Gson> {
       private final AppComponent appComponent;
 
       GsonProvider(AppComponent appComponent) {
@@ -109,11 +111,11 @@ public final class DaggerDeviceSettingComponent {
 
       @Override
       public Gson get() {
-        return d_2.e(appComponent.gson());
+        return Preconditions.checkNotNullFromComponent(appComponent.gson());
       }
     }
 
-    private static final class ApplicationProvider implements a9.a_2<Application> {
+    private static final class ApplicationProvider implements Provider<Application> {
       private final AppComponent appComponent;
 
       ApplicationProvider(AppComponent appComponent) {
@@ -122,11 +124,11 @@ public final class DaggerDeviceSettingComponent {
 
       @Override
       public Application get() {
-        return d_2.e(appComponent.application());
+        return Preconditions.checkNotNullFromComponent(appComponent.application());
       }
     }
 
-    private static final class RxErrorHandlerProvider implements a9.a_2<RxErrorHandler> {
+    private static final class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
       private final AppComponent appComponent;
 
       RxErrorHandlerProvider(AppComponent appComponent) {
@@ -135,7 +137,7 @@ public final class DaggerDeviceSettingComponent {
 
       @Override
       public RxErrorHandler get() {
-        return d_2.e(appComponent.rxErrorHandler());
+        return Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler());
       }
     }
 
@@ -149,12 +151,12 @@ public final class DaggerDeviceSettingComponent {
       this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
       this.gsonProvider = new GsonProvider(appComponent);
       this.applicationProvider = new ApplicationProvider(appComponent);
-      this.deviceSettingModelProvider = p8.a_2.b(DeviceSettingModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-      this.viewProvider = c.a(viewParam);
+      this.deviceSettingModelProvider = DoubleCheck.provider(DeviceSettingModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+      this.viewProvider = InstanceFactory.create(viewParam);
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
       // This presenter factory takes three providers, so the error handler is passed once, unlike
       // the four-argument blood-oxygen and ECG presenter factories.
-      this.deviceSettingPresenterProvider = p8.a_2.b(DeviceSettingPresenter_Factory.create(deviceSettingModelProvider, viewProvider, rxErrorHandlerProvider));
+      this.deviceSettingPresenterProvider = DoubleCheck.provider(DeviceSettingPresenter_Factory.create(deviceSettingModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
     private DeviceSettingActivity injectDeviceSettingActivity(DeviceSettingActivity instance) {

@@ -1,5 +1,7 @@
 package com.miletro.protect.dhl.mvp.component;
 
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.miletro.protect.dhl.activity.ECGMyMainActivity;
@@ -14,8 +16,8 @@ import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IntegrationManager2;
 import com.google.gson.Gson;
 
-import p8.c;
-import p8.d_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Wiring for the ECG main screen. This class has no instances, so every component starts from
@@ -43,13 +45,13 @@ public final class DaggerECGMainComponent {
      */
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = d_2.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder view(ECGMainContract.View view) {
-      this.view = d_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -59,8 +61,8 @@ public final class DaggerECGMainComponent {
      */
     @Override
     public ECGMainComponent build() {
-      d_2.a(view, ECGMainContract.View.class);
-      d_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(view, ECGMainContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new ECGMainComponentImpl(appComponent, view);
     }
   }
@@ -68,19 +70,19 @@ public final class DaggerECGMainComponent {
   private static final class ECGMainComponentImpl implements ECGMainComponent {
     private final ECGMainComponentImpl eCGMainComponentImpl = this;
 
-    private a9.a_2<ECGMainModel> eCGMainModelProvider;
+    private Provider<ECGMainModel> eCGMainModelProvider;
 
-    private a9.a_2<IntegrationManager2> repositoryManagerProvider;
+    private Provider<IntegrationManager2> repositoryManagerProvider;
 
-    private a9.a_2<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private a9.a_2<Application> applicationProvider;
+    private Provider<Application> applicationProvider;
 
-    private a9.a_2<ECGMainContract.View> viewProvider;
+    private Provider<ECGMainContract.View> viewProvider;
 
-    private a9.a_2<RxErrorHandler> rxErrorHandlerProvider;
+    private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    private a9.a_2<ECGMainPresenter> eCGMainPresenterProvider;
+    private Provider<ECGMainPresenter> eCGMainPresenterProvider;
 
     private ECGMainComponentImpl(AppComponent appComponentParam,
         ECGMainContract.View viewParam) {
@@ -100,10 +102,10 @@ public final class DaggerECGMainComponent {
       this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
       this.gsonProvider = new GsonProvider(appComponentParam);
       this.applicationProvider = new ApplicationProvider(appComponentParam);
-      this.eCGMainModelProvider = p8.a_2.b(ECGMainModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-      this.viewProvider = c.a(viewParam);
+      this.eCGMainModelProvider = DoubleCheck.provider(ECGMainModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+      this.viewProvider = InstanceFactory.create(viewParam);
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
-      this.eCGMainPresenterProvider = p8.a_2.b(ECGMainPresenter_Factory.create(eCGMainModelProvider, viewProvider, rxErrorHandlerProvider));
+      this.eCGMainPresenterProvider = DoubleCheck.provider(ECGMainPresenter_Factory.create(eCGMainModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
 
@@ -125,7 +127,7 @@ public final class DaggerECGMainComponent {
      * get() asks the AppComponent on every call and keeps no result of its own. The three
      * providers below work the same way.
      */
-    private static final class RepositoryManagerProvider implements a9.a_2<IntegrationManager2> {
+    private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -134,11 +136,11 @@ public final class DaggerECGMainComponent {
 
       @Override
       public IntegrationManager2 get() {
-        return d_2.e(appComponent.repositoryManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }
 
-    private static final class GsonProvider implements a9.a_2<Gson> {
+    private static final class GsonProvider implements Provider<Gson> {
       private final AppComponent appComponent;
 
       GsonProvider(AppComponent appComponent) {
@@ -147,11 +149,11 @@ public final class DaggerECGMainComponent {
 
       @Override
       public Gson get() {
-        return d_2.e(appComponent.gson());
+        return Preconditions.checkNotNullFromComponent(appComponent.gson());
       }
     }
 
-    private static final class ApplicationProvider implements a9.a_2<Application> {
+    private static final class ApplicationProvider implements Provider<Application> {
       private final AppComponent appComponent;
 
       ApplicationProvider(AppComponent appComponent) {
@@ -160,11 +162,11 @@ public final class DaggerECGMainComponent {
 
       @Override
       public Application get() {
-        return d_2.e(appComponent.application());
+        return Preconditions.checkNotNullFromComponent(appComponent.application());
       }
     }
 
-    private static final class RxErrorHandlerProvider implements a9.a_2<RxErrorHandler> {
+    private static final class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
       private final AppComponent appComponent;
 
       RxErrorHandlerProvider(AppComponent appComponent) {
@@ -173,7 +175,7 @@ public final class DaggerECGMainComponent {
 
       @Override
       public RxErrorHandler get() {
-        return d_2.e(appComponent.rxErrorHandler());
+        return Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler());
       }
     }
   }

@@ -1,5 +1,7 @@
 package com.miletro.protect.dhl.mvp.component;
 
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.miletro.protect.dhl.activity.ECGResultActivity;
@@ -14,8 +16,8 @@ import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IntegrationManager2;
 import com.google.gson.Gson;
 
-import p8.c;
-import p8.d_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Wiring for the ECG result screen. It cannot be instantiated, so components are only made through
@@ -42,13 +44,13 @@ public final class DaggerECGResultComponent {
      */
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = d_2.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder view(ECGResultContract.View view) {
-      this.view = d_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -58,8 +60,8 @@ public final class DaggerECGResultComponent {
      */
     @Override
     public ECGResultComponent build() {
-      d_2.a(view, ECGResultContract.View.class);
-      d_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(view, ECGResultContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new ECGResultComponentImpl(appComponent, view);
     }
   }
@@ -67,19 +69,19 @@ public final class DaggerECGResultComponent {
   private static final class ECGResultComponentImpl implements ECGResultComponent {
     private final ECGResultComponentImpl eCGResultComponentImpl = this;
 
-    private a9.a_2<ECGResultModel> eCGResultModelProvider;
+    private Provider<ECGResultModel> eCGResultModelProvider;
 
-    private a9.a_2<IntegrationManager2> repositoryManagerProvider;
+    private Provider<IntegrationManager2> repositoryManagerProvider;
 
-    private a9.a_2<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private a9.a_2<Application> applicationProvider;
+    private Provider<Application> applicationProvider;
 
-    private a9.a_2<ECGResultContract.View> viewProvider;
+    private Provider<ECGResultContract.View> viewProvider;
 
-    private a9.a_2<RxErrorHandler> rxErrorHandlerProvider;
+    private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    private a9.a_2<ECGResultPresenter> eCGResultPresenterProvider;
+    private Provider<ECGResultPresenter> eCGResultPresenterProvider;
 
     private ECGResultComponentImpl(AppComponent appComponentParam,
         ECGResultContract.View viewParam) {
@@ -99,10 +101,10 @@ public final class DaggerECGResultComponent {
       this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
       this.gsonProvider = new GsonProvider(appComponentParam);
       this.applicationProvider = new ApplicationProvider(appComponentParam);
-      this.eCGResultModelProvider = p8.a_2.b(ECGResultModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-      this.viewProvider = c.a(viewParam);
+      this.eCGResultModelProvider = DoubleCheck.provider(ECGResultModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+      this.viewProvider = InstanceFactory.create(viewParam);
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
-      this.eCGResultPresenterProvider = p8.a_2.b(ECGResultPresenter_Factory.create(eCGResultModelProvider, viewProvider, rxErrorHandlerProvider));
+      this.eCGResultPresenterProvider = DoubleCheck.provider(ECGResultPresenter_Factory.create(eCGResultModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
     @Override
@@ -123,7 +125,7 @@ public final class DaggerECGResultComponent {
      * The provider holds only the AppComponent and asks it for the repository manager on every
      * get(). The Gson, application and error-handler providers follow the same pattern.
      */
-    private static final class RepositoryManagerProvider implements a9.a_2<IntegrationManager2> {
+    private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -132,11 +134,11 @@ public final class DaggerECGResultComponent {
 
       @Override
       public IntegrationManager2 get() {
-        return d_2.e(appComponent.repositoryManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }
 
-    private static final class GsonProvider implements a9.a_2<Gson> {
+    private static final class GsonProvider implements Provider<Gson> {
       private final AppComponent appComponent;
 
       GsonProvider(AppComponent appComponent) {
@@ -145,11 +147,11 @@ public final class DaggerECGResultComponent {
 
       @Override
       public Gson get() {
-        return d_2.e(appComponent.gson());
+        return Preconditions.checkNotNullFromComponent(appComponent.gson());
       }
     }
 
-    private static final class ApplicationProvider implements a9.a_2<Application> {
+    private static final class ApplicationProvider implements Provider<Application> {
       private final AppComponent appComponent;
 
       ApplicationProvider(AppComponent appComponent) {
@@ -158,11 +160,11 @@ public final class DaggerECGResultComponent {
 
       @Override
       public Application get() {
-        return d_2.e(appComponent.application());
+        return Preconditions.checkNotNullFromComponent(appComponent.application());
       }
     }
 
-    private static final class RxErrorHandlerProvider implements a9.a_2<RxErrorHandler> {
+    private static final class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
       private final AppComponent appComponent;
 
       RxErrorHandlerProvider(AppComponent appComponent) {
@@ -171,7 +173,7 @@ public final class DaggerECGResultComponent {
 
       @Override
       public RxErrorHandler get() {
-        return d_2.e(appComponent.rxErrorHandler());
+        return Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler());
       }
     }
   }

@@ -1,5 +1,7 @@
 package com.miletro.protect.dhl.mvp.component;
 
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.miletro.protect.dhl.activity.ECGTestActivity;
@@ -14,8 +16,8 @@ import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IntegrationManager2;
 import com.google.gson.Gson;
 
-import p8.c;
-import p8.d_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the ECG test model and presenter into ECGTestActivity from an ECGTestContract.View. The
@@ -42,13 +44,13 @@ public final class DaggerFComponent {
      */
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = d_2.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder view(ECGTestContract.View view) {
-      this.view = d_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -58,8 +60,8 @@ public final class DaggerFComponent {
      */
     @Override
     public FComponent build() {
-      d_2.a(view, ECGTestContract.View.class);
-      d_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(view, ECGTestContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new FComponentImpl(appComponent, view);
     }
   }
@@ -67,19 +69,19 @@ public final class DaggerFComponent {
   private static final class FComponentImpl implements FComponent {
     private final FComponentImpl fComponentImpl = this;
 
-    private a9.a_2<ECGTestModel> eCGTestModelProvider;
+    private Provider<ECGTestModel> eCGTestModelProvider;
 
-    private a9.a_2<IntegrationManager2> repositoryManagerProvider;
+    private Provider<IntegrationManager2> repositoryManagerProvider;
 
-    private a9.a_2<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private a9.a_2<Application> applicationProvider;
+    private Provider<Application> applicationProvider;
 
-    private a9.a_2<ECGTestContract.View> viewProvider;
+    private Provider<ECGTestContract.View> viewProvider;
 
-    private a9.a_2<RxErrorHandler> rxErrorHandlerProvider;
+    private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    private a9.a_2<ECGTestPresenter> eCGTestPresenterProvider;
+    private Provider<ECGTestPresenter> eCGTestPresenterProvider;
 
     private FComponentImpl(AppComponent appComponentParam, ECGTestContract.View viewParam) {
 
@@ -98,10 +100,10 @@ public final class DaggerFComponent {
       this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
       this.gsonProvider = new GsonProvider(appComponentParam);
       this.applicationProvider = new ApplicationProvider(appComponentParam);
-      this.eCGTestModelProvider = p8.a_2.b(ECGTestModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-      this.viewProvider = c.a(viewParam);
+      this.eCGTestModelProvider = DoubleCheck.provider(ECGTestModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+      this.viewProvider = InstanceFactory.create(viewParam);
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
-      this.eCGTestPresenterProvider = p8.a_2.b(ECGTestPresenter_Factory.create(eCGTestModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
+      this.eCGTestPresenterProvider = DoubleCheck.provider(ECGTestPresenter_Factory.create(eCGTestModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
     }
 
     @Override
@@ -121,7 +123,7 @@ public final class DaggerFComponent {
      * Every get() asks the AppComponent again instead of storing a result. The Gson, application
      * and error-handler providers work the same way.
      */
-    private static final class RepositoryManagerProvider implements a9.a_2<IntegrationManager2> {
+    private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -130,11 +132,11 @@ public final class DaggerFComponent {
 
       @Override
       public IntegrationManager2 get() {
-        return d_2.e(appComponent.repositoryManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }
 
-    private static final class GsonProvider implements a9.a_2<Gson> {
+    private static final class GsonProvider implements Provider<Gson> {
       private final AppComponent appComponent;
 
       GsonProvider(AppComponent appComponent) {
@@ -143,11 +145,11 @@ public final class DaggerFComponent {
 
       @Override
       public Gson get() {
-        return d_2.e(appComponent.gson());
+        return Preconditions.checkNotNullFromComponent(appComponent.gson());
       }
     }
 
-    private static final class ApplicationProvider implements a9.a_2<Application> {
+    private static final class ApplicationProvider implements Provider<Application> {
       private final AppComponent appComponent;
 
       ApplicationProvider(AppComponent appComponent) {
@@ -156,11 +158,11 @@ public final class DaggerFComponent {
 
       @Override
       public Application get() {
-        return d_2.e(appComponent.application());
+        return Preconditions.checkNotNullFromComponent(appComponent.application());
       }
     }
 
-    private static final class RxErrorHandlerProvider implements a9.a_2<RxErrorHandler> {
+    private static final class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
       private final AppComponent appComponent;
 
       RxErrorHandlerProvider(AppComponent appComponent) {
@@ -169,7 +171,7 @@ public final class DaggerFComponent {
 
       @Override
       public RxErrorHandler get() {
-        return d_2.e(appComponent.rxErrorHandler());
+        return Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler());
       }
     }
   }

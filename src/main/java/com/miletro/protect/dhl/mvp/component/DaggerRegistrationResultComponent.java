@@ -1,5 +1,7 @@
 package com.miletro.protect.dhl.mvp.component;
 
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.miletro.protect.dhl.activity.RegistrationResultActivity;
@@ -14,8 +16,8 @@ import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IntegrationManager2;
 import com.google.gson.Gson;
 
-import p8.c;
-import p8.d_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the object graph that hands RegistrationResultActivity its presenter. The private
@@ -40,20 +42,20 @@ public final class DaggerRegistrationResultComponent {
 
         @Override
         public RegistrationResultComponent build() {
-            d_2.a(view, RegistrationResultContract.View.class);
-            d_2.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(view, RegistrationResultContract.View.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new RegistrationResultComponentImpl(appComponent, view);
         }
 
         @Override
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = d_2.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public Builder view(RegistrationResultContract.View view) {
-            this.view = d_2.b(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
     }
@@ -65,19 +67,19 @@ public final class DaggerRegistrationResultComponent {
     private static final class RegistrationResultComponentImpl implements RegistrationResultComponent {
         private final RegistrationResultComponentImpl registrationResultComponentImpl = this;
 
-        private a9.a_2<IntegrationManager2> repositoryManagerProvider;
+        private Provider<IntegrationManager2> repositoryManagerProvider;
 
-        private a9.a_2<Gson> gsonProvider;
+        private Provider<Gson> gsonProvider;
 
-        private a9.a_2<Application> applicationProvider;
+        private Provider<Application> applicationProvider;
 
-        private a9.a_2<RegistrationResultModel> registrationResultModelProvider;
+        private Provider<RegistrationResultModel> registrationResultModelProvider;
 
-        private a9.a_2<RegistrationResultContract.View> viewProvider;
+        private Provider<RegistrationResultContract.View> viewProvider;
 
-        private a9.a_2<RxErrorHandler> rxErrorHandlerProvider;
+        private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-        private a9.a_2<RegistrationResultPresenter> registrationResultPresenterProvider;
+        private Provider<RegistrationResultPresenter> registrationResultPresenterProvider;
 
         private RegistrationResultComponentImpl(AppComponent appComponent, RegistrationResultContract.View viewParam) {
 
@@ -96,10 +98,10 @@ public final class DaggerRegistrationResultComponent {
             this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
             this.gsonProvider = new GsonProvider(appComponent);
             this.applicationProvider = new ApplicationProvider(appComponent);
-            this.registrationResultModelProvider = p8.a_2.b(RegistrationResultModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-            this.viewProvider = c.a(viewParam);
+            this.registrationResultModelProvider = DoubleCheck.provider(RegistrationResultModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+            this.viewProvider = InstanceFactory.create(viewParam);
             this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-            this.registrationResultPresenterProvider = p8.a_2.b(RegistrationResultPresenter_Factory.create(registrationResultModelProvider, viewProvider, rxErrorHandlerProvider));
+            this.registrationResultPresenterProvider = DoubleCheck.provider(RegistrationResultPresenter_Factory.create(registrationResultModelProvider, viewProvider, rxErrorHandlerProvider));
         }
 
         @Override
@@ -117,7 +119,7 @@ public final class DaggerRegistrationResultComponent {
          * Calls integrationManager() on the AppComponent each time. The result goes through d_2.e
          * before it is returned.
          */
-        private static final class RepositoryManagerProvider implements a9.a_2<IntegrationManager2> {
+        private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
             private final AppComponent appComponent;
 
             RepositoryManagerProvider(AppComponent appComponent) {
@@ -126,11 +128,11 @@ public final class DaggerRegistrationResultComponent {
 
             @Override
             public IntegrationManager2 get() {
-                return d_2.e(appComponent.integrationManager());
+                return Preconditions.checkNotNullFromComponent(appComponent.integrationManager());
             }
         }
 
-        private static final class GsonProvider implements a9.a_2<Gson> {
+        private static final class GsonProvider implements Provider<Gson> {
             private final AppComponent appComponent;
 
             GsonProvider(AppComponent appComponent) {
@@ -139,11 +141,11 @@ public final class DaggerRegistrationResultComponent {
 
             @Override
             public Gson get() {
-                return d_2.e(appComponent.gson());
+                return Preconditions.checkNotNullFromComponent(appComponent.gson());
             }
         }
 
-        private static final class ApplicationProvider implements a9.a_2<Application> {
+        private static final class ApplicationProvider implements Provider<Application> {
             private final AppComponent appComponent;
 
             ApplicationProvider(AppComponent appComponent) {
@@ -152,11 +154,11 @@ public final class DaggerRegistrationResultComponent {
 
             @Override
             public Application get() {
-                return d_2.e(appComponent.application());
+                return Preconditions.checkNotNullFromComponent(appComponent.application());
             }
         }
 
-        private static final class RxErrorHandlerProvider implements a9.a_2<RxErrorHandler> {
+        private static final class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
             private final AppComponent appComponent;
 
             RxErrorHandlerProvider(AppComponent appComponent) {
@@ -165,7 +167,7 @@ public final class DaggerRegistrationResultComponent {
 
             @Override
             public RxErrorHandler get() {
-                return d_2.e(appComponent.rxErrorHandler());
+                return Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler());
             }
         }
     }

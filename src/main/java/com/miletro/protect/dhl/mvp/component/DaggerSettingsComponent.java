@@ -1,5 +1,7 @@
 package com.miletro.protect.dhl.mvp.component;
 
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.miletro.protect.dhl.activity.SettingsActivity;
@@ -14,8 +16,8 @@ import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IntegrationManager2;
 import com.google.gson.Gson;
 
-import p8.c;
-import p8.d_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the object graph that hands SettingsActivity its presenter. The private constructor
@@ -40,20 +42,20 @@ public final class DaggerSettingsComponent {
 
         @Override
         public SettingsComponent build() {
-            d_2.a(view, SettingsContract.View.class);
-            d_2.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(view, SettingsContract.View.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new SettingsComponentImpl(appComponent, view);
         }
 
         @Override
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = d_2.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public Builder view(SettingsContract.View view) {
-            this.view = d_2.b(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
     }
@@ -65,19 +67,19 @@ public final class DaggerSettingsComponent {
     private static final class SettingsComponentImpl implements SettingsComponent {
         private final SettingsComponentImpl settingsComponentImpl = this;
 
-        private a9.a_2<IntegrationManager2> repositoryManagerProvider;
+        private Provider<IntegrationManager2> repositoryManagerProvider;
 
-        private a9.a_2<Gson> gsonProvider;
+        private Provider<Gson> gsonProvider;
 
-        private a9.a_2<Application> applicationProvider;
+        private Provider<Application> applicationProvider;
 
-        private a9.a_2<SettingsModel> settingsModelProvider;
+        private Provider<SettingsModel> settingsModelProvider;
 
-        private a9.a_2<SettingsContract.View> viewProvider;
+        private Provider<SettingsContract.View> viewProvider;
 
-        private a9.a_2<RxErrorHandler> rxErrorHandlerProvider;
+        private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-        private a9.a_2<SettingsPresenter> settingsPresenterProvider;
+        private Provider<SettingsPresenter> settingsPresenterProvider;
 
         private SettingsComponentImpl(AppComponent appComponent, SettingsContract.View viewParam) {
 
@@ -95,10 +97,10 @@ public final class DaggerSettingsComponent {
             this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
             this.gsonProvider = new GsonProvider(appComponent);
             this.applicationProvider = new ApplicationProvider(appComponent);
-            this.settingsModelProvider = p8.a_2.b(SettingsModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-            this.viewProvider = c.a(viewParam);
+            this.settingsModelProvider = DoubleCheck.provider(SettingsModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+            this.viewProvider = InstanceFactory.create(viewParam);
             this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-            this.settingsPresenterProvider = p8.a_2.b(SettingsPresenter_Factory.create(settingsModelProvider, viewProvider, rxErrorHandlerProvider));
+            this.settingsPresenterProvider = DoubleCheck.provider(SettingsPresenter_Factory.create(settingsModelProvider, viewProvider, rxErrorHandlerProvider));
         }
 
         @Override
@@ -116,7 +118,7 @@ public final class DaggerSettingsComponent {
          * Calls integrationManager() on the AppComponent each time and passes the result through
          * d_2.e.
          */
-        private static final class RepositoryManagerProvider implements a9.a_2<IntegrationManager2> {
+        private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
             private final AppComponent appComponent;
 
             RepositoryManagerProvider(AppComponent appComponent) {
@@ -125,11 +127,11 @@ public final class DaggerSettingsComponent {
 
             @Override
             public IntegrationManager2 get() {
-                return d_2.e(appComponent.integrationManager());
+                return Preconditions.checkNotNullFromComponent(appComponent.integrationManager());
             }
         }
 
-        private static final class GsonProvider implements a9.a_2<Gson> {
+        private static final class GsonProvider implements Provider<Gson> {
             private final AppComponent appComponent;
 
             GsonProvider(AppComponent appComponent) {
@@ -138,11 +140,11 @@ public final class DaggerSettingsComponent {
 
             @Override
             public Gson get() {
-                return d_2.e(appComponent.gson());
+                return Preconditions.checkNotNullFromComponent(appComponent.gson());
             }
         }
 
-        private static final class ApplicationProvider implements a9.a_2<Application> {
+        private static final class ApplicationProvider implements Provider<Application> {
             private final AppComponent appComponent;
 
             ApplicationProvider(AppComponent appComponent) {
@@ -151,11 +153,11 @@ public final class DaggerSettingsComponent {
 
             @Override
             public Application get() {
-                return d_2.e(appComponent.application());
+                return Preconditions.checkNotNullFromComponent(appComponent.application());
             }
         }
 
-        private static final class RxErrorHandlerProvider implements a9.a_2<RxErrorHandler> {
+        private static final class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
             private final AppComponent appComponent;
 
             RxErrorHandlerProvider(AppComponent appComponent) {
@@ -164,7 +166,7 @@ public final class DaggerSettingsComponent {
 
             @Override
             public RxErrorHandler get() {
-                return d_2.e(appComponent.rxErrorHandler());
+                return Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler());
             }
         }
     }

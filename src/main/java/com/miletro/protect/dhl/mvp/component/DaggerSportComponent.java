@@ -1,5 +1,7 @@
 package com.miletro.protect.dhl.mvp.component;
 
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.miletro.protect.dhl.activity.SportActivity;
@@ -14,8 +16,8 @@ import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IntegrationManager2;
 import com.google.gson.Gson;
 
-import p8.c;
-import p8.d_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the object graph that hands SportActivity its presenter. Instances come only from
@@ -40,20 +42,20 @@ public final class DaggerSportComponent {
 
         @Override
         public SportComponent build() {
-            d_2.a(view, SportContract.View.class);
-            d_2.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(view, SportContract.View.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new SportComponentImpl(appComponent, view);
         }
 
         @Override
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = d_2.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public Builder view(SportContract.View view) {
-            this.view = d_2.b(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
     }
@@ -64,19 +66,19 @@ public final class DaggerSportComponent {
     private static final class SportComponentImpl implements SportComponent {
         private final SportComponentImpl sportComponentImpl = this;
 
-        private a9.a_2<IntegrationManager2> repositoryManagerProvider;
+        private Provider<IntegrationManager2> repositoryManagerProvider;
 
-        private a9.a_2<Gson> gsonProvider;
+        private Provider<Gson> gsonProvider;
 
-        private a9.a_2<Application> applicationProvider;
+        private Provider<Application> applicationProvider;
 
-        private a9.a_2<SportModel> sportModelProvider;
+        private Provider<SportModel> sportModelProvider;
 
-        private a9.a_2<SportContract.View> viewProvider;
+        private Provider<SportContract.View> viewProvider;
 
-        private a9.a_2<RxErrorHandler> rxErrorHandlerProvider;
+        private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-        private a9.a_2<SportPresenter> sportPresenterProvider;
+        private Provider<SportPresenter> sportPresenterProvider;
 
         private SportComponentImpl(AppComponent appComponent, SportContract.View viewParam) {
 
@@ -94,10 +96,10 @@ public final class DaggerSportComponent {
             this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
             this.gsonProvider = new GsonProvider(appComponent);
             this.applicationProvider = new ApplicationProvider(appComponent);
-            this.sportModelProvider = p8.a_2.b(SportModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-            this.viewProvider = c.a(viewParam);
+            this.sportModelProvider = DoubleCheck.provider(SportModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+            this.viewProvider = InstanceFactory.create(viewParam);
             this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-            this.sportPresenterProvider = p8.a_2.b(SportPresenter_Factory.create(sportModelProvider, viewProvider, rxErrorHandlerProvider));
+            this.sportPresenterProvider = DoubleCheck.provider(SportPresenter_Factory.create(sportModelProvider, viewProvider, rxErrorHandlerProvider));
         }
 
         @Override
@@ -115,7 +117,7 @@ public final class DaggerSportComponent {
          * Reads integrationManager() from the AppComponent on each call and passes it through
          * d_2.e.
          */
-        private static final class RepositoryManagerProvider implements a9.a_2<IntegrationManager2> {
+        private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
             private final AppComponent appComponent;
 
             RepositoryManagerProvider(AppComponent appComponent) {
@@ -124,11 +126,11 @@ public final class DaggerSportComponent {
 
             @Override
             public IntegrationManager2 get() {
-                return d_2.e(appComponent.integrationManager());
+                return Preconditions.checkNotNullFromComponent(appComponent.integrationManager());
             }
         }
 
-        private static final class GsonProvider implements a9.a_2<Gson> {
+        private static final class GsonProvider implements Provider<Gson> {
             private final AppComponent appComponent;
 
             GsonProvider(AppComponent appComponent) {
@@ -137,11 +139,11 @@ public final class DaggerSportComponent {
 
             @Override
             public Gson get() {
-                return d_2.e(appComponent.gson());
+                return Preconditions.checkNotNullFromComponent(appComponent.gson());
             }
         }
 
-        private static final class ApplicationProvider implements a9.a_2<Application> {
+        private static final class ApplicationProvider implements Provider<Application> {
             private final AppComponent appComponent;
 
             ApplicationProvider(AppComponent appComponent) {
@@ -150,11 +152,11 @@ public final class DaggerSportComponent {
 
             @Override
             public Application get() {
-                return d_2.e(appComponent.application());
+                return Preconditions.checkNotNullFromComponent(appComponent.application());
             }
         }
 
-        private static final class RxErrorHandlerProvider implements a9.a_2<RxErrorHandler> {
+        private static final class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
             private final AppComponent appComponent;
 
             RxErrorHandlerProvider(AppComponent appComponent) {
@@ -163,7 +165,7 @@ public final class DaggerSportComponent {
 
             @Override
             public RxErrorHandler get() {
-                return d_2.e(appComponent.rxErrorHandler());
+                return Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler());
             }
         }
     }

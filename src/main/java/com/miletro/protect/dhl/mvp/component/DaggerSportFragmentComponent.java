@@ -1,5 +1,7 @@
 package com.miletro.protect.dhl.mvp.component;
 
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.miletro.protect.dhl.fragment.SportFragment;
@@ -14,8 +16,8 @@ import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IntegrationManager2;
 import com.google.gson.Gson;
 
-import p8.c;
-import p8.d_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the object graph for SportFragment rather than an activity. It injects through
@@ -40,20 +42,20 @@ public final class DaggerSportFragmentComponent {
 
         @Override
         public SportFragmentComponent build() {
-            d_2.a(view, SportFragmentContract.View.class);
-            d_2.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(view, SportFragmentContract.View.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new SportFragmentComponentImpl(appComponent, view);
         }
 
         @Override
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = d_2.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public Builder view(SportFragmentContract.View view) {
-            this.view = d_2.b(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
     }
@@ -65,19 +67,19 @@ public final class DaggerSportFragmentComponent {
     private static final class SportFragmentComponentImpl implements SportFragmentComponent {
         private final SportFragmentComponentImpl sportFragmentComponentImpl = this;
 
-        private a9.a_2<IntegrationManager2> repositoryManagerProvider;
+        private Provider<IntegrationManager2> repositoryManagerProvider;
 
-        private a9.a_2<Gson> gsonProvider;
+        private Provider<Gson> gsonProvider;
 
-        private a9.a_2<Application> applicationProvider;
+        private Provider<Application> applicationProvider;
 
-        private a9.a_2<SportFragmentModel> sportFragmentModelProvider;
+        private Provider<SportFragmentModel> sportFragmentModelProvider;
 
-        private a9.a_2<SportFragmentContract.View> viewProvider;
+        private Provider<SportFragmentContract.View> viewProvider;
 
-        private a9.a_2<RxErrorHandler> rxErrorHandlerProvider;
+        private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-        private a9.a_2<SportFragmentPresenter> sportFragmentPresenterProvider;
+        private Provider<SportFragmentPresenter> sportFragmentPresenterProvider;
 
         private SportFragmentComponentImpl(AppComponent appComponent, SportFragmentContract.View viewParam) {
 
@@ -95,10 +97,10 @@ public final class DaggerSportFragmentComponent {
             this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
             this.gsonProvider = new GsonProvider(appComponent);
             this.applicationProvider = new ApplicationProvider(appComponent);
-            this.sportFragmentModelProvider = p8.a_2.b(SportFragmentModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-            this.viewProvider = c.a(viewParam);
+            this.sportFragmentModelProvider = DoubleCheck.provider(SportFragmentModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+            this.viewProvider = InstanceFactory.create(viewParam);
             this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-            this.sportFragmentPresenterProvider = p8.a_2.b(SportFragmentPresenter_Factory.create(sportFragmentModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
+            this.sportFragmentPresenterProvider = DoubleCheck.provider(SportFragmentPresenter_Factory.create(sportFragmentModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
         }
 
         @Override
@@ -116,7 +118,7 @@ public final class DaggerSportFragmentComponent {
         /**
          * Calls integrationManager() on the AppComponent each time and returns it after d_2.e.
          */
-        private static final class RepositoryManagerProvider implements a9.a_2<IntegrationManager2> {
+        private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
             private final AppComponent appComponent;
 
             RepositoryManagerProvider(AppComponent appComponent) {
@@ -125,11 +127,11 @@ public final class DaggerSportFragmentComponent {
 
             @Override
             public IntegrationManager2 get() {
-                return d_2.e(appComponent.integrationManager());
+                return Preconditions.checkNotNullFromComponent(appComponent.integrationManager());
             }
         }
 
-        private static final class GsonProvider implements a9.a_2<Gson> {
+        private static final class GsonProvider implements Provider<Gson> {
             private final AppComponent appComponent;
 
             GsonProvider(AppComponent appComponent) {
@@ -138,11 +140,11 @@ public final class DaggerSportFragmentComponent {
 
             @Override
             public Gson get() {
-                return d_2.e(appComponent.gson());
+                return Preconditions.checkNotNullFromComponent(appComponent.gson());
             }
         }
 
-        private static final class ApplicationProvider implements a9.a_2<Application> {
+        private static final class ApplicationProvider implements Provider<Application> {
             private final AppComponent appComponent;
 
             ApplicationProvider(AppComponent appComponent) {
@@ -151,11 +153,11 @@ public final class DaggerSportFragmentComponent {
 
             @Override
             public Application get() {
-                return d_2.e(appComponent.application());
+                return Preconditions.checkNotNullFromComponent(appComponent.application());
             }
         }
 
-        private static final class RxErrorHandlerProvider implements a9.a_2<RxErrorHandler> {
+        private static final class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
             private final AppComponent appComponent;
 
             RxErrorHandlerProvider(AppComponent appComponent) {
@@ -164,7 +166,7 @@ public final class DaggerSportFragmentComponent {
 
             @Override
             public RxErrorHandler get() {
-                return d_2.e(appComponent.rxErrorHandler());
+                return Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler());
             }
         }
     }

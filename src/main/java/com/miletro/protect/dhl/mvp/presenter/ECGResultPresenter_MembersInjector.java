@@ -2,9 +2,9 @@ package com.miletro.protect.dhl.mvp.presenter;
 
 import com.common.module.http.rxerror.core.RxErrorHandler;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ECGResultPresenter_MembersInjector implements MembersInjector<ECGResultPresenter> {
   private final Provider<RxErrorHandler> mErrorHandlerProvider;

@@ -3,9 +3,9 @@ package com.miletro.protect.dhl.mvp.presenter;
 import com.miletro.protect.dhl.mvp.contract.FeedbackContract;
 import com.common.module.http.rxerror.core.RxErrorHandler;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class FeedbackPresenter_Factory implements Factory<FeedbackPresenter> {
   private final Provider<FeedbackContract.Model> modelProvider;
