@@ -14,7 +14,7 @@ import android.util.Log
 import android.util.TypedValue
 import android.view.View
 import androidx.annotation.RequiresApi
-import com.dhl.modular.features.update.downloader.R
+import com.miletro.protect.R
 import java.util.Calendar
 import java.util.TimeZone
 

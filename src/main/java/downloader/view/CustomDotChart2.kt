@@ -15,7 +15,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.core.graphics.toColorInt
-import com.dhl.modular.features.update.downloader.R
+import com.miletro.protect.R
 import java.util.Calendar
 import java.util.TimeZone
 import kotlin.math.max

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.anythink.network.csj.R;
+import com.miletro.protect.R;
 
 /**
  * Binding for a layout rooted at a LinearLayoutCompat. All seven child views are required, so none

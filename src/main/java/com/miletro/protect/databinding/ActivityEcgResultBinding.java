@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.anythink.network.csj.R;
+import com.miletro.protect.R;
 
 /**
  * Binding for a layout rooted at a RelativeLayout, with nine required children: two images and

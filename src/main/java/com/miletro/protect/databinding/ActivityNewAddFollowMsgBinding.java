@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.anythink.network.csj.R;
+import com.miletro.protect.R;
 
 /**
  * Binding for a layout with a LinearLayoutCompat root, an image, a RecyclerView, a title bar and

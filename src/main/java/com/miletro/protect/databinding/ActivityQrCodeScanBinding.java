@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.anythink.network.csj.R;
+import com.miletro.protect.R;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 /**

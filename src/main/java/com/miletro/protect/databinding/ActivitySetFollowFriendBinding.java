@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.anythink.network.csj.R;
+import com.miletro.protect.R;
 
 /**
  * Binding for a layout with a LinearLayoutCompat root, a back image, two inner layouts, a title

@@ -42,7 +42,7 @@ import com.miletro.protect.dhl.mvp.contract.BloodOxygenMeasurementContract;
 import com.miletro.protect.dhl.mvp.presenter.BloodOxygenMeasurementPresenter;
 import com.miletro.protect.dhl.room.entity.BloodOxygenInfo;
 import com.miletro.protect.utils.ToastUtils;
-import com.anythink.network.csj.R;
+import com.miletro.protect.R;
 import com.common.module.base.BaseActivity;
 import com.common.module.di.component.AppComponent;
 

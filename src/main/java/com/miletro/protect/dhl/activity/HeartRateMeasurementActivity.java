@@ -41,7 +41,7 @@ import com.miletro.protect.dhl.mvp.presenter.HeartRateMeasurementPresenter;
 import com.miletro.protect.mvp.model.entity.BleHeartDataItem;
 import com.miletro.protect.ui.dialog.LoadingDialog;
 import com.miletro.protect.utils.ToastUtils;
-import com.anythink.network.csj.R;
+import com.miletro.protect.R;
 import com.common.module.base.BaseActivity;
 import com.common.module.di.component.AppComponent;
 

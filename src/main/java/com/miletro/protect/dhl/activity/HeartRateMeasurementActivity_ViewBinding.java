@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.anythink.network.csj.R;
+import com.miletro.protect.R;
 
 public class HeartRateMeasurementActivity_ViewBinding implements Unbinder {
   private HeartRateMeasurementActivity target;

@@ -41,7 +41,7 @@ import com.miletro.protect.utils.WeakHandler;
 import com.miletro.protect.widget.WebLinkSpan;
 import com.common.module.base.BaseActivity;
 import com.common.module.di.component.AppComponent;
-import com.kwad.sdk.R;
+import com.miletro.protect.R;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

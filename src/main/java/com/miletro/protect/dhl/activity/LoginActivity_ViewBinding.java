@@ -13,7 +13,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.kwad.sdk.R;
+import com.miletro.protect.R;
 
 public class LoginActivity_ViewBinding implements Unbinder {
     private LoginActivity target;

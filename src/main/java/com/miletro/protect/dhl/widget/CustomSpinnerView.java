@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.miletro.protect.dhl.R;
+import com.miletro.protect.R;
 import com.miletro.protect.dhl.adapter.DeviceSpinnerAdapter;
 
 import java.util.ArrayList;

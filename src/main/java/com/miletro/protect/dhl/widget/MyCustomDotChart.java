@@ -18,7 +18,7 @@ import android.view.View;
 import androidx.annotation.RequiresApi;
 
 import com.miletro.protect.dhl.data.BasePublicData;
-import com.dhl.modular.features.update.downloader.R;
+import com.miletro.protect.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.miletro.protect.di.component.DaggerAboutComponent;
 import com.miletro.protect.mvp.presenter.AboutPresenter;
 import com.miletro.protect.utils.ToastUtils;
 import com.miletro.protect.utils.UrlSigner;
-import com.anythink.network.csj.R;
+import com.miletro.protect.R;
 import com.common.module.base.BaseActivity;
 import com.common.module.di.component.AppComponent;
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.anythink.network.csj.R;
+import com.miletro.protect.R;
 
 /**
  * Binds layout views into the activity and routes clicks on the back button and both text links to
