@@ -34,6 +34,8 @@ for aar in "$target"/aars/*/; do
   fi
 done
 
+# zxing-android-embedded declares another package than the one its code reads R from
+packages+=(com.journeyapps.barcodescanner)
 extra=$(IFS=:; echo "${packages[*]}")
 assets=""
 [ -d "$base/src/main/assets" ] && assets="$base/src/main/assets"

@@ -19,15 +19,9 @@ public final class AppCallbacksInjector implements dagger.MembersInjector<App> {
      * Both fields must be set before this runs; calling get() on a null field throws
      * NullPointerException.
      */
-    public void injectFields(App instance) {
+    @Override
+    public void injectMembers(App instance) {
         injectFirstCallbacks(instance, firstCallbacks.get());
         injectSecondCallbacks(instance, secondCallbacks.get());
-    }
-
-    /**
-     * Casts to App, so any other instance type throws ClassCastException.
-     */
-    public void injectMembers(Object instance) {
-        injectFields((App) instance);
     }
 }

@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Routes each key by its "Keep=" prefix. Keys with the prefix go to an unbounded map that nothing

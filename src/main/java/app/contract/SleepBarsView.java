@@ -12,5 +12,5 @@ public interface SleepBarsView extends IView {
     /**
      * Times, total and quality arrive as preformatted strings.
      */
-    void showSleepBars(List<SleepBarChartView.SleepBarEntry> entries, String startTime, String endTime, String totalTime, String quality);
+    void showSleepBars(List<SleepBarChartView.SleepBar> entries, String startTime, String endTime, String totalTime, String quality);
 }

@@ -12,5 +12,5 @@ public interface SleepBarsView2 extends IView {
     /**
      * Like showSleepBars, but without total time and quality.
      */
-    void showSleepBarsSummary(List<SleepBarChartView.SleepBarEntry> entries, String startTime, String endTime);
+    void showSleepBarsSummary(List<SleepBarChartView.SleepBar> entries, String startTime, String endTime);
 }

@@ -7,4 +7,5 @@ public interface UserView extends IView {
     void showUser(User user);
     void showMessage(String msg);
     void onUserUpdateSuccess();
+    void onAvatarUploaded(String userFace);
 }

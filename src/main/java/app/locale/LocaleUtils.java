@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
 
+import com.luck.picture.lib.language.LocaleTransform;
 import com.luck.picture.lib.utils.SpUtils;
 
 import java.util.Locale;
@@ -93,9 +94,9 @@ public class LocaleUtils {
      */
     public static void setAppLanguage(Context context, int language, int def) {
         if (language >= 0) {
-            LocaleUtils.applyLocale(context, LanguageConfig.getLocale(language));
+            LocaleUtils.applyLocale(context, LocaleTransform.getLanguage(language));
         } else if (def >= 0) {
-            LocaleUtils.applyLocale(context, LanguageConfig.getLocale(def));
+            LocaleUtils.applyLocale(context, LocaleTransform.getLanguage(def));
         } else {
             resetToSystemLocale(context);
         }

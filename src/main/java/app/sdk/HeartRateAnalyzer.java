@@ -2,8 +2,9 @@ package app.sdk;
 
 import com.yucheng.ycbtsdk.bean.AIDataBean;
 import com.yucheng.ycbtsdk.core.AIData;
-import com.yucheng.ycbtsdk.core.c;
+import com.yucheng.ycbtsdk.core.WatchClient;
 
+import callback.AiDiagnosisListener;
 import callback.HeartDataListener;
 
 import util.HeartDataParser;
@@ -64,8 +65,8 @@ public class HeartRateAnalyzer {
                 // as 85.
                 bpmList.add((int) (60000 / rri));
                 rriList.add(rri);
-                c.k().q(3, rri);
-                c.k().q(4, hrv);
+                WatchClient.getInstance().putAiValue(3, rri);
+                WatchClient.getInstance().putAiValue(4, hrv);
             }
 
             // lastRate keeps the last nonzero HRV, truncated to int.
@@ -85,16 +86,20 @@ public class HeartRateAnalyzer {
         HeartDataParser.setListener(dataListener);
     }
 
+    public void analyze(AiDiagnosisListener listener) {
+        listener.onAIDiagnosisResponse(getAiResult());
+    }
+
     public AIDataBean getAiResult() {
-        return AIData.a().getAIResult();
+        return AIData.getInstance().getAIResult();
     }
 
     public float getHrv2() {
-        return AIData.a().getHrv();
+        return AIData.getInstance().getHrv();
     }
 
     public float getRri2() {
-        return AIData.a().getRri();
+        return AIData.getInstance().getRri();
     }
 
     public HeartRateAnalyzer reset() {
@@ -109,18 +114,18 @@ public class HeartRateAnalyzer {
     }
 
     public void initAiData() {
-        AIData.a().initAIData();
+        AIData.getInstance().initAIData();
     }
 
     public int initHeart2(int dataLength, boolean needRecord) {
-        return AIData.a().initHeart(dataLength, needRecord);
+        return AIData.getInstance().initHeart(dataLength, needRecord);
     }
 
     public int makeValue2(int packetIndex) {
-        return AIData.a().makeValue(packetIndex);
+        return AIData.getInstance().makeValue(packetIndex);
     }
 
     public int parseAiData(int mode) {
-        return AIData.a().parsonAIData(mode);
+        return AIData.getInstance().parsonAIData(mode);
     }
 }

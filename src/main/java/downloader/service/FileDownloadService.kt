@@ -112,7 +112,7 @@ class FileDownloadService : Service() {
             url = url,
             fileName = fileName,
             enableResume = enableResume,
-            allowRename = allowRename
+            allowOverwrite = allowRename
         )
 
         // 协程中执行下载任务

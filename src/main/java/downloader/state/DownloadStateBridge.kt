@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o0_2
+import kotlinx.coroutines.Dispatchers
 import model.DownloadState
 
 /**
@@ -15,7 +15,7 @@ import model.DownloadState
  */
 object DownloadStateBridge {
 
-    private val scope = CoroutineScope(SupervisorJob() + o0_2.c())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     private val liveDataByOwner: MutableMap<String, MutableLiveData<DownloadState?>> = mutableMapOf()
 

@@ -6,6 +6,8 @@ import api.IRcspOperation;
 import api.IWatchManager;
 import api.OperationCallback;
 
+import com.jieli.jl_fatfs.model.FatFile;
+
 import app.device.manager.DeviceInfoManager;
 import app.device.manager.HeartTimeModel2;
 import app.device.manager.RcspCommandCallback;
@@ -19,10 +21,7 @@ import connection.RcspConnection;
 import errors.BleCommands;
 import errors.BleErrors;
 
-import handler.ResultCallback;
-import handler.ResultHandler;
-
-import listener.CommandResponseCallback;
+import listener.CommandListener;
 import listener.ConnectionStateListener;
 
 import model.ExtFlashMsgResponse;
@@ -30,9 +29,11 @@ import model.ExtFlashMsgResponse;
 import rcsp.protocol.BaseCommand;
 import rcsp.protocol.BaseError;
 
+import result.ResultCallback;
+import result.ResultHandler;
+
 import util.CommandBuilder;
-import util.Logger2;
-import util.StringUtil;
+import logging.Logger2;
 
 /**
  * Operations share one RcspConnection. The constructor registers a state listener, so destroy must
@@ -150,6 +151,13 @@ public abstract class RcspOperation implements IRcspOperation {
         queryExtFlashFor(this.connection, callback);
     }
 
+    /**
+     * The file entry the watch sent, or null when it sent none.
+     */
+    public FatFile parseFatFile(byte[] data) {
+        return data == null ? null : new FatFile(data);
+    }
+
     public void setRunning(boolean running) {
         this.running = running;
     }
@@ -227,7 +235,7 @@ public abstract class RcspOperation implements IRcspOperation {
      * Turns a command response into an OperationCallback result through a ResultHandler. Both the
      * handler and the callback may be null.
      */
-    public static class ResponseCallback<T, C extends BaseCommand> implements CommandResponseCallback<C> {
+    public static class ResponseCallback<T, C extends BaseCommand> implements CommandListener<C> {
         public final ResultHandler<T, C> handler;
         public final OperationCallback<T> callback;
         public final String tag;
@@ -240,7 +248,7 @@ public abstract class RcspOperation implements IRcspOperation {
 
         @Override
         public void onError(BluetoothDevice device, BaseError error) {
-            Logger2.error("HandleRcspCallback", StringUtil.format("-%s- have an exception : %s", this.tag, error));
+            Logger2.error("HandleRcspCallback", String.format("-%s- have an exception : %s", this.tag, error));
             OperationCallback<T> callback = this.callback;
             if (callback != null) {
                 // The error is rebuilt from subCode and message only, so code and opCode are not
@@ -272,9 +280,9 @@ public abstract class RcspOperation implements IRcspOperation {
                 // Command status is checked before the handler result. 12292 goes with a nonzero
                 // command status and 12293 with a nonzero handler result, each passing along the
                 // failing value.
-                onError(device, BleCommands.buildError(cmd.getId(), 12292, cmd.getStatus(), null));
+                onError(device, BleCommands.createError(cmd.getOpCode(), 12292, cmd.getStatus(), null));
             } else {
-                onError(device, BleCommands.buildError(cmd.getId(), 12293, resultStatus, null));
+                onError(device, BleCommands.createError(cmd.getOpCode(), 12293, resultStatus, null));
             }
         }
     }

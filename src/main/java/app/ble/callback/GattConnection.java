@@ -21,4 +21,6 @@ public interface GattConnection {
 
     void releaseDevice(BluetoothDevice device);
 
+    void release();
+
 }

@@ -2,8 +2,8 @@ package app.bluetooth.rcsp;
 
 import android.bluetooth.BluetoothDevice;
 
-import ble.BleCommands;
-import ble.BleErrors;
+import errors.BleCommands;
+import errors.BleErrors;
 import connection.RcspConnection;
 import logging.Logger;
 import rcsp.protocol.BaseError;
@@ -53,14 +53,14 @@ public abstract class BaseRcspOperation implements RcspOperation {
     }
 
     public BaseError createCommand(int command, int op) {
-        return BleCommands.create(command, 0x3005, op, null);
+        return BleCommands.createError(command, 0x3005, op, null);
     }
 
     /**
      * Differs from createCommand only in the second argument passed to BleCommands.create.
      */
     public BaseError createQuery(int command, int op) {
-        return BleCommands.create(command, 12292, op, null);
+        return BleCommands.createError(command, 12292, op, null);
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract class BaseRcspOperation implements RcspOperation {
      * Fills in the message from BleErrors for the given code.
      */
     public void failWithCode(int code) {
-        reportError(code, BleErrors.getMessage(code));
+        reportError(code, BleErrors.getErrorDesc(code));
     }
 
     public void reportError(int code, String message) {

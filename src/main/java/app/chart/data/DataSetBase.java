@@ -25,10 +25,10 @@ public interface DataSetBase<T extends Entry> {
     boolean isDrawIcons();
     boolean needsFormatter();
     int getValueColor();
-    o3.e_2 getValueFormatter();
+    com.github.mikephil.charting.utils.MPPointF getValueFormatter();
     String getLabel();
     int getHighlightColor();
-    m3.a_2 getHighlightAt(int atIndex);
+    com.github.mikephil.charting.highlight.Highlight getHighlightAt(int atIndex);
     int getHighlightColorAt(int index);
     float getValueTextSize();
     Legend.LegendForm getForm();
@@ -43,7 +43,7 @@ public interface DataSetBase<T extends Entry> {
     float getYMin();
     List<Integer> getColors();
     List<T> getEntriesForXValue(float xValue);
-    void setFillFormatter(h3.e_2 formatter);
+    void setFillFormatter(com.github.mikephil.charting.formatter.IFillFormatter formatter);
     T getEntryForIndex(int entry);
     float getYMax();
     T getEntryForPixel(float x, float y);
@@ -52,8 +52,8 @@ public interface DataSetBase<T extends Entry> {
      * Recomputes the y range using only the entries between fromX and toX.
      */
     void calcMinMax(float fromX, float toX);
-    List<m3.a_2> getHighlights();
-    h3.e_2 getFillFormatter();
-    m3.a_2 getLastHighlight();
+    List<com.github.mikephil.charting.highlight.Highlight> getHighlights();
+    com.github.mikephil.charting.formatter.IFillFormatter getFillFormatter();
+    com.github.mikephil.charting.highlight.Highlight getLastHighlight();
     Typeface getValueTypeface();
 }

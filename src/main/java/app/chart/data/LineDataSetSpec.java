@@ -16,7 +16,7 @@ public interface LineDataSetSpec extends FillableDataSet<Entry> {
     /**
      * Kept separate from the fill formatter declared in DataSetBase.
      */
-    h3.d_2 getLineFillFormatter();
+    com.github.mikephil.charting.formatter.IFillFormatter getLineFillFormatter();
 
     DashPathEffect getDashPathEffect();
     boolean isDrawCircleHoleEnabled();

@@ -7,6 +7,6 @@ import com.github.mikephil.charting.data.Entry;
  */
 public interface ScatterDataSetSpec extends LineBaseDataSet<Entry> {
     float getScatterShapeSize();
-    n3.a_2 getScatterShapeRenderer();
+    com.github.mikephil.charting.renderer.scatter.IShapeRenderer getScatterShapeRenderer();
 
 }

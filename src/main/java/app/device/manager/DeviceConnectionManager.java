@@ -2,7 +2,7 @@ package app.device.manager;
 
 import android.bluetooth.BluetoothDevice;
 
-import connection.DeviceConnection;
+import app.ble.callback.GattConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class DeviceConnectionManager {
     private final List<BluetoothDevice> devices;
-    private final Map<String, DeviceConnection> connections;
+    private final Map<String, GattConnection> connections;
 
 
     /**
@@ -34,7 +34,7 @@ public class DeviceConnectionManager {
     private void releaseAll() {
         HashSet<String> addresses = new HashSet<>(connections.keySet());
         for (String address : addresses) {
-            DeviceConnection connection = connections.get(address);
+            GattConnection connection = connections.get(address);
             if (connection != null) {
                 connection.release();
             }
@@ -54,7 +54,7 @@ public class DeviceConnectionManager {
         return instance;
     }
 
-    public DeviceConnection getConnection(BluetoothDevice device) {
+    public GattConnection getConnection(BluetoothDevice device) {
         return device == null ? null : connections.get(device.getAddress());
     }
 
@@ -62,7 +62,7 @@ public class DeviceConnectionManager {
      * The first connection registered for an address wins. A later one for the same address is not
      * stored and not released here.
      */
-    public void addConnection(BluetoothDevice device, DeviceConnection connection) {
+    public void addConnection(BluetoothDevice device, GattConnection connection) {
         if (null == device || null == connection) {
             return;
         }
@@ -79,7 +79,7 @@ public class DeviceConnectionManager {
         if (null == device) {
             return;
         }
-        DeviceConnection connection = connections.remove(device.getAddress());
+        GattConnection connection = connections.remove(device.getAddress());
         // The device leaves the list only if it had a connection. A device added without a stored
         // connection stays listed.
         if (connection != null) {

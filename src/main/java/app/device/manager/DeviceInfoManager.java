@@ -3,10 +3,11 @@ package app.device.manager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
+import app.device.model.DeviceResponse;
+
 import info.DeviceConfig;
 import info.DeviceRecord;
-import profile.DeviceResponse;
-import profile.ProfileInfo;
+import model.ExtFlashMsgResponse;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -126,7 +127,7 @@ public class DeviceInfoManager {
     /**
      * Same read-create-store pattern; a null profile is stored and clears the old one.
      */
-    public void updateProfile(BluetoothDevice device, ProfileInfo profile) {
+    public void updateProfile(BluetoothDevice device, ExtFlashMsgResponse profile) {
         DeviceRecord newInfo = getInfo(device);
         if (null == newInfo) {
             newInfo = new DeviceRecord();
@@ -135,7 +136,7 @@ public class DeviceInfoManager {
         putInfo(device, newInfo);
     }
 
-    public ProfileInfo getProfile(BluetoothDevice device) {
+    public ExtFlashMsgResponse getProfile(BluetoothDevice device) {
         DeviceRecord info = getInfo(device);
         return info != null ? info.getProfile() : null;
     }

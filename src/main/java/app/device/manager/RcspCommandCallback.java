@@ -9,8 +9,7 @@ import errors.BleErrors;
 import listener.CommandListener;
 import result.ResultCallback;
 import result.ResultHandler;
-import util.LogFormat;
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * 设备命令回调接口基类（简化代理层，仅记录日志并封装结果）
@@ -35,7 +34,7 @@ public class RcspCommandCallback<T, C extends BaseCommand> implements CommandLis
 
     @Override
     public void onError(BluetoothDevice device, BaseError error) {
-        Logger2.error("RcspCommandCallback", LogFormat.format("|[%s]| : Device[%s] has an error: %s", tag, device, error));
+        Logger2.error("RcspCommandCallback", String.format("|[%s]| : Device[%s] has an error: %s", tag, device, error));
         if (listener != null) listener.onFailure(error);
     }
 
@@ -65,7 +64,7 @@ public class RcspCommandCallback<T, C extends BaseCommand> implements CommandLis
         // receives null.
         T result = resultHandler != null ? resultHandler.handleResult(device, cmd) : null;
         if (resultHandler != null && result == null) {
-            BaseError errorObject = new BaseError(12289, BleErrors.getError(12289));
+            BaseError errorObject = new BaseError(12289, BleErrors.getErrorDesc(12289));
             errorObject.setOpCode(cmd.getOpCode());
             onError(device, errorObject);
             return;

@@ -4,17 +4,19 @@ import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
 import android.os.Looper;
 
+import api.IWatchManager;
+
 import rcsp.protocol.BaseCommand;
 import rcsp.protocol.BaseError;
 import info.DeviceInfo;
-import profile.ProfileInfo;
-import util.Logger2;
+import model.ExtFlashMsgResponse;
+import logging.Logger2;
 import watch.WatchListener;
 
 import java.util.ArrayList;
 
 //消息回调接口管理类
-public class WatchCallbackManager extends WatchListener {
+public class WatchCallbackManager extends WatchListener implements IWatchManager {
     /**
      * Holds no nulls and no duplicates, because addListener filters both.
      */
@@ -130,7 +132,7 @@ public class WatchCallbackManager extends WatchListener {
     }
 
     @Override
-    public void onDataEvent(BluetoothDevice device, ProfileInfo profile) {
+    public void onDataEvent(BluetoothDevice device, ExtFlashMsgResponse profile) {
         dispatch(listener -> notifyDataEvent(device, profile, listener));
     }
 
@@ -181,7 +183,7 @@ public class WatchCallbackManager extends WatchListener {
         listener.onInfoEvent(device, watchInfo);
     }
 
-    private static void notifyDataEvent(BluetoothDevice device, ProfileInfo profile, WatchListener listener) {
+    private static void notifyDataEvent(BluetoothDevice device, ExtFlashMsgResponse profile, WatchListener listener) {
         listener.onDataEvent(device, profile);
     }
 

@@ -11,18 +11,18 @@ class MaskParser {
    * Reads one mask object; a key seen twice keeps its last value.
    */
   static Mask parse(JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
-    reader.j();
+    reader.beginObject();
     // Keys absent from the object leave these null or false, and the Mask is built with those
     // values.
     Mask.MaskMode maskMode = null;
     app.lottie.animatable.ShapePathValue shapePath = null;
     app.lottie.animatable.OpacityValue opacity = null;
     boolean inverted = false;
-    while (reader.D()) {
-      final String token = reader.H();
+    while (reader.hasNext()) {
+      final String token = reader.nextName();
       switch (token) {
         case "mode":
-          final String modeName = reader.I();
+          final String modeName = reader.nextString();
           switch (modeName) {
             case "a":
               maskMode = Mask.MaskMode.MASK_MODE_ADD;
@@ -35,12 +35,12 @@ class MaskParser {
               break;
             case "i":
               // An intersect mode also passes a message to the composition before the mode is set.
-              composition.a("Animation contains intersect masks. They are not supported but will be treated like add masks.");
+              composition.addWarning("Animation contains intersect masks. They are not supported but will be treated like add masks.");
               maskMode = Mask.MaskMode.MASK_MODE_INTERSECT;
               break;
             default:
               // Any other mode name, an empty one included, ends as ADD.
-              com.airbnb.lottie.utils.Logger.c("Unknown mask mode " + modeName + ". Defaulting to Add.");
+              com.airbnb.lottie.utils.Logger.warning("Unknown mask mode " + modeName + ". Defaulting to Add.");
               maskMode = Mask.MaskMode.MASK_MODE_ADD;
           }
           break;
@@ -51,13 +51,13 @@ class MaskParser {
           opacity = ValueParser.parseOpacity(reader, composition);
           break;
         case "inv":
-          inverted = reader.E();
+          inverted = reader.nextBoolean();
           break;
         default:
-          reader.Q();
+          reader.skipValue();
       }
     }
-    reader.C();
+    reader.endObject();
     return new Mask(maskMode, shapePath, opacity, inverted);
   }
 }

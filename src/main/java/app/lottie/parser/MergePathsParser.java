@@ -18,20 +18,20 @@ class MergePathsParser {
     // Stays null when "mm" is absent.
     MergePaths.MergePathsMode mode = null;
 
-    while (reader.D()) {
+    while (reader.hasNext()) {
       switch (reader.selectName(NAMES)) {
         case 0:
-          name = reader.I();
+          name = reader.nextString();
           break;
         case 1:
-          mode = MergePaths.MergePathsMode.forId(reader.G());
+          mode = MergePaths.MergePathsMode.forId(reader.nextInt());
           break;
         case 2:
-          hidden = reader.E();
+          hidden = reader.nextBoolean();
           break;
         default:
-          reader.P();
-          reader.Q();
+          reader.skipName();
+          reader.skipValue();
       }
     }
     return new MergePaths(name, mode, hidden);

@@ -180,6 +180,65 @@ public final class ActivityFollowFriendsDetailsBinding implements ViewBinding {
     @NonNull
     public final TextView textLabel15;
 
+    // The names the activity uses for the views above, one per view it reads or clicks.
+
+    @NonNull
+    public final ImageView btnBack;
+
+    @NonNull
+    public final ImageView btnSettings;
+
+    @NonNull
+    public final ImageView ivAvatar;
+
+    @NonNull
+    public final TextView tvName;
+
+    @NonNull
+    public final LinearLayout layoutHeartRate;
+
+    @NonNull
+    public final TextView tvHeartRate;
+
+    @NonNull
+    public final TextView tvHeartRateTime;
+
+    @NonNull
+    public final LinearLayout layoutBloodOxygen;
+
+    @NonNull
+    public final TextView tvBloodOxygen;
+
+    @NonNull
+    public final TextView tvBloodOxygenTime;
+
+    @NonNull
+    public final LinearLayout layoutSleep;
+
+    @NonNull
+    public final TextView tvSleepDuration;
+
+    @NonNull
+    public final TextView tvSleepTime;
+
+    @NonNull
+    public final LinearLayout layoutSport;
+
+    @NonNull
+    public final TextView tvSportStep;
+
+    @NonNull
+    public final TextView tvSportCalorie;
+
+    @NonNull
+    public final TextView tvSportTime;
+
+    @NonNull
+    public final LinearLayout layoutAiReport;
+
+    @NonNull
+    public final TextView tvUnreadCount;
+
     /**
      * Private, so bind is the only caller, and it calls this only after every lookup has
      * succeeded. Many neighbouring parameters share a type, so a swapped argument order in bind
@@ -236,6 +295,25 @@ public final class ActivityFollowFriendsDetailsBinding implements ViewBinding {
         this.textLabel13 = textLabel13;
         this.textLabel14 = textLabel14;
         this.textLabel15 = textLabel15;
+        this.btnBack = imageIcon1;
+        this.btnSettings = imageIcon2;
+        this.ivAvatar = imageIcon3;
+        this.tvName = textLabel1;
+        this.layoutHeartRate = sectionLayout1;
+        this.tvHeartRate = textLabel2;
+        this.tvHeartRateTime = textLabel3;
+        this.layoutBloodOxygen = sectionLayout2;
+        this.tvBloodOxygen = textLabel4;
+        this.tvBloodOxygenTime = textLabel5;
+        this.layoutSleep = sectionLayout3;
+        this.tvSleepDuration = textLabel6;
+        this.tvSleepTime = textLabel7;
+        this.layoutSport = sectionLayout4;
+        this.tvSportStep = textLabel8;
+        this.tvSportCalorie = textLabel9;
+        this.tvSportTime = textLabel10;
+        this.layoutAiReport = sectionLayout5;
+        this.tvUnreadCount = textLabel11;
     }
 
     /**
@@ -379,14 +457,12 @@ public final class ActivityFollowFriendsDetailsBinding implements ViewBinding {
                                                 i = R.id.dot_chart;
                                                 final CustomDotChart dotChart = ViewBindings.findChildViewById(view, R.id.dot_chart);
                                                 if (dotChart != null) {
-                                                // title_bar is read from another package's R class
-                                                // rather than the app's own. It is still required
-                                                // inside this layout and is checked in the same
-                                                // order as the others.
-                                                i = com.anythink.network.csj.R.id.title_bar;
+                                                // title_bar is required inside this layout and is
+                                                // checked in the same order as the others.
+                                                i = R.id.title_bar;
                                                 // Assigned to sectionLayout12. Renaming the field
                                                 // does not change which ID is looked up.
-                                                final LinearLayout sectionLayout12 = ViewBindings.findChildViewById(view, com.anythink.network.csj.R.id.title_bar);
+                                                final LinearLayout sectionLayout12 = ViewBindings.findChildViewById(view, R.id.title_bar);
                                                 if (sectionLayout12 != null) {
                                                 i = R.id.text_label1;
                                                 final TextView textLabel1 = ViewBindings.findChildViewById(view, R.id.text_label1);

@@ -111,10 +111,8 @@ public final class ActivityModifyTheRemarksBinding implements ViewBinding {
                         i = R.id.recycler_list;
                         final RecyclerView recyclerList = ViewBindings.findChildViewById(view, R.id.recycler_list);
                         if (recyclerList != null) {
-                            // title_bar is read from another package's R class, but it must still
-                            // exist inside this layout.
-                            i = com.anythink.network.csj.R.id.title_bar;
-                            final LinearLayout titleBar = ViewBindings.findChildViewById(view, com.anythink.network.csj.R.id.title_bar);
+                            i = R.id.title_bar;
+                            final LinearLayout titleBar = ViewBindings.findChildViewById(view, R.id.title_bar);
                             if (titleBar != null) {
                                 i = R.id.text_label16;
                                 final TextView textLabel1 = ViewBindings.findChildViewById(view, R.id.text_label16);

@@ -116,7 +116,7 @@ public final class FragmentHeartBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.actionButton;
+      id = R.id.action_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;

@@ -5,7 +5,7 @@ package com.miletro.protect.enums;
  */
 public enum MomentTabEnum {
 
-    DAY("日",0),WEEK("周",1),MONTH("年",2);
+    DAY("日",0),WEEK("周",1),MONTH("月",2);
 
     final String label;
     final int value;

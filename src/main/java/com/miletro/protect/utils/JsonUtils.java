@@ -4,12 +4,19 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
@@ -124,5 +131,53 @@ public class JsonUtils {
             Logger.logException(e);
         }
         return result;
+    }
+
+    /**
+     * Reads a JSON object into plain maps, lists, strings and booleans. Whole numbers stay long
+     * (Gson's default would make 5 into 5.0, which changes the signed text); others are double.
+     */
+    public static class MapDeserializer implements JsonDeserializer<Map<String, Object>> {
+        @Override
+        @SuppressWarnings("unchecked")
+        public Map<String, Object> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+            return (Map<String, Object>) read(json);
+        }
+
+        private static Object read(JsonElement element) {
+            if (element == null || element.isJsonNull()) {
+                return null;
+            }
+            if (element.isJsonObject()) {
+                Map<String, Object> map = new LinkedHashMap<>();
+                for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                    map.put(entry.getKey(), read(entry.getValue()));
+                }
+                return map;
+            }
+            if (element.isJsonArray()) {
+                List<Object> list = new ArrayList<>();
+                for (JsonElement item : element.getAsJsonArray()) {
+                    list.add(read(item));
+                }
+                return list;
+            }
+            JsonPrimitive primitive = element.getAsJsonPrimitive();
+            if (primitive.isBoolean()) {
+                return primitive.getAsBoolean();
+            }
+            if (primitive.isNumber()) {
+                String text = primitive.getAsString();
+                if (text.matches("-?\\d+")) {
+                    try {
+                        return Long.parseLong(text);
+                    } catch (NumberFormatException ignored) {
+                        // Too long for a long: falls back to double.
+                    }
+                }
+                return primitive.getAsDouble();
+            }
+            return primitive.getAsString();
+        }
     }
 }

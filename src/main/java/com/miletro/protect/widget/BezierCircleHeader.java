@@ -14,13 +14,14 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.core.graphics.ColorUtils;
 
-import com.widget.module.refresh.kernel.simple.SimpleComponent;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
-import r7.d_2;
-import r7.e_2;
-import r7.f_2;
-
-public class BezierCircleHeader extends SimpleComponent implements d_2 {
+public class BezierCircleHeader extends SimpleComponent implements RefreshHeader {
 
     protected Paint bgPaint;            //背景画笔
     protected Paint circlePaint;        //圆画笔
@@ -37,7 +38,7 @@ public class BezierCircleHeader extends SimpleComponent implements d_2 {
     protected boolean showWave;         //水波显示
     protected boolean showArc;          //圆弧显示
 
-    protected e_2 refreshKernel;
+    protected RefreshKernel refreshKernel;
     protected int pullHeight;           //下拉高度
 
     protected int arcEndAngle = 90;     //圆弧终止角度
@@ -53,8 +54,8 @@ public class BezierCircleHeader extends SimpleComponent implements d_2 {
     public BezierCircleHeader(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        o = s7.b_2.f;
-        setMinimumHeight(v7.c.c(100.0F));
+        mSpinnerStyle = SpinnerStyle.FixedBehind;
+        setMinimumHeight(SmartUtil.dp2px(100.0F));
 
         bgPaint = new Paint();
         bgPaint.setColor(0xff11bbff);
@@ -68,7 +69,7 @@ public class BezierCircleHeader extends SimpleComponent implements d_2 {
         arcPaint.setAntiAlias(true);
         arcPaint.setColor(0xffffffff);
         arcPaint.setStyle(Paint.Style.STROKE);
-        arcPaint.setStrokeWidth(v7.c.c(2.0F));
+        arcPaint.setStrokeWidth(SmartUtil.dp2px(2.0F));
 
         wavePath = new Path();
     }
@@ -81,7 +82,7 @@ public class BezierCircleHeader extends SimpleComponent implements d_2 {
 
         // As a footer, the canvas is flipped vertically, so the same drawing grows upward from the
         // bottom edge. The matching restore follows the draws.
-        boolean isFooter = refreshKernel != null && equals(refreshKernel.g().getRefreshFooter());
+        boolean isFooter = refreshKernel != null && equals(refreshKernel.getRefreshLayout().getRefreshFooter());
         if (isFooter) {
             canvas.save();
             canvas.translate(0,getHeight());
@@ -117,7 +118,7 @@ public class BezierCircleHeader extends SimpleComponent implements d_2 {
      * 弹性回弹动画，返回动画时长
      */
     @Override
-    public int e(@NonNull f_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // Hides the circle and arc so only the bounce phases draw. The returned 800 must match the
         // animator duration.
         showCircle = showArc = false;
@@ -141,9 +142,9 @@ public class BezierCircleHeader extends SimpleComponent implements d_2 {
      * 下拉/上拉的数字变化
      */
     @Override
-    public void g(boolean isDragging, float percent, int offset, int pullHeight, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int pullHeight, int maxDragHeight) {
         // The pullHeight field stores the current offset, while the pullHeight parameter becomes
-        // headerHeight. Once dragging starts, heightLocked stays true until i() clears it. For
+        // headerHeight. Once dragging starts, heightLocked stays true until onReleased() clears it. For
         // example, offset 300 and pullHeight 200 give waveOffset 80.
         this.pullHeight = offset;
         if (isDragging || this.heightLocked) {
@@ -156,7 +157,7 @@ public class BezierCircleHeader extends SimpleComponent implements d_2 {
     }
 
     @Override
-    public void h(@NonNull e_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         this.refreshKernel = kernel;
     }
 
@@ -164,7 +165,7 @@ public class BezierCircleHeader extends SimpleComponent implements d_2 {
      * 松开刷新/释放加载的动画
      */
     @Override
-    public void i(@NonNull f_2 layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         // While locked, the release animator keeps running but never writes waveOffset or
         // invalidates.
         this.heightLocked = false; //动画开始解锁高度，允许最终状态回弹

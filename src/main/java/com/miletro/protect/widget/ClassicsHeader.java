@@ -18,20 +18,19 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.miletro.protect.R;
-import com.widget.module.refresh.classics.ClassicsAbstract;
-import com.widget.module.refresh.kernel.constant.RefreshState;
+import com.scwang.smart.drawable.ArrowDrawable;
+import com.scwang.smart.drawable.ProgressDrawable;
+import com.scwang.smart.refresh.classics.ClassicsAbstract;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-
-import refreshapi.RefreshHeader;
-import refreshapi.RefreshLayout;
-import refresharrow.ArrowDrawable;
-import refreshconstant.SpinnerStyle;
-import refreshprogress.ProgressDrawable;
-import refreshutil.DensityUtil;
 
 /**
  * 经典下拉头
@@ -86,9 +85,9 @@ public class ClassicsHeader extends ClassicsAbstract<com.miletro.protect.widget.
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
         LinearLayout.LayoutParams lpTime = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lpTime.topMargin = ta.getDimensionPixelSize(20, DensityUtil.dp2px(0));
+        lpTime.topMargin = ta.getDimensionPixelSize(20, SmartUtil.dp2px(0));
 
-        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(4, DensityUtil.dp2px(10));
+        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(4, SmartUtil.dp2px(10));
         lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(3, lpArrow.height);
         lpProgress.width = ta.getLayoutDimension(6, lpProgress.width);
@@ -121,10 +120,10 @@ public class ClassicsHeader extends ClassicsAbstract<com.miletro.protect.widget.
             progressView.setImageDrawable(mProgressDrawable);
         }
         if (ta.hasValue(19)) {
-            titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(19, DensityUtil.dp2px(16)));
+            titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(19, SmartUtil.dp2px(16)));
         }
         if (ta.hasValue(18)) {
-            mLastUpdateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(18, DensityUtil.dp2px(12)));
+            mLastUpdateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(18, SmartUtil.dp2px(12)));
         }
         if (ta.hasValue(10)) {
             super.setPrimaryColor(ta.getColor(10, 0));

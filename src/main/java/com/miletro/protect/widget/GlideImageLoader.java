@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.luck.picture.lib.engine.ImageEngine;
-import com.luck.picture.lib.utils.a_2;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
 public class GlideImageLoader implements ImageEngine {
 
@@ -24,14 +24,14 @@ public class GlideImageLoader implements ImageEngine {
     }
 
     @Override
-    public void a(Context context) {
+    public void pauseRequests(Context context) {
         Glide.with(context).pauseRequests();
     }
 
 
     @Override
-    public void b(Context context, String url, ImageView imageView) {
-        if (a_2.a(context)) {
+    public void loadImage(Context context, String url, ImageView imageView) {
+        if (ActivityCompatHelper.assertValidRequest(context)) {
             Glide.with(context)
                     .load(url)
                     .into(imageView);
@@ -39,13 +39,13 @@ public class GlideImageLoader implements ImageEngine {
     }
 
     @Override
-    public void c(Context context) {
+    public void resumeRequests(Context context) {
         Glide.with(context).resumeRequests();
     }
 
     @Override
-    public void d(Context context, String url, ImageView imageView) {
-        if (a_2.a(context)) {
+    public void loadAlbumCover(Context context, String url, ImageView imageView) {
+        if (ActivityCompatHelper.assertValidRequest(context)) {
             Glide.with(context)
                     .asBitmap()
                     .load(url)
@@ -59,8 +59,8 @@ public class GlideImageLoader implements ImageEngine {
     }
 
     @Override
-    public void e(Context context, String url, ImageView imageView) {
-        if (a_2.a(context)) {
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        if (ActivityCompatHelper.assertValidRequest(context)) {
             Glide.with(context)
                     .load(url)
                     .override(200, 200)
@@ -72,7 +72,7 @@ public class GlideImageLoader implements ImageEngine {
 
     @Override
     public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
-        if (a_2.a(context)) {
+        if (ActivityCompatHelper.assertValidRequest(context)) {
             Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
         }
     }

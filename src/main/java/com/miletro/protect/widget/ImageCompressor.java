@@ -3,10 +3,9 @@ package com.miletro.protect.widget;
 import android.content.Context;
 import android.net.Uri;
 
-import callback.CompressResultCallback;
-
 import com.luck.picture.lib.engine.CompressFileEngine;
-import com.luck.picture.lib.utils.d_2;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.utils.DateUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -17,16 +16,16 @@ import top.zibin.luban.OnRenameListener;
 
 public class ImageCompressor implements CompressFileEngine {
     @Override
-    public void onStartCompress(Context context, ArrayList<Uri> source, CompressResultCallback callback) {
+    public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener callback) {
         Luban.with(context)
                 .load(source)
-                .b(100)
+                .ignoreBy(100)
                 .setRenameListener(new OnRenameListener() {
                     @Override
                     public String rename(String source) {
                         int dotIndex = source.lastIndexOf(".");
                         String suffix = dotIndex != -1 ? source.substring(dotIndex) : ".jpg";
-                        return d_2.c("") + suffix;
+                        return DateUtils.getCreateFileName("") + suffix;
                     }
                 })
                 .setCompressListener(new OnNewCompressListener() {
@@ -37,14 +36,14 @@ public class ImageCompressor implements CompressFileEngine {
                     @Override
                     public void onSuccess(String source, File compressFile) {
                         if (callback != null) {
-                            callback.onResult(source, compressFile.getAbsolutePath());
+                            callback.onCallback(source, compressFile.getAbsolutePath());
                         }
                     }
 
                     @Override
                     public void onError(String source, Throwable e) {
                         if (callback != null) {
-                            callback.onResult(source, null);
+                            callback.onCallback(source, null);
                         }
                     }
                 }).launch();

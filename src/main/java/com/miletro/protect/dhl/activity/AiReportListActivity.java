@@ -33,8 +33,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import util.ComponentFactory;
-import util.Preconditions;
+import utils.ComponentFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Lists AI reports for the userId passed in the intent, and opens a report's details when a

@@ -32,7 +32,7 @@ import com.common.module.di.component.AppComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ComponentFactory;
+import utils.ComponentFactory;
 
 public class BloodOxygenActivity extends BaseActivity<BloodOxygenPresenter> implements BloodOxygenContract.View {
 

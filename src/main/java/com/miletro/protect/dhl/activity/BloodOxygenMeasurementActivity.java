@@ -31,7 +31,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.sdk.YcbtClientApi;
-import blelistener.DataResponseListener;
+import callback.DataResponseListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -381,12 +381,12 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
         isInFakeMeasurement = false;
         exitMeasuringState();
         List<BloodOxygenInfo> bloodOxygenInfoList = new ArrayList<>();
-        bloodOxygenInfoList.add(new BloodOxygenInfo(AppSession.getInstance().getDeviceId(), System.currentTimeMillis(), AppSession.getInstance().getUserId(), finalValue));
+        bloodOxygenInfoList.add(new BloodOxygenInfo(AppSession.getInstance().getUserId(), System.currentTimeMillis(), AppSession.getInstance().getDeviceId(), finalValue));
         Log.d(">>>>", ">>>>>最终血氧数据（取最后一个）：" + finalValue);
         // Posted so the save and display run after the screen has left the measuring state.
         mainHandler.post(() -> {
             if (null != mPresenter)
-                mPresenter.saveBloodOxygenToLocalOnly(AppSession.getInstance().getUserId(), bloodOxygenInfoList);
+                mPresenter.saveBloodOxygenToLocalOnly(AppSession.getInstance().getDeviceId(), bloodOxygenInfoList);
             if(null!=tvHeartValue) displayBloodValue(finalValue, true);
         });
     }

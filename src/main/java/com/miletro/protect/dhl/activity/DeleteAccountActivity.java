@@ -17,6 +17,8 @@ import butterknife.OnClick;
 
 import app.sdk.YcbtClientApi;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.miletro.protect.R;
 import com.miletro.protect.app.AppSession;
 import com.miletro.protect.app.GlobalApplication;
@@ -28,8 +30,8 @@ import com.miletro.protect.utils.ToastUtils;
 import com.common.module.base.BaseActivity;
 import com.common.module.di.component.AppComponent;
 
-import util.ComponentFactory;
-import util.Preconditions;
+import utils.ComponentFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Screen that explains and confirms account deactivation; the explanatory text comes from the
@@ -129,7 +131,8 @@ public class DeleteAccountActivity
     finally
     {
       // Clear the session and go back to a fresh login screen
-      AppSession.getInstance().clearSession();
+      AppSession.getInstance().clear();
+      JPushInterface.deleteAlias(this, 0);
       // The application context is used because this activity finishes right after.
       Intent localIntent = new Intent(GlobalApplication.getInstance(), LoginActivity.class);
       localIntent.setFlags(268468224);

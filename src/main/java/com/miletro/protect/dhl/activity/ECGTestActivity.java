@@ -351,6 +351,11 @@ public class ECGTestActivity extends BaseActivity<ECGTestPresenter> implements E
                         case 1541:
                             data = (List<Integer>) resultMap.get("data");
                             Log.d(">>>>>拿到的心电图数据>>>>>","data: "+ data);
+                            // 数据更新到本地
+                            mEcgMeasureList.addAll(data);
+
+                            // 只处理原始数据的缓存与绘制
+                            getECGData(data);
                             break;
                         case 1776:
 
@@ -386,12 +391,6 @@ public class ECGTestActivity extends BaseActivity<ECGTestPresenter> implements E
 
 
                     }
-
-                    // 数据更新到本地
-                    mEcgMeasureList.addAll(data);
-
-                    // 只处理原始数据的缓存与绘制
-                    getECGData(data);
 
                 }
             }

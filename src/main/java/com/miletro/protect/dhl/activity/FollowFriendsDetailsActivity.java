@@ -1,7 +1,7 @@
 package com.miletro.protect.dhl.activity;
 
-import rxbus.EventMessage;
-import rxbus.RxBus;
+import event.EventMessage;
+import event.RxBus;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -48,11 +48,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import r7.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import t7.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class FollowFriendsDetailsActivity extends BaseActivity<FollowFriendsDetailsPresenter> implements FollowFriendsDetailsContract.View, e_2 {
+public class FollowFriendsDetailsActivity extends BaseActivity<FollowFriendsDetailsPresenter> implements FollowFriendsDetailsContract.View, OnRefreshListener {
 
     private static final SimpleDateFormat INPUT_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
     private static final SimpleDateFormat OUTPUT_FORMAT = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.getDefault());
@@ -232,6 +232,7 @@ public class FollowFriendsDetailsActivity extends BaseActivity<FollowFriendsDeta
         Glide.with(this).load(imgUrl).placeholder(2131558441).error(2131558441).transform(new CircleCrop()).into(mBinding.ivAvatar);
 
         setOnClickListener();
+        mBinding.refreshLayout.setOnRefreshListener(this);
 
         //注册用户取消关注事件
         disposable = RxBus.getInstance().toObservable(EventMessage.class)
@@ -290,7 +291,7 @@ public class FollowFriendsDetailsActivity extends BaseActivity<FollowFriendsDeta
         // No query can be sent without a presenter. The refresh layout call still runs before
         // returning.
         if (mPresenter == null) {
-            mBinding.refreshLayout.i();
+            mBinding.refreshLayout.finishRefresh();
             return;
         }
 
@@ -440,13 +441,13 @@ public class FollowFriendsDetailsActivity extends BaseActivity<FollowFriendsDeta
 
     @Override
     public void showError() {
-        mBinding.refreshLayout.i();
+        mBinding.refreshLayout.finishRefresh();
     }
 
     @Override
     public void showSleepData(List<SleepSegment> baseSleeps, float deepSleep, float shallowSleep, float remSleep, float awakeSleep) {
         Log.d(">>>>>>>", ">>>>睡眠时间进来了>>");
-        mBinding.refreshLayout.i();
+        mBinding.refreshLayout.finishRefresh();
         // The total includes awake time. For example, 2.5 + 4 + 1 + 0.5 = 8.0 hours shows as
         // 8小时0分钟.
         setSleepTimeText(mBinding.tvSleepDuration, deepSleep + shallowSleep + remSleep + awakeSleep);
@@ -454,7 +455,7 @@ public class FollowFriendsDetailsActivity extends BaseActivity<FollowFriendsDeta
 
     @Override
     public void showHeartRate(List<BasePublicData> basePublicDataList) {
-        mBinding.refreshLayout.i();
+        mBinding.refreshLayout.finishRefresh();
         long currentTime = System.currentTimeMillis();
         String bestTime = "";
         int bestHeartRate = 0;
@@ -503,7 +504,7 @@ public class FollowFriendsDetailsActivity extends BaseActivity<FollowFriendsDeta
 
     @Override
     public void showBloodOxygenRate(List<BasePublicData> basePublicDataList) {
-        mBinding.refreshLayout.i();
+        mBinding.refreshLayout.finishRefresh();
         long currentTime = System.currentTimeMillis();
         String bestTime = "";
         int bestBloodOxygen = 0;
@@ -551,7 +552,7 @@ public class FollowFriendsDetailsActivity extends BaseActivity<FollowFriendsDeta
      * A pull to refresh reruns all queries through loadData, including resetting the time labels.
      */
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadData();
     }
 
@@ -561,13 +562,13 @@ public class FollowFriendsDetailsActivity extends BaseActivity<FollowFriendsDeta
         // size() is called before setSportRateText, so a null list throws here even though
         // setSportRateText accepts null.
         Log.d(">>>>>>>", ">>>>运动时间进来了>>" + baseSportRates.size());
-        mBinding.refreshLayout.i();
+        mBinding.refreshLayout.finishRefresh();
         setSportRateText(baseSportRates);
     }
 
     @Override
     public void showMsgData(MsgUnreadData msgUnreadData) {
-        mBinding.refreshLayout.i();
+        mBinding.refreshLayout.finishRefresh();
         // A null result, or a count of zero or less, hides the badge.
         if (msgUnreadData != null) {
             if (msgUnreadData.unreadCount > 0) {

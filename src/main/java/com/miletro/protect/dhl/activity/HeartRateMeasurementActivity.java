@@ -53,7 +53,7 @@ import java.util.Random;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-import logger.Logger2;
+import logging.Logger2;
 
 /**
  * Drives one heart-rate measurement screen. Each tap sends the start command. A tap within
@@ -421,7 +421,7 @@ public class HeartRateMeasurementActivity extends BaseActivity<HeartRateMeasurem
         mainHandler.post(() -> {
             // 保存数据
             if (mPresenter != null) {
-                mPresenter.saveHeartToLocalOnly(AppSession.getInstance().getUserId(), list);
+                mPresenter.saveHeartToLocalOnly(AppSession.getInstance().getDeviceId(), list);
             }
 
             // 展示数据

@@ -52,7 +52,7 @@ import java.util.regex.Pattern;
 /**
  * 登录
  */
-public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginView2, WeakHandler.MessageListener {
+public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginView2, WeakHandler.MessageCallback {
     private final WeakHandler mHandler = new WeakHandler(this);
 
     private static final int MSG_GO_MAIN = 1;
@@ -184,7 +184,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         //回显手机号
-        final String temp = MmkvStore.getInstance().getString2("key_login_phone", "");
+        final String temp = MmkvStore.getInstance().getString("key_login_phone", "");
         if (!TextUtils.isEmpty(temp)) {
             etPhone.setText(temp);
         }

@@ -1,7 +1,7 @@
 package com.miletro.protect.dhl.activity;
 
-import a0.EventMessage;
-import a0.RxBus;
+import event.EventMessage;
+import event.RxBus;
 
 import android.content.Context;
 import android.content.Intent;

@@ -40,6 +40,9 @@ import java.util.concurrent.Executors;
  */
 public class QrCodeActivity extends BaseActivity<QrCodePresenter> implements QrCodeContract.View {
 
+    /** Content prefix of the app's QR codes; QrCodeScanActivity reads the user id after it. */
+    public static final String QR_PREFIX = "http://qrapp.example:";
+
     public static void startActivity(Context context) {
         context.startActivity(new Intent(context, QrCodeActivity.class));
     }
@@ -58,7 +61,7 @@ public class QrCodeActivity extends BaseActivity<QrCodePresenter> implements QrC
         setOnClickListener();
         // The QR content is the fixed prefix followed by the current user id, rendered at 300 by
         // 300 pixels.
-        Bitmap bitmap = QRCodeGenerator.generateQRCode("http://miletro:" + AppSession.getInstance().getUserId(), 300, 300);
+        Bitmap bitmap = QRCodeGenerator.generateQRCode(QR_PREFIX + AppSession.getInstance().getUserId(), 300, 300);
         binding.firstImage.setImageBitmap(bitmap);
     }
 
@@ -109,8 +112,6 @@ public class QrCodeActivity extends BaseActivity<QrCodePresenter> implements QrC
     }
 
     private void handleSaveToLocal() {
-        ImageUtil.saveViewAsImage(this, binding.firstImage);
-
         // The save runs on the single worker thread, and the result toast is posted back to the UI
         // thread.
         executorService.execute(() -> {

@@ -1,6 +1,6 @@
 package com.miletro.protect.dhl.activity;
 
-import pickerlisteners.OnResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,21 +40,21 @@ import com.journeyapps.barcodescanner.CaptureManager;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import zxingreader.MultiFormatReader;
+import com.google.zxing.MultiFormatReader;
 
-import eventbus.EventMessage;
-import eventbus.RxBus;
+import event.EventMessage;
+import event.RxBus;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
 
-import zxingcore.BinaryBitmap;
-import zxingcore.RGBLuminanceSource;
-import zxingcore.Result;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
 
-import zxingcommon.HybridBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
-import pickerconfig.SelectMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 
 /**
  * Scans a friend QR code from the live camera or from a picked gallery image. It then sends a
@@ -159,8 +159,8 @@ public class QrCodeScanActivity extends BaseActivity<QrCodeScanPresenter> implem
             if (result != null && !TextUtils.isEmpty(result.getText())) {
                 String content = result.getText();
                 Log.d("BannerView", ">>>>扫码信息>>>>" + content);
-                if (content.startsWith("http://qrapp.example:")) {
-                    String id = content.substring(21).trim();
+                if (content.startsWith(QrCodeActivity.QR_PREFIX)) {
+                    String id = content.substring(QrCodeActivity.QR_PREFIX.length()).trim();
                     if (TextUtils.isEmpty(id)) {
                         ToastUtils.showToast("未扫描到有效用户信息");
                     } else {

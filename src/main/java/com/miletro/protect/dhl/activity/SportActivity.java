@@ -26,7 +26,7 @@ import com.common.module.di.component.AppComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ActivityStarter;
+import utils.ComponentFactory;
 
 /**
  * Hosts three pages (day, week, month) in a ViewPager2 and keeps them in step with the RadioGroup
@@ -216,7 +216,7 @@ public class SportActivity extends BaseActivity<SportPresenter> implements Sport
         Intent intent = new Intent(context, SportActivity.class);
         intent.putExtra("userId", userId);
         intent.putExtra("isSelf",isSelf);
-        ActivityStarter.startActivity(intent);
+        ComponentFactory.startActivity(intent);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.widget.module.banner.util.BaseDialog;
+import com.youth.banner.util.BannerUtils;
 
 import java.util.List;
 
@@ -41,10 +41,10 @@ public class DeviceSpinnerAdapter extends RecyclerView.Adapter<DeviceSpinnerAdap
         // Rows have a fixed 48dp height, with 16dp horizontal and 8dp vertical padding.
         tv.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                BaseDialog.dp2px(48.0F))
+                BannerUtils.dp2px(48.0F))
         );
         
-        tv.setPadding(BaseDialog.dp2px(16.0F),BaseDialog.dp2px(8.0F),BaseDialog.dp2px(16.0F),BaseDialog.dp2px(8.0F));
+        tv.setPadding(BannerUtils.dp2px(16.0F),BannerUtils.dp2px(8.0F),BannerUtils.dp2px(16.0F),BannerUtils.dp2px(8.0F));
         tv.setGravity(Gravity.CENTER_VERTICAL);
         tv.setTextColor(ContextCompat.getColor(parent.getContext(), android.R.color.black));
         tv.setTextSize(14f);

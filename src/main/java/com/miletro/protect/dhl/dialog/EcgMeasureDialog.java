@@ -34,7 +34,7 @@ public class EcgMeasureDialog extends Dialog {
     }
 
     public EcgMeasureDialog(@NonNull Context context) {
-        super(context, com.kwad.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+        super(context, androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert);
     }
 
     /**
@@ -43,7 +43,7 @@ public class EcgMeasureDialog extends Dialog {
     private int isLeftRight = 0;
 
     public EcgMeasureDialog(@NonNull Context context, @Nullable Boolean isShowTips) {
-        super(context, com.kwad.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+        super(context, androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert);
         // Null is treated as false, which hides the tip image.
         this.isShowTips = isShowTips != null ? isShowTips : false;
     }

@@ -1,15 +1,18 @@
 package com.miletro.protect.dhl.dialog;
 
-import a1.b_2;
+import android.app.Activity;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.contrarywind.interfaces.IPickerViewData;
 import com.contrarywind.view.WheelView;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-import y0.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 /**
  * 心率选择
@@ -86,21 +89,21 @@ public class HeartRatePickerDialog {
 
         // The confirm callback passes the first two column indices. Single-column modes read only
         // the first.
-        a_2 builder = new a_2(activity, (options1, options2, options3, v) -> {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
                     handleConfirmSelection(options1, options2); // 传递两个字段的选中索引
                 })
-                .b(0xFF979797)
-                .c(WheelView.DividerType.FILL)
-                .d(2f)
-                .i(0xFF999999)
-                .h(0xFF333333)
-                .f(true);
+                .setDividerColor(0xFF979797)
+                .setDividerType(WheelView.DividerType.FILL)
+                .setLineSpacingMultiplier(2f)
+                .setTextColorOut(0xFF999999)
+                .setTextColorCenter(0xFF333333)
+                .setOutSideCancelable(true);
 
         // === 实时拖动时触发：关键联动逻辑在这里 ===
         if (mode == Mode.RANGE) {
             // This linkage is attached only in RANGE mode. Column 1 indexes highData and column 2
             // indexes lowData.
-            builder.e(new b_2() {
+            builder.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                 @Override
                 public void onOptionsSelectChanged(int highIndex, int lowIndex, int i2) {
                     // 获取当前拖动的实际值
@@ -133,7 +136,7 @@ public class HeartRatePickerDialog {
 
         // The change listener reads the pickerView field when it fires, so the field is assigned
         // here before any drag can happen.
-        pickerView = builder.a();
+        pickerView = builder.build();
         setupPickerColumns();
     }
 
@@ -394,14 +397,14 @@ public class HeartRatePickerDialog {
 
 
     public void show() {
-        if (pickerView != null && !pickerView.l()) { // 增加一个安全检查
-            pickerView.q();
+        if (pickerView != null && !pickerView.isShowing()) { // 增加一个安全检查
+            pickerView.show();
         }
     }
 
     public void dismiss() {
-        if (pickerView != null && pickerView.l()) {  //只有在显示时才隐藏
-            pickerView.b();
+        if (pickerView != null && pickerView.isShowing()) {  //只有在显示时才隐藏
+            pickerView.dismiss();
         }
     }
 
@@ -424,7 +427,7 @@ public class HeartRatePickerDialog {
         void onHeartRateRangeSelected(String HighDisplayText, String LowDisplayText,
                                       int HighValue, int LowValue, int HighIndex, int LowIndex);
     }
-    private static class HeartRateItem implements n2.a_2 {
+    private static class HeartRateItem implements IPickerViewData {
         private final int value;
 
         public HeartRateItem(int value) {

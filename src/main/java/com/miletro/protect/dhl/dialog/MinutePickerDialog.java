@@ -9,7 +9,7 @@ import com.contrarywind.view.WheelView;
 import java.util.ArrayList;
 import java.util.List;
 
-import y0.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 /**
  * 分钟选择对话框
@@ -29,18 +29,18 @@ public class MinutePickerDialog {
             data.add(new MinuteItem(i));
         }
 
-        pickerView = new a_2(activity, (options1, options2, options3, v) -> {
+        pickerView = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             MinuteItem item = data.get(options1);
             // The listener is not null-checked, so a null listener throws on confirm.
             listener.onMinuteSelected(item.getDisplay(), item.getValue(), options1);
-        }).b(0xFF979797)
-                .c(WheelView.DividerType.FILL)
-                .d(2.f)
-                .i(0xFF999999)
-                .h(0xFF333333)
-                .g(0)
-                .f(true)
-                .a();
+        }).setDividerColor(0xFF979797)
+                .setDividerType(WheelView.DividerType.FILL)
+                .setLineSpacingMultiplier(2.f)
+                .setTextColorOut(0xFF999999)
+                .setTextColorCenter(0xFF333333)
+                .setSelectOptions(0)
+                .setOutSideCancelable(true)
+                .build();
 
         pickerView.setPicker(data);
     }
@@ -60,14 +60,14 @@ public class MinutePickerDialog {
     }
 
     public void show() {
-        if (pickerView != null && !pickerView.l()) { // 增加一个安全检查
-            pickerView.q();
+        if (pickerView != null && !pickerView.isShowing()) { // 增加一个安全检查
+            pickerView.show();
         }
     }
 
     public void dismiss() {
-        if (pickerView != null && pickerView.l()) {  //只有在显示时才隐藏
-            pickerView.b();
+        if (pickerView != null && pickerView.isShowing()) {  //只有在显示时才隐藏
+            pickerView.dismiss();
         }
     }
 }

@@ -28,7 +28,7 @@ import io.noties.markwon.core.CoreProps;
 import io.noties.markwon.ext.tables.TablePlugin;
 
 import org.commonmark.node.Heading;
-import org.commonmark.node.w_2;
+import org.commonmark.node.Paragraph;
 
 /**
  * The dialog renders the analysis text as Markdown into tvAnalysis. A null or empty text shows a
@@ -76,7 +76,7 @@ public class NewAiAnalysisDialog extends BaseDialog {
                 @Override
                 public void configureSpansFactory(@NonNull MarkwonSpansFactory.Builder builder) {
                     // 该节点字体大小固定为 22
-                    builder.setFactory(w_2.class, new SpanFactory() {
+                    builder.setFactory(Paragraph.class, new SpanFactory() {
                         @Nullable
                         @Override
                         public Object getSpans(@NonNull MarkwonConfiguration configuration, @NonNull RenderProps props) {

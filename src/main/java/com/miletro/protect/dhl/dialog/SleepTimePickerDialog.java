@@ -1,6 +1,6 @@
 package com.miletro.protect.dhl.dialog;
 
-import a1.c;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import android.view.View;
 
@@ -12,7 +12,7 @@ import com.contrarywind.view.WheelView;
 import java.util.ArrayList;
 import java.util.List;
 
-import y0.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 /**
  * 睡眠时间选择器（1～24 小时）
@@ -74,7 +74,7 @@ public class SleepTimePickerDialog {
         }
 
         // 初始化选择器
-        pickerView = new a_2(activity, new c() {
+        pickerView = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 SleepTimeItem item = hourItems.get(options1);
@@ -85,15 +85,15 @@ public class SleepTimePickerDialog {
                 );
             }
         })
-                .j("选择时间")
-                .b(0xFF979797)
-                .c(WheelView.DividerType.FILL)
-                .d(2f)
-                .i(0xFF999999)
-                .h(0xFF333333)
-                .g(7) // 默认选中索引 7
-                .f(true)
-                .a();
+                .setTitleText("选择时间")
+                .setDividerColor(0xFF979797)
+                .setDividerType(WheelView.DividerType.FILL)
+                .setLineSpacingMultiplier(2f)
+                .setTextColorOut(0xFF999999)
+                .setTextColorCenter(0xFF333333)
+                .setSelectOptions(7) // 默认选中索引 7
+                .setOutSideCancelable(true)
+                .build();
 
         // 设置数据
         pickerView.setPicker(hourItems);
@@ -130,8 +130,8 @@ public class SleepTimePickerDialog {
      * 显示选择器
      */
     public void show() {
-        if (pickerView != null && !pickerView.l()) {
-            pickerView.q();
+        if (pickerView != null && !pickerView.isShowing()) {
+            pickerView.show();
         }
     }
 
@@ -139,8 +139,8 @@ public class SleepTimePickerDialog {
      * 隐藏选择器
      */
     public void dismiss() {
-        if (pickerView != null && pickerView.l()) {
-            pickerView.b();
+        if (pickerView != null && pickerView.isShowing()) {
+            pickerView.dismiss();
         }
     }
 }

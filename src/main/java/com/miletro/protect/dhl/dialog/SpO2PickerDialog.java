@@ -1,17 +1,18 @@
 package com.miletro.protect.dhl.dialog;
 
-import a1.c;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import android.app.Activity;
 import android.view.View;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.contrarywind.interfaces.IPickerViewData;
 import com.contrarywind.view.WheelView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import y0.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 /**
  * 血氧范围选择（80 ~ 100）
@@ -21,7 +22,7 @@ public class SpO2PickerDialog {
     private OptionsPickerView<SpO2Item> pickerView;
     private List<SpO2Item> data = new ArrayList<>();
 
-    private static class SpO2Item implements n2.a_2 {
+    private static class SpO2Item implements IPickerViewData {
         private final int value;
 
         public SpO2Item(int value) {
@@ -53,7 +54,7 @@ public class SpO2PickerDialog {
             data.add(new SpO2Item(i));
         }
 
-        pickerView = new a_2(activity, new c() {
+        pickerView = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int o2, int o3, View v) {
                 SpO2Item item = data.get(options1);
@@ -67,14 +68,14 @@ public class SpO2PickerDialog {
                 }
             }
         })
-                .b(0xFF979797)
-                .c(WheelView.DividerType.FILL)
-                .d(2f)
-                .i(0xFF999999)
-                .h(0xFF333333)
-                .g(10)   // 默认选中索引 10
-                .f(true)
-                .a();
+                .setDividerColor(0xFF979797)
+                .setDividerType(WheelView.DividerType.FILL)
+                .setLineSpacingMultiplier(2f)
+                .setTextColorOut(0xFF999999)
+                .setTextColorCenter(0xFF333333)
+                .setSelectOptions(10)   // 默认选中索引 10
+                .setOutSideCancelable(true)
+                .build();
 
         pickerView.setPicker(data);
     }
@@ -90,14 +91,14 @@ public class SpO2PickerDialog {
     }
 
     public void show() {
-        if (pickerView != null && !pickerView.l()) {
-            pickerView.q();
+        if (pickerView != null && !pickerView.isShowing()) {
+            pickerView.show();
         }
     }
 
     public void dismiss() {
-        if (pickerView != null && pickerView.l()) {
-            pickerView.b();
+        if (pickerView != null && pickerView.isShowing()) {
+            pickerView.dismiss();
         }
     }
 }

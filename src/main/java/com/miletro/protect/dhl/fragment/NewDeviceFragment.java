@@ -1,7 +1,7 @@
 package com.miletro.protect.dhl.fragment;
 
-import bus.EventMessage;
-import bus.RxBus;
+import event.EventMessage;
+import event.RxBus;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -57,10 +57,10 @@ import com.miletro.protect.utils.WeakHandler;
 import com.miletro.protect.widget.SafeSmartRefreshLayout;
 import com.common.module.base.BaseFragment;
 import com.common.module.di.component.AppComponent;
-import com.common.module.okpermission.PermissionRequester;
+import com.common.module.okpermission.PermissionHelper;
 import com.google.gson.Gson;
 
-import ble.Device;
+import bean.Device;
 
 import callback.ConnectResponseListener;
 import callback.DataResponseListener;
@@ -69,15 +69,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import r7.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import t7.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import log.Logger2;
+import logging.Logger2;
 
 public class NewDeviceFragment
         extends BaseFragment<DevicePresenter>
-        implements DeviceView, e_2, NearDeviceDialog.OnBindDeviceListener, WeakHandler.MessageListener {
+        implements DeviceView, OnRefreshListener, NearDeviceDialog.OnBindDeviceListener, WeakHandler.MessageCallback {
 
 
     private static final String TAG = "DeviceFragment";
@@ -188,9 +188,9 @@ public class NewDeviceFragment
 
         });
 
-        smartRefreshLayout.u(this);
+        smartRefreshLayout.setOnRefreshListener(this);
         //自动刷新
-        smartRefreshLayout.d(100);
+        smartRefreshLayout.autoRefresh(100);
     }
 
     /**
@@ -215,7 +215,7 @@ public class NewDeviceFragment
         String[] permissions = getBluetoothPermissions();
         String[] permissionReasons = getPermissionReasons();
         String[] permissionDescriptions = getPermissionDescriptions();
-        new PermissionRequester()
+        new PermissionHelper()
                 .with(NewDeviceFragment.this)
                 .onGranted(() -> setConnect(deviceMac, true))
                 .onDenied((List<String> deniedPermissions) -> {
@@ -368,7 +368,7 @@ public class NewDeviceFragment
         bindDeviceAdapter.getData().clear();
         bindDeviceAdapter.addData(device);
         tvDefault.setVisibility(device.isEmpty() ? View.VISIBLE : View.GONE);
-        smartRefreshLayout.i();
+        smartRefreshLayout.finishRefresh();
         // 设置设备连接
         devices = device;
         showLoading();
@@ -422,8 +422,8 @@ public class NewDeviceFragment
             nearDeviceDialog.dismiss();
         }
         if (mPresenter != null) {
-            // The alias is looked up in the session by the scanned device's MAC.
-            mPresenter.bindDevice(true, device.getName(), AppSession.getInstance().getDeviceAlias(device.getMac()), device.getMac());
+            // The device type is looked up in the session's device catalog by the scanned name.
+            mPresenter.bindDevice(true, device.getMac(), AppSession.getInstance().getDeviceAlias(device.getName()), device.getName());
         }
     }
 
@@ -435,7 +435,7 @@ public class NewDeviceFragment
             String[] permissions = getBluetoothPermissions();
             String[] permissionReasons = getPermissionReasons();
             String[] permissionDescriptions = getPermissionDescriptions();
-            new PermissionRequester()
+            new PermissionHelper()
                     .with(NewDeviceFragment.this)
                     .onGranted(() -> {
                         nearDeviceDialog = new NearDeviceDialog(getContext(), connectedDeviceMac, isConnect);
@@ -472,7 +472,7 @@ public class NewDeviceFragment
                             connectedDeviceMac = null;
                         }
                         // 刷新设备列表
-                        smartRefreshLayout.d(100);
+                        smartRefreshLayout.autoRefresh(100);
                     }
                 }
             }
@@ -480,7 +480,7 @@ public class NewDeviceFragment
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (mPresenter != null) {
             mPresenter.queryDeviceList();
         }
@@ -617,7 +617,7 @@ public class NewDeviceFragment
     List<BindDevice> devices = new ArrayList<>();
 
     /**
-     * Messages are delivered back through handleMsg, via the MessageListener this fragment
+     * Messages are delivered back through handleMsg, via the MessageCallback this fragment
      * implements.
      */
     public final WeakHandler mHandler = new WeakHandler(this);

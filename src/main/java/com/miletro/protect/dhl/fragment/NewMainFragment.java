@@ -1,7 +1,7 @@
 package com.miletro.protect.dhl.fragment;
 
-import bus.EventMessage;
-import bus.RxBus;
+import event.EventMessage;
+import event.RxBus;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -61,9 +61,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Home screen fragment that shows today's blood oxygen, heart rate, sleep, sport and

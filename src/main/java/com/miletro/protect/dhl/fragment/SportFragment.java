@@ -25,7 +25,6 @@ import com.miletro.protect.dhl.data.SportRate;
 import com.miletro.protect.dhl.mvp.component.DaggerSportFragmentComponent;
 import com.miletro.protect.dhl.mvp.contract.SportFragmentContract;
 import com.miletro.protect.dhl.mvp.presenter.SportFragmentPresenter;
-import com.miletro.protect.dhl.utils.TimeUtils;
 import com.miletro.protect.dhl.widget.CustomBarChart;
 import com.miletro.protect.ui.dialog.CalendarMonthDialog;
 import com.miletro.protect.ui.dialog.CalendarSelectorDialog;
@@ -527,7 +526,7 @@ public class SportFragment extends BaseFragment<SportFragmentPresenter> implemen
         // Only the month view anchors both charts to the first day of the chosen range. The other
         // modes keep the charts' own reference.
         if (type == 2 && startTime != null) {
-            long referenceTimestamp = TimeUtils.parseDateStart(startTime);
+            long referenceTimestamp = DateUtils.startOfDay(DateUtils.parseFlexible(startTime)).getTimeInMillis();
             mySportBinding.barChartWeek.setReferenceTimestamp(referenceTimestamp);
             mySportBinding.barChartMonth.setReferenceTimestamp(referenceTimestamp);
         }

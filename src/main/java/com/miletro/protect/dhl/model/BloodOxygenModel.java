@@ -3,7 +3,7 @@ package com.miletro.protect.dhl.model;
 import android.app.Application;
 
 import com.miletro.protect.dhl.mvp.contract.BloodOxygenContract;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -14,7 +14,7 @@ public class BloodOxygenModel extends BaseModel implements BloodOxygenContract.M
     Gson mGson;
     Application mApplication;
 
-    public BloodOxygenModel(IntegrationManager2 repositoryManager) {
+    public BloodOxygenModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.app.Application;
 
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
@@ -14,13 +14,13 @@ import dagger.internal.Factory;
  * field dependencies.
  */
 public final class BloodOxygenModel_Factory implements Factory<BloodOxygenModel> {
-  private final Provider<IntegrationManager2> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
-  public BloodOxygenModel_Factory(Provider<IntegrationManager2> repositoryManagerProvider,
+  public BloodOxygenModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
@@ -39,7 +39,7 @@ public final class BloodOxygenModel_Factory implements Factory<BloodOxygenModel>
   }
 
   public static BloodOxygenModel_Factory create(
-      Provider<IntegrationManager2> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new BloodOxygenModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
@@ -48,7 +48,7 @@ public final class BloodOxygenModel_Factory implements Factory<BloodOxygenModel>
    * A bare constructor call with no field injection, so the result has null mGson and
    * mApplication.
    */
-  public static BloodOxygenModel newInstance(IntegrationManager2 repositoryManager) {
+  public static BloodOxygenModel newInstance(IRepositoryManager repositoryManager) {
     return new BloodOxygenModel(repositoryManager);
   }
 }

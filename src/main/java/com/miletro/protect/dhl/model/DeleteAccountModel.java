@@ -6,7 +6,7 @@ import com.miletro.protect.dhl.mvp.contract.DeleteAccountContract;
 import com.miletro.protect.mvp.model.remote.req.BaseReq;
 import com.miletro.protect.mvp.model.remote.resp.BaseResp;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -21,7 +21,7 @@ public class DeleteAccountModel extends BaseModel implements DeleteAccountContra
     Application mApplication;
 
 
-    public DeleteAccountModel(IntegrationManager2 repositoryManager) {
+    public DeleteAccountModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.app.Application;
 
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
@@ -14,13 +14,13 @@ import dagger.internal.Factory;
  * mGson and mApplication through the members injector.
  */
 public final class DeleteAccountModel_Factory implements Factory<DeleteAccountModel> {
-  private final Provider<IntegrationManager2> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
-  public DeleteAccountModel_Factory(Provider<IntegrationManager2> repositoryManagerProvider,
+  public DeleteAccountModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
@@ -38,7 +38,7 @@ public final class DeleteAccountModel_Factory implements Factory<DeleteAccountMo
   }
 
   public static DeleteAccountModel_Factory create(
-      Provider<IntegrationManager2> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new DeleteAccountModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
@@ -47,7 +47,7 @@ public final class DeleteAccountModel_Factory implements Factory<DeleteAccountMo
    * Constructs without field injection, so callers of this method alone get null mGson and
    * mApplication.
    */
-  public static DeleteAccountModel newInstance(IntegrationManager2 repositoryManager) {
+  public static DeleteAccountModel newInstance(IRepositoryManager repositoryManager) {
     return new DeleteAccountModel(repositoryManager);
   }
 }

@@ -9,7 +9,7 @@ import com.miletro.protect.mvp.model.remote.resp.BaseResp;
 import com.miletro.protect.mvp.model.remote.resp.DeviceListResp;
 import com.miletro.protect.mvp.model.remote.resp.DeviceResp;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -23,7 +23,7 @@ public class DeviceSettingModel extends BaseModel implements DeviceSettingContra
     Application mApplication;
 
 
-    public DeviceSettingModel(IntegrationManager2 repositoryManager) {
+    public DeviceSettingModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

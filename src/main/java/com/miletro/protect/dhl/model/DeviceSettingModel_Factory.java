@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.app.Application;
 
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
@@ -14,13 +14,13 @@ import dagger.internal.Factory;
  * mGson and mApplication through the members injector.
  */
 public final class DeviceSettingModel_Factory implements Factory<DeviceSettingModel> {
-  private final Provider<IntegrationManager2> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
-  public DeviceSettingModel_Factory(Provider<IntegrationManager2> repositoryManagerProvider,
+  public DeviceSettingModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
@@ -38,7 +38,7 @@ public final class DeviceSettingModel_Factory implements Factory<DeviceSettingMo
   }
 
   public static DeviceSettingModel_Factory create(
-      Provider<IntegrationManager2> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new DeviceSettingModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
@@ -46,7 +46,7 @@ public final class DeviceSettingModel_Factory implements Factory<DeviceSettingMo
   /**
    * No field injection happens here, so the returned model has null mGson and mApplication.
    */
-  public static DeviceSettingModel newInstance(IntegrationManager2 repositoryManager) {
+  public static DeviceSettingModel newInstance(IRepositoryManager repositoryManager) {
     return new DeviceSettingModel(repositoryManager);
   }
 }

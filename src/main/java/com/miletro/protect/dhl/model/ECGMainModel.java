@@ -5,7 +5,7 @@ import android.app.Application;
 import com.miletro.protect.dhl.mvp.contract.ECGMainContract;
 import com.miletro.protect.mvp.model.remote.resp.BaseResp;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -18,7 +18,7 @@ public class ECGMainModel extends BaseModel implements ECGMainContract.Model {
     Gson mGson;
     Application mApplication;
 
-    public ECGMainModel(IntegrationManager2 repositoryManager) {
+    public ECGMainModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

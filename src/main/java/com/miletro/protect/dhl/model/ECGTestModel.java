@@ -5,7 +5,7 @@ import android.app.Application;
 import com.miletro.protect.dhl.mvp.contract.ECGTestContract;
 import com.miletro.protect.mvp.model.remote.resp.BaseResp;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -20,7 +20,7 @@ public class ECGTestModel extends BaseModel implements ECGTestContract.Model {
     Gson mGson;
     Application mApplication;
 
-    public ECGTestModel(IntegrationManager2 repositoryManager) {
+    public ECGTestModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

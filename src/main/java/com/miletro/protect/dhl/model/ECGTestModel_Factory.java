@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.app.Application;
 
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
@@ -14,13 +14,13 @@ import dagger.internal.Factory;
  * fields through the members injector.
  */
 public final class ECGTestModel_Factory implements Factory<ECGTestModel> {
-  private final Provider<IntegrationManager2> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
-  public ECGTestModel_Factory(Provider<IntegrationManager2> repositoryManagerProvider,
+  public ECGTestModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
@@ -38,7 +38,7 @@ public final class ECGTestModel_Factory implements Factory<ECGTestModel> {
   }
 
   public static ECGTestModel_Factory create(
-      Provider<IntegrationManager2> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new ECGTestModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
@@ -46,7 +46,7 @@ public final class ECGTestModel_Factory implements Factory<ECGTestModel> {
   /**
    * Plain construction with no field injection, so both injected fields remain null.
    */
-  public static ECGTestModel newInstance(IntegrationManager2 repositoryManager) {
+  public static ECGTestModel newInstance(IRepositoryManager repositoryManager) {
     return new ECGTestModel(repositoryManager);
   }
 }

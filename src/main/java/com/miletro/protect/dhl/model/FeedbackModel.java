@@ -7,7 +7,7 @@ import com.miletro.protect.dhl.mvp.contract.FeedbackContract;
 import com.miletro.protect.mvp.model.remote.req.BaseReq;
 import com.miletro.protect.mvp.model.remote.resp.BaseResp;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -26,7 +26,7 @@ public class FeedbackModel extends BaseModel implements FeedbackContract.Model {
     Gson mGson;
     Application mApplication;
 
-    public FeedbackModel(IntegrationManager2 repositoryManager) {
+    public FeedbackModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.app.Application;
 
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
@@ -14,13 +14,13 @@ import dagger.internal.Factory;
  * fields are set.
  */
 public final class FeedbackModel_Factory implements Factory<FeedbackModel> {
-  private final Provider<IntegrationManager2> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
-  public FeedbackModel_Factory(Provider<IntegrationManager2> repositoryManagerProvider,
+  public FeedbackModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
@@ -38,7 +38,7 @@ public final class FeedbackModel_Factory implements Factory<FeedbackModel> {
   }
 
   public static FeedbackModel_Factory create(
-      Provider<IntegrationManager2> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new FeedbackModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
@@ -47,7 +47,7 @@ public final class FeedbackModel_Factory implements Factory<FeedbackModel> {
    * Creates the model without field injection. A model made only this way keeps mGson and
    * mApplication null.
    */
-  public static FeedbackModel newInstance(IntegrationManager2 repositoryManager) {
+  public static FeedbackModel newInstance(IRepositoryManager repositoryManager) {
     return new FeedbackModel(repositoryManager);
   }
 }

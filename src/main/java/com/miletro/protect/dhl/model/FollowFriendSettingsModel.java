@@ -5,7 +5,7 @@ import android.app.Application;
 import com.miletro.protect.dhl.mvp.contract.FollowFriendSettingsContract;
 import com.miletro.protect.mvp.model.remote.resp.BaseResp;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -15,7 +15,7 @@ public class FollowFriendSettingsModel extends BaseModel implements FollowFriend
     Gson mGson;
     Application mApplication;
 
-    public FollowFriendSettingsModel(IntegrationManager2 repositoryManager) {
+    public FollowFriendSettingsModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

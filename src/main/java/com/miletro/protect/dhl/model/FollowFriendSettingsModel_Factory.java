@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.app.Application;
 
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
@@ -14,13 +14,13 @@ import dagger.internal.Factory;
  * second.
  */
 public final class FollowFriendSettingsModel_Factory implements Factory<FollowFriendSettingsModel> {
-  private final Provider<IntegrationManager2> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
-  public FollowFriendSettingsModel_Factory(Provider<IntegrationManager2> repositoryManagerProvider,
+  public FollowFriendSettingsModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
@@ -38,7 +38,7 @@ public final class FollowFriendSettingsModel_Factory implements Factory<FollowFr
   }
 
   public static FollowFriendSettingsModel_Factory create(
-      Provider<IntegrationManager2> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new FollowFriendSettingsModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
@@ -47,7 +47,7 @@ public final class FollowFriendSettingsModel_Factory implements Factory<FollowFr
    * Returns a model with no fields injected. Pair it with the members injector if mGson or
    * mApplication is needed.
    */
-  public static FollowFriendSettingsModel newInstance(IntegrationManager2 repositoryManager) {
+  public static FollowFriendSettingsModel newInstance(IRepositoryManager repositoryManager) {
     return new FollowFriendSettingsModel(repositoryManager);
   }
 }

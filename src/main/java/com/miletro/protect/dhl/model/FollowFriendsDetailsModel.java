@@ -8,7 +8,7 @@ import com.miletro.protect.mvp.model.remote.req.BaseReq;
 import com.miletro.protect.mvp.model.remote.req.HealthReq;
 import com.miletro.protect.mvp.model.remote.resp.BaseResp;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -20,7 +20,7 @@ public class FollowFriendsDetailsModel extends BaseModel implements FollowFriend
     Gson mGson;
     Application mApplication;
 
-    public FollowFriendsDetailsModel(IntegrationManager2 repositoryManager) {
+    public FollowFriendsDetailsModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.app.Application;
 
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
@@ -13,13 +13,13 @@ import dagger.internal.Factory;
  * Builds a new FollowFriendsDetailsModel on every get(): constructor first, then field injection.
  */
 public final class FollowFriendsDetailsModel_Factory implements Factory<FollowFriendsDetailsModel> {
-  private final Provider<IntegrationManager2> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
-  public FollowFriendsDetailsModel_Factory(Provider<IntegrationManager2> repositoryManagerProvider,
+  public FollowFriendsDetailsModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
@@ -37,7 +37,7 @@ public final class FollowFriendsDetailsModel_Factory implements Factory<FollowFr
   }
 
   public static FollowFriendsDetailsModel_Factory create(
-      Provider<IntegrationManager2> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new FollowFriendsDetailsModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
@@ -46,7 +46,7 @@ public final class FollowFriendsDetailsModel_Factory implements Factory<FollowFr
    * Skips field injection. Callers using only this get a model whose mGson and mApplication are
    * null.
    */
-  public static FollowFriendsDetailsModel newInstance(IntegrationManager2 repositoryManager) {
+  public static FollowFriendsDetailsModel newInstance(IRepositoryManager repositoryManager) {
     return new FollowFriendsDetailsModel(repositoryManager);
   }
 }

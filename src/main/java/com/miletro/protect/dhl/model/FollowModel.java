@@ -8,7 +8,7 @@ import com.miletro.protect.dhl.data.FriendsPreviewsData;
 import com.miletro.protect.dhl.mvp.contract.FollowContract;
 import com.miletro.protect.mvp.model.remote.resp.BaseResp;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -20,7 +20,7 @@ public class FollowModel extends BaseModel implements FollowContract.Model {
     Gson mGson;
     Application mApplication;
 
-    public FollowModel(IntegrationManager2 repositoryManager) {
+    public FollowModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

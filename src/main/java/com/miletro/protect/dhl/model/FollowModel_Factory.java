@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.app.Application;
 
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
@@ -13,13 +13,13 @@ import dagger.internal.Factory;
  * Builds a new FollowModel per get(): construction, then the two injected fields.
  */
 public final class FollowModel_Factory implements Factory<FollowModel> {
-  private final Provider<IntegrationManager2> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
-  public FollowModel_Factory(Provider<IntegrationManager2> repositoryManagerProvider,
+  public FollowModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
@@ -37,7 +37,7 @@ public final class FollowModel_Factory implements Factory<FollowModel> {
   }
 
   public static FollowModel_Factory create(
-      Provider<IntegrationManager2> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new FollowModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
@@ -45,7 +45,7 @@ public final class FollowModel_Factory implements Factory<FollowModel> {
   /**
    * Returns an uninjected model; mGson and mApplication stay null unless injected separately.
    */
-  public static FollowModel newInstance(IntegrationManager2 repositoryManager) {
+  public static FollowModel newInstance(IRepositoryManager repositoryManager) {
     return new FollowModel(repositoryManager);
   }
 }

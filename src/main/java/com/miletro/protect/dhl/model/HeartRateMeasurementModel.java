@@ -5,7 +5,7 @@ import android.app.Application;
 import com.miletro.protect.dhl.mvp.contract.HeartRateMeasurementContract;
 import com.miletro.protect.mvp.model.remote.resp.BaseResp;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -17,7 +17,7 @@ public class HeartRateMeasurementModel extends BaseModel implements HeartRateMea
     Gson mGson;
     Application mApplication;
 
-    public HeartRateMeasurementModel(IntegrationManager2 repositoryManager) {
+    public HeartRateMeasurementModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

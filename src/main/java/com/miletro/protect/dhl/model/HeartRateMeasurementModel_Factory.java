@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.app.Application;
 
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
@@ -14,13 +14,13 @@ import dagger.internal.Factory;
  * second.
  */
 public final class HeartRateMeasurementModel_Factory implements Factory<HeartRateMeasurementModel> {
-  private final Provider<IntegrationManager2> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
-  public HeartRateMeasurementModel_Factory(Provider<IntegrationManager2> repositoryManagerProvider,
+  public HeartRateMeasurementModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
@@ -38,7 +38,7 @@ public final class HeartRateMeasurementModel_Factory implements Factory<HeartRat
   }
 
   public static HeartRateMeasurementModel_Factory create(
-      Provider<IntegrationManager2> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new HeartRateMeasurementModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
@@ -47,7 +47,7 @@ public final class HeartRateMeasurementModel_Factory implements Factory<HeartRat
    * Creates the model without injection. Pair it with the members injector when mGson or
    * mApplication is needed.
    */
-  public static HeartRateMeasurementModel newInstance(IntegrationManager2 repositoryManager) {
+  public static HeartRateMeasurementModel newInstance(IRepositoryManager repositoryManager) {
     return new HeartRateMeasurementModel(repositoryManager);
   }
 }

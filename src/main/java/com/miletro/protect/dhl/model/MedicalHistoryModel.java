@@ -7,7 +7,7 @@ import com.miletro.protect.mvp.model.entity.User;
 import com.miletro.protect.mvp.model.remote.req.BaseReq;
 import com.miletro.protect.mvp.model.remote.resp.BaseResp;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -26,7 +26,7 @@ public class MedicalHistoryModel extends BaseModel implements MedicalHistoryCont
     Gson mGson;
     Application mApplication;
 
-    public MedicalHistoryModel(IntegrationManager2 repositoryManager) {
+    public MedicalHistoryModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

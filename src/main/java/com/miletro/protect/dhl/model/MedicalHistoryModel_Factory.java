@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.app.Application;
 
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
@@ -14,13 +14,13 @@ import dagger.internal.Factory;
  * is cached, so two calls give two separate models.
  */
 public final class MedicalHistoryModel_Factory implements Factory<MedicalHistoryModel> {
-  private final Provider<IntegrationManager2> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
-  public MedicalHistoryModel_Factory(Provider<IntegrationManager2> repositoryManagerProvider,
+  public MedicalHistoryModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
@@ -38,12 +38,12 @@ public final class MedicalHistoryModel_Factory implements Factory<MedicalHistory
   }
 
   public static MedicalHistoryModel_Factory create(
-      Provider<IntegrationManager2> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new MedicalHistoryModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
 
-  public static MedicalHistoryModel newInstance(IntegrationManager2 repositoryManager) {
+  public static MedicalHistoryModel newInstance(IRepositoryManager repositoryManager) {
     return new MedicalHistoryModel(repositoryManager);
   }
 }

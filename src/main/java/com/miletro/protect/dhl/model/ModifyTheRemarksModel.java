@@ -6,7 +6,7 @@ import com.miletro.protect.dhl.data.FollowSetData;
 import com.miletro.protect.dhl.mvp.contract.ModifyTheRemarksContract;
 import com.miletro.protect.mvp.model.remote.resp.BaseResp;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -21,7 +21,7 @@ public class ModifyTheRemarksModel extends BaseModel implements ModifyTheRemarks
     Gson mGson;
     Application mApplication;
 
-    public ModifyTheRemarksModel(IntegrationManager2 repositoryManager) {
+    public ModifyTheRemarksModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.app.Application;
 
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
@@ -14,13 +14,13 @@ import dagger.internal.Factory;
  * fields. No instance is shared between calls.
  */
 public final class ModifyTheRemarksModel_Factory implements Factory<ModifyTheRemarksModel> {
-  private final Provider<IntegrationManager2> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
-  public ModifyTheRemarksModel_Factory(Provider<IntegrationManager2> repositoryManagerProvider,
+  public ModifyTheRemarksModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
@@ -38,12 +38,12 @@ public final class ModifyTheRemarksModel_Factory implements Factory<ModifyTheRem
   }
 
   public static ModifyTheRemarksModel_Factory create(
-      Provider<IntegrationManager2> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new ModifyTheRemarksModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
 
-  public static ModifyTheRemarksModel newInstance(IntegrationManager2 repositoryManager) {
+  public static ModifyTheRemarksModel newInstance(IRepositoryManager repositoryManager) {
     return new ModifyTheRemarksModel(repositoryManager);
   }
 }

@@ -6,7 +6,7 @@ import com.miletro.protect.dhl.data.FollowFriendData;
 import com.miletro.protect.dhl.mvp.contract.NewAddFollowMgsContract;
 import com.miletro.protect.mvp.model.remote.resp.BaseResp;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -22,7 +22,7 @@ public class NewAddFollowMgsModel extends BaseModel implements NewAddFollowMgsCo
     Gson mGson;
     Application mApplication;
 
-    public NewAddFollowMgsModel(IntegrationManager2 repositoryManager) {
+    public NewAddFollowMgsModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

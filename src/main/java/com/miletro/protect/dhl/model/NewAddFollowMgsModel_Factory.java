@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.app.Application;
 
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
@@ -14,13 +14,13 @@ import dagger.internal.Factory;
  * Callers that expect one shared model must cache it themselves.
  */
 public final class NewAddFollowMgsModel_Factory implements Factory<NewAddFollowMgsModel> {
-  private final Provider<IntegrationManager2> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
-  public NewAddFollowMgsModel_Factory(Provider<IntegrationManager2> repositoryManagerProvider,
+  public NewAddFollowMgsModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
@@ -38,12 +38,12 @@ public final class NewAddFollowMgsModel_Factory implements Factory<NewAddFollowM
   }
 
   public static NewAddFollowMgsModel_Factory create(
-      Provider<IntegrationManager2> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new NewAddFollowMgsModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
 
-  public static NewAddFollowMgsModel newInstance(IntegrationManager2 repositoryManager) {
+  public static NewAddFollowMgsModel newInstance(IRepositoryManager repositoryManager) {
     return new NewAddFollowMgsModel(repositoryManager);
   }
 }

@@ -6,7 +6,7 @@ import com.miletro.protect.mvp.model.remote.req.BaseReq;
 import com.miletro.protect.mvp.model.remote.req.HealthReq;
 import com.miletro.protect.mvp.model.remote.resp.BaseResp;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
  */
 public class NewMainModel extends BaseModel implements NewMainContract.Model {
 
-    public NewMainModel(IntegrationManager2 repositoryManager) {
+    public NewMainModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

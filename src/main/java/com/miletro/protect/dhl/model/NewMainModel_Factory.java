@@ -2,7 +2,7 @@ package com.miletro.protect.dhl.model;
 
 import javax.inject.Provider;
 
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import dagger.internal.Factory;
  * builds a new instance on each call.
  */
 public final class NewMainModel_Factory implements Factory<NewMainModel> {
-  private final Provider<IntegrationManager2> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public NewMainModel_Factory(Provider<IntegrationManager2> repositoryManagerProvider) {
+  public NewMainModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -23,11 +23,11 @@ public final class NewMainModel_Factory implements Factory<NewMainModel> {
   }
 
   public static NewMainModel_Factory create(
-      Provider<IntegrationManager2> repositoryManagerProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider) {
     return new NewMainModel_Factory(repositoryManagerProvider);
   }
 
-  public static NewMainModel newInstance(IntegrationManager2 repositoryManager) {
+  public static NewMainModel newInstance(IRepositoryManager repositoryManager) {
     return new NewMainModel(repositoryManager);
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.miletro.protect.dhl.mvp.contract.QrCodeContract;
 import com.miletro.protect.mvp.model.remote.req.HeartRateReq;
 import com.miletro.protect.mvp.model.remote.resp.BaseResp;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -20,7 +20,7 @@ public class QrCodeModel extends BaseModel implements QrCodeContract.Model {
     Gson mGson;
     Application mApplication;
 
-    public QrCodeModel(IntegrationManager2 repositoryManager) {
+    public QrCodeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

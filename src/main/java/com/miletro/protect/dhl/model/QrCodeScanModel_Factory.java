@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.app.Application;
 
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
@@ -14,13 +14,13 @@ import dagger.internal.Factory;
  * Nothing is cached between calls.
  */
 public final class QrCodeScanModel_Factory implements Factory<QrCodeScanModel> {
-  private final Provider<IntegrationManager2> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
-  public QrCodeScanModel_Factory(Provider<IntegrationManager2> repositoryManagerProvider,
+  public QrCodeScanModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
@@ -38,12 +38,12 @@ public final class QrCodeScanModel_Factory implements Factory<QrCodeScanModel> {
   }
 
   public static QrCodeScanModel_Factory create(
-      Provider<IntegrationManager2> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new QrCodeScanModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
 
-  public static QrCodeScanModel newInstance(IntegrationManager2 repositoryManager) {
+  public static QrCodeScanModel newInstance(IRepositoryManager repositoryManager) {
     return new QrCodeScanModel(repositoryManager);
   }
 }

@@ -3,7 +3,7 @@ package com.miletro.protect.dhl.model;
 import android.app.Application;
 
 import com.miletro.protect.dhl.mvp.contract.RegistrationResultContract;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -16,7 +16,7 @@ public class RegistrationResultModel extends BaseModel implements RegistrationRe
     Gson mGson;
     Application mApplication;
 
-    public RegistrationResultModel(IntegrationManager2 repositoryManager) {
+    public RegistrationResultModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.app.Application;
 
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
@@ -14,13 +14,13 @@ import dagger.internal.Factory;
  * again. Callers that need a single shared instance must keep it themselves.
  */
 public final class RegistrationResultModel_Factory implements Factory<RegistrationResultModel> {
-  private final Provider<IntegrationManager2> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
-  public RegistrationResultModel_Factory(Provider<IntegrationManager2> repositoryManagerProvider,
+  public RegistrationResultModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
@@ -38,12 +38,12 @@ public final class RegistrationResultModel_Factory implements Factory<Registrati
   }
 
   public static RegistrationResultModel_Factory create(
-      Provider<IntegrationManager2> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new RegistrationResultModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
 
-  public static RegistrationResultModel newInstance(IntegrationManager2 repositoryManager) {
+  public static RegistrationResultModel newInstance(IRepositoryManager repositoryManager) {
     return new RegistrationResultModel(repositoryManager);
   }
 }

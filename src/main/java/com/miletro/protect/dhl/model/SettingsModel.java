@@ -6,7 +6,7 @@ import com.miletro.protect.dhl.mvp.contract.SettingsContract;
 import com.miletro.protect.mvp.model.remote.req.BaseReq;
 import com.miletro.protect.mvp.model.remote.resp.BaseResp;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.RepositoryManager;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -20,7 +20,7 @@ public class SettingsModel extends BaseModel implements SettingsContract.Model {
     Gson mGson;
     Application mApplication;
 
-    public SettingsModel(RepositoryManager repositoryManager) {
+    public SettingsModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

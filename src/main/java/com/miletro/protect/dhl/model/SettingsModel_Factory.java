@@ -4,23 +4,23 @@ import javax.inject.Provider;
 
 import android.app.Application;
 
-import com.common.module.integration.RepositoryManager;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 
 /**
- * Creation happens in two steps: the constructor takes the RepositoryManager, then Gson and
+ * Creation happens in two steps: the constructor takes the IRepositoryManager, then Gson and
  * Application are set through SettingsModel_MembersInjector.
  */
 public final class SettingsModel_Factory implements Factory<SettingsModel> {
-  private final Provider<RepositoryManager> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
-  public SettingsModel_Factory(Provider<RepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+  public SettingsModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
@@ -39,14 +39,14 @@ public final class SettingsModel_Factory implements Factory<SettingsModel> {
   }
 
   public static SettingsModel_Factory create(
-      Provider<RepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     return new SettingsModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
 
   /**
    * Uses the constructor only, so the returned model still has mGson and mApplication null.
    */
-  public static SettingsModel newInstance(RepositoryManager repositoryManager) {
+  public static SettingsModel newInstance(IRepositoryManager repositoryManager) {
     return new SettingsModel(repositoryManager);
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.miletro.protect.dhl.mvp.contract.SportFragmentContract;
 import com.miletro.protect.mvp.model.remote.req.HealthReq;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.RepositoryManager;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -21,7 +21,7 @@ public class SportFragmentModel extends BaseModel implements SportFragmentContra
     Gson mGson;
     Application mApplication;
 
-    public SportFragmentModel(RepositoryManager repositoryManager) {
+    public SportFragmentModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

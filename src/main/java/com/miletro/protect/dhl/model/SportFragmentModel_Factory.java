@@ -4,23 +4,23 @@ import javax.inject.Provider;
 
 import android.app.Application;
 
-import com.common.module.integration.RepositoryManager;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 
 /**
- * Builds a SportFragmentModel by calling the constructor with the RepositoryManager, then setting
+ * Builds a SportFragmentModel by calling the constructor with the IRepositoryManager, then setting
  * Gson and Application with SportFragmentModel_MembersInjector.
  */
 public final class SportFragmentModel_Factory implements Factory<SportFragmentModel> {
-  private final Provider<RepositoryManager> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
-  public SportFragmentModel_Factory(Provider<RepositoryManager> repositoryManagerProvider,
+  public SportFragmentModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
@@ -40,7 +40,7 @@ public final class SportFragmentModel_Factory implements Factory<SportFragmentMo
   }
 
   public static SportFragmentModel_Factory create(
-      Provider<RepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new SportFragmentModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
@@ -49,7 +49,7 @@ public final class SportFragmentModel_Factory implements Factory<SportFragmentMo
    * Applies constructor injection only; callers of this method must set mGson and mApplication
    * themselves.
    */
-  public static SportFragmentModel newInstance(RepositoryManager repositoryManager) {
+  public static SportFragmentModel newInstance(IRepositoryManager repositoryManager) {
     return new SportFragmentModel(repositoryManager);
   }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.miletro.protect.dhl.mvp.contract.SportContract;
 import com.miletro.protect.mvp.model.remote.resp.BaseResp;
-import com.common.module.integration.RepositoryManager;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -18,7 +18,7 @@ public class SportModel extends BaseModel implements SportContract.Model {
     Gson mGson;
     Application mApplication;
 
-    public SportModel(RepositoryManager repositoryManager) {
+    public SportModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.app.Application;
 
-import com.common.module.integration.RepositoryManager;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
@@ -14,13 +14,13 @@ import dagger.internal.Factory;
  * SportModel_MembersInjector's static setters.
  */
 public final class SportModel_Factory implements Factory<SportModel> {
-  private final Provider<RepositoryManager> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
-  public SportModel_Factory(Provider<RepositoryManager> repositoryManagerProvider,
+  public SportModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
@@ -38,7 +38,7 @@ public final class SportModel_Factory implements Factory<SportModel> {
     return instance;
   }
 
-  public static SportModel_Factory create(Provider<RepositoryManager> repositoryManagerProvider,
+  public static SportModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     return new SportModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
@@ -46,7 +46,7 @@ public final class SportModel_Factory implements Factory<SportModel> {
   /**
    * Only the constructor runs here, so mGson and mApplication are left null.
    */
-  public static SportModel newInstance(RepositoryManager repositoryManager) {
+  public static SportModel newInstance(IRepositoryManager repositoryManager) {
     return new SportModel(repositoryManager);
   }
 }

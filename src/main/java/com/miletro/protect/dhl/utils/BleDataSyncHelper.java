@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bleclient.BleClient;
+import app.sdk.YcbtClientApi;
 import com.miletro.protect.dhl.data.BleSportData;
 import com.miletro.protect.dhl.mvp.presenter.BaseDataSyncPresenter;
 import com.miletro.protect.dhl.room.entity.BloodOxygenInfo;
@@ -17,7 +17,7 @@ import com.miletro.protect.mvp.model.entity.BleSleepTotalData;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import blecallback.DataResponseListener;
+import callback.DataResponseListener;
 import logging.Logger2;
 
 import java.util.ArrayList;
@@ -35,10 +35,10 @@ public class BleDataSyncHelper {
      */
     public static void deleteBloodOxygenDataIfConnected() {
         // 10 表示设备已连接
-        if (BleClient.getConnectState() == 10) {
+        if (YcbtClientApi.getConnectState() == 10) {
             // The delete command is sent only in that state; otherwise the method returns without
             // sending, and the listener never runs.
-            BleClient.sendCommandWithCode(1348, (code, value, resultMap) -> {
+            YcbtClientApi.sendCommandWithCode(1348, (code, value, resultMap) -> {
                 Logger2.info(TAG, ">>> 删除血氧数据: " + code);
             });
         }
@@ -48,8 +48,8 @@ public class BleDataSyncHelper {
      * 删除APP里的心率数据
      */
     public static void deleteHeartDataIfConnected() {
-        if (BleClient.getConnectState() == 10) {
-            BleClient.sendCommandWithCode(1346, (code, value, resultMap) -> {
+        if (YcbtClientApi.getConnectState() == 10) {
+            YcbtClientApi.sendCommandWithCode(1346, (code, value, resultMap) -> {
                 Logger2.info(TAG, ">>> 删除心率数据: " + code);
             });
         }
@@ -59,8 +59,8 @@ public class BleDataSyncHelper {
      * 删除APP里的测试睡眠数据
      */
     public static void deleteSleepDataIfConnected() {
-        if (BleClient.getConnectState() == 10) {
-            BleClient.sendCommandWithCode(1345, (code, value, resultMap) -> {
+        if (YcbtClientApi.getConnectState() == 10) {
+            YcbtClientApi.sendCommandWithCode(1345, (code, value, resultMap) -> {
                 Logger2.info(TAG, ">>> 删除睡眠数据: " + code);
             });
         }
@@ -70,8 +70,8 @@ public class BleDataSyncHelper {
      * 删除APP里的测试活动数据
      */
     public static void deleteActivityDataIfConnected() {
-        if (BleClient.getConnectState() == 10) {
-            BleClient.sendCommandWithCode(1344, (code, value, resultMap) -> {
+        if (YcbtClientApi.getConnectState() == 10) {
+            YcbtClientApi.sendCommandWithCode(1344, (code, value, resultMap) -> {
                 Logger2.info(TAG, ">>> 删除活动数据: " + code);
             });
         }
@@ -82,16 +82,16 @@ public class BleDataSyncHelper {
      */
     public static void disableAllMonitoring() {
         // 关闭湿度检测
-        BleClient.sendBoolValueSetting296(false, 60, logResponse("关闭湿度监测"));
+        YcbtClientApi.sendBoolValueSetting296(false, 60, logResponse("关闭湿度监测"));
 
         // 关闭体温检测
-        BleClient.sendBoolValueSetting288(false, 60, logResponse("关闭体温检测"));
+        YcbtClientApi.sendBoolValueSetting288(false, 60, logResponse("关闭体温检测"));
 
         // 关闭血压检测
-        BleClient.sendQuintSetting312(0, 140, 90, 50, 40, logResponse("关闭血压检测"));
+        YcbtClientApi.sendQuintSetting312(0, 140, 90, 50, 40, logResponse("关闭血压检测"));
 
         // 关闭呼吸率检测
-        BleClient.sendTripleSetting318(0, 0, 0, logResponse("关闭呼吸率检测"));
+        YcbtClientApi.sendTripleSetting318(0, 0, 0, logResponse("关闭呼吸率检测"));
     }
 
     /**
@@ -105,7 +105,7 @@ public class BleDataSyncHelper {
         Log.d(TAG, ">>>===================开始获取数据，运动===================");
         // The response arrives later in the listener, so this method returns before any data is
         // saved.
-        BleClient.sendEmptyCommand(1282, (code, value, resultMap) -> {
+        YcbtClientApi.sendEmptyCommand(1282, (code, value, resultMap) -> {
             Logger2.info(TAG, ">>>===================获取数据，运动===================：code：" + code);
             // Every branch below must mark one completion of the four expected by
             // syncAllHealthData unless the data goes to the presenter; this code never marks
@@ -125,11 +125,8 @@ public class BleDataSyncHelper {
                     }
 
                 } catch (com.fasterxml.jackson.core.JsonProcessingException e) {
-                    // Marked before rethrowing so the sync count still drops; the RuntimeException
-                    // then escapes the listener.
                     DataSyncHelper.getInstance().markCompleted();
                     Logger2.error(TAG, "活动解析失败", e);
-                    throw new RuntimeException(e);
                 }
             } else {
                 DataSyncHelper.getInstance().markCompleted();
@@ -145,7 +142,7 @@ public class BleDataSyncHelper {
      * @param presenter 如果 presenter 非 null，使用 presenter 实例保存数据
      */
     private static void getBloodOxygen(Context context, BaseDataSyncPresenter presenter, long userId, String address) {
-        BleClient.sendEmptyCommand(1289, (code, value, resultMap) -> {
+        YcbtClientApi.sendEmptyCommand(1289, (code, value, resultMap) -> {
             Logger2.info(TAG, ">>>===================获取数据，血氧===================：code：" + code);
             try {
                 if (code == 0) {
@@ -199,7 +196,7 @@ public class BleDataSyncHelper {
      * @param presenter 如果 presenter 非 null，使用 presenter 实例保存数据
      */
     private static void getHeartData(Context context, BaseDataSyncPresenter presenter, String address) {
-        BleClient.sendEmptyCommand(1286, (code, value, resultMap) -> {
+        YcbtClientApi.sendEmptyCommand(1286, (code, value, resultMap) -> {
             Logger2.info(TAG, ">>>===================获取数据，心率===================：code：" + code);
             if (code == 0 && resultMap != null && !resultMap.isEmpty()) {
                 try {
@@ -231,7 +228,7 @@ public class BleDataSyncHelper {
      * @param presenter 如果 presenter 非 null，使用 presenter 实例保存数据
      */
     private static void getSleepData(Context context, BaseDataSyncPresenter presenter, long userId, String address) {
-        BleClient.sendEmptyCommand(1284, (code, value, resultMap) -> {
+        YcbtClientApi.sendEmptyCommand(1284, (code, value, resultMap) -> {
             Logger2.info(TAG, ">>>===================获取数据，睡眠===================：code：" + code);
             if (code == 0 && resultMap != null && !resultMap.isEmpty()) {
                 try {

@@ -132,7 +132,7 @@ public class DeviceSettingUtils {
      */
     public static void settingNotDisturb(int status, int startHour, int startMin, int endHour, int endMin, DataResponseListener listener) {
         if (YcbtClientApi.getConnectState() == 10) {
-            YcbtClientApi.sendQuintSetting271(status, startHour, startMin, endHour, endMin, listener);
+            YcbtClientApi.sendQuintSetting(status, startHour, startMin, endHour, endMin, listener);
         }else {
             ToastUtils.showCenterToast("请先连接设备");
         }

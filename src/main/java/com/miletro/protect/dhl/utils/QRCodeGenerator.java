@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.HashMap;
@@ -20,7 +22,7 @@ public class QRCodeGenerator {
      */
     public static Bitmap generateQRCode(String data, int width, int height) {
         try {
-            i4.b_2 writer = new i4.b_2();
+            QRCodeWriter writer = new QRCodeWriter();
 
             Map<EncodeHintType, Object> hintMap = new HashMap<EncodeHintType, Object>();
             // Level L keeps the fewest recovery codewords, so the data fits the smallest module
@@ -30,17 +32,17 @@ public class QRCodeGenerator {
             // 将 margin 设置为较小的值
             hintMap.put(EncodeHintType.MARGIN, 1);
 
-            v3.b_2 matrix = writer.a(data, BarcodeFormat.QR_CODE, width, height, hintMap);
+            BitMatrix matrix = writer.encode(data, BarcodeFormat.QR_CODE, width, height, hintMap);
 
-            int matrixWidth = matrix.q();
-            int matrixHeight = matrix.n();
+            int matrixWidth = matrix.getWidth();
+            int matrixHeight = matrix.getHeight();
             // Row-major layout: pixel (x, y) sits at y * matrixWidth + x, matching createBitmap
             // with stride equal to width.
             int[] pixels = new int[matrixWidth * matrixHeight];
             for (int y = 0; y < matrixHeight; y++) {
                 for (int x = 0; x < matrixWidth; x++) {
                     // True maps to opaque black, false to opaque white.
-                    pixels[y * matrixWidth + x] = matrix.k(x, y) ? 0xFF000000 : 0xFFFFFFFF; // 黑色和白色
+                    pixels[y * matrixWidth + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF; // 黑色和白色
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.miletro.protect.di.component;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import android.app.Application;
@@ -13,7 +14,7 @@ import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IntegrationManager;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import app.contract.SettingsView;
@@ -57,7 +58,7 @@ public final class DaggerAboutComponent {
     }
 
     private static final class AboutComponentImpl implements AboutComponent {
-        private Provider<IntegrationManager2> appManagerProvider3;
+        private Provider<IRepositoryManager> appManagerProvider3;
         private final AboutComponentImpl component;
         private Provider<Gson> gsonProvider;
         private Provider<AboutModel> getAboutModelProvider;
@@ -72,7 +73,7 @@ public final class DaggerAboutComponent {
          * The provider classes below call AppComponent on every get() rather than keeping a value.
          * Each call returns whatever AppComponent gives at that moment.
          */
-        private static final class AppManagerProvider3 implements Provider<IntegrationManager2> {
+        private static final class AppManagerProvider3 implements Provider<IRepositoryManager> {
             private final AppComponent appComponent;
 
             AppManagerProvider3(AppComponent appComponent) {
@@ -80,7 +81,7 @@ public final class DaggerAboutComponent {
             }
 
             @Override
-            public IntegrationManager2 get() {
+            public IRepositoryManager get() {
                 return Preconditions.checkNotNullFromComponent(this.appComponent.integrationManager2());
             }
         }
@@ -167,7 +168,7 @@ public final class DaggerAboutComponent {
             // share one Application provider.
             Provide_UnSplashAppProvider provide_UnSplashAppProvider = new Provide_UnSplashAppProvider(appComponent);
             this.provideUnSplashAppProvider = provide_UnSplashAppProvider;
-            // Model inputs in order: IntegrationManager2, Gson and Application providers. The
+            // Model inputs in order: IRepositoryManager, Gson and Application providers. The
             // order must match AboutModelFactory.create.
             this.getAboutModelProvider = DoubleCheck.provider(AboutModelFactory.create(this.appManagerProvider3, this.gsonProvider, provide_UnSplashAppProvider));
             this.providerViewProvider = InstanceFactory.create(settingsView);

@@ -1,6 +1,7 @@
 package com.miletro.protect.di.component;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import com.miletro.protect.mvp.model.HealthModel;
@@ -10,7 +11,7 @@ import com.miletro.protect.ui.fragment.HealthFragment;
 import com.common.module.base.FragmentInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 
 import app.contract.HeartRateView;
 import factory.HealthModelFactory;
@@ -51,7 +52,7 @@ public final class DaggerHealthComponent {
     }
 
     private static final class HealthComponentImpl implements HealthFragmentComponent {
-        private Provider<IntegrationManager2> appManagerProvider3;
+        private Provider<IRepositoryManager> appManagerProvider3;
         private final HealthComponentImpl component;
         private Provider<RxErrorHandler> getErrorHandlerProvider;
         private Provider<HealthModel> healthModelProvider;
@@ -61,7 +62,7 @@ public final class DaggerHealthComponent {
         /**
          * Calls AppComponent on every get(); no value is held here.
          */
-        private static final class AppManagerProvider3 implements Provider<IntegrationManager2> {
+        private static final class AppManagerProvider3 implements Provider<IRepositoryManager> {
             private final AppComponent appComponent;
 
             AppManagerProvider3(AppComponent appComponent) {
@@ -69,7 +70,7 @@ public final class DaggerHealthComponent {
             }
 
             @Override
-            public IntegrationManager2 get() {
+            public IRepositoryManager get() {
                 return Preconditions.checkNotNullFromComponent(this.appComponent.integrationManager2());
             }
         }
@@ -103,7 +104,7 @@ public final class DaggerHealthComponent {
             GetErrorHandlerProvider getErrorHandlerProvider = new GetErrorHandlerProvider(appComponent);
             this.getErrorHandlerProvider = getErrorHandlerProvider;
             // Argument order must match HealthPresenterFactory.create: model, view, error handler.
-            this.provideHealthPresenterProvider = DoubleCheck.provider(HealthPresenterFactory.create(this.healthModelProvider, this.providerViewProvider, getErrorHandlerProvider));
+            this.provideHealthPresenterProvider = DoubleCheck.provider(HealthPresenterFactory.create((Provider) this.healthModelProvider, this.providerViewProvider, getErrorHandlerProvider));
         }
 
         private HealthFragment injectFragment(HealthFragment healthFragment) {

@@ -1,6 +1,7 @@
 package com.miletro.protect.di.component;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import com.miletro.protect.mvp.model.HeartModel;
@@ -10,7 +11,7 @@ import com.miletro.protect.ui.activity.HeartActivity;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 
 import app.contract.SleepContract;
 import factory.HeartModelFactory;
@@ -51,7 +52,7 @@ public final class DaggerHeartComponent {
     }
 
     private static final class HeartComponentImpl implements HeartActivityComponent {
-        private Provider<IntegrationManager2> appManagerProvider3;
+        private Provider<IRepositoryManager> appManagerProvider3;
         private final HeartComponentImpl component;
         private Provider<RxErrorHandler> getErrorHandlerProvider;
         private Provider<HeartModel> getHeartModelProvider;
@@ -61,7 +62,7 @@ public final class DaggerHeartComponent {
         /**
          * Calls AppComponent on every get(); no value is held here.
          */
-        private static final class AppManagerProvider3 implements Provider<IntegrationManager2> {
+        private static final class AppManagerProvider3 implements Provider<IRepositoryManager> {
             private final AppComponent appComponent;
 
             AppManagerProvider3(AppComponent appComponent) {
@@ -69,7 +70,7 @@ public final class DaggerHeartComponent {
             }
 
             @Override
-            public IntegrationManager2 get() {
+            public IRepositoryManager get() {
                 return Preconditions.checkNotNullFromComponent(this.appComponent.integrationManager2());
             }
         }
@@ -103,7 +104,7 @@ public final class DaggerHeartComponent {
             GetErrorHandlerProvider getErrorHandlerProvider = new GetErrorHandlerProvider(appComponent);
             this.getErrorHandlerProvider = getErrorHandlerProvider;
             // Argument order must match HeartPresenterFactory.create: model, view, error handler.
-            this.getHeartPresenterProvider = DoubleCheck.provider(HeartPresenterFactory.create(this.getHeartModelProvider, this.providerViewProvider, getErrorHandlerProvider));
+            this.getHeartPresenterProvider = DoubleCheck.provider(HeartPresenterFactory.create((Provider) this.getHeartModelProvider, this.providerViewProvider, getErrorHandlerProvider));
         }
 
         private HeartActivity injectActivity(HeartActivity rxBaseActivityNew) {

@@ -1,6 +1,7 @@
 package com.miletro.protect.di.component;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import com.miletro.protect.mvp.model.HeartTimeModel;
@@ -10,7 +11,7 @@ import com.miletro.protect.ui.fragment.HeartTimeFragment;
 import com.common.module.base.FragmentInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 
 import app.contract.BasePublicHeartRateView;
 import factory.HeartTimeModelFactory;
@@ -51,7 +52,7 @@ public final class DaggerHeartTimeComponent {
     }
 
     private static final class HeartTimeComponentImpl implements HeartTimeFragmentComponent {
-        private Provider<IntegrationManager2> appManagerProvider;
+        private Provider<IRepositoryManager> appManagerProvider;
         private final HeartTimeComponentImpl component;
         private Provider<RxErrorHandler> errorHandlerProvider;
         private Provider<HeartTimeModel> getHeartModelProvider;
@@ -61,7 +62,7 @@ public final class DaggerHeartTimeComponent {
         /**
          * Calls AppComponent on every get(); no value is held here.
          */
-        private static final class AppManagerProvider implements Provider<IntegrationManager2> {
+        private static final class AppManagerProvider implements Provider<IRepositoryManager> {
             private final AppComponent appComponent;
 
             AppManagerProvider(AppComponent appComponent) {
@@ -69,7 +70,7 @@ public final class DaggerHeartTimeComponent {
             }
 
             @Override
-            public IntegrationManager2 get() {
+            public IRepositoryManager get() {
                 return Preconditions.checkNotNullFromComponent(this.appComponent.integrationManager2());
             }
         }
@@ -104,7 +105,7 @@ public final class DaggerHeartTimeComponent {
             this.errorHandlerProvider = errorHandlerProvider;
             // Argument order must match HeartTimePresenterFactory.create; the same error-handler
             // provider fills both of the last two positions.
-            this.provideHeartTimePresenterProvider = DoubleCheck.provider(HeartTimePresenterFactory.create(this.getHeartModelProvider, this.providerViewProvider, errorHandlerProvider, errorHandlerProvider));
+            this.provideHeartTimePresenterProvider = DoubleCheck.provider(HeartTimePresenterFactory.create((Provider) this.getHeartModelProvider, this.providerViewProvider, errorHandlerProvider, errorHandlerProvider));
         }
 
         private HeartTimeFragment injectFragment(HeartTimeFragment heartTimeFragment) {

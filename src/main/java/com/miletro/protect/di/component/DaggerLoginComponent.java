@@ -12,8 +12,8 @@ import com.miletro.protect.mvp.presenter.LoginPresenterFactory;
 import com.common.module.base.BaseActivity_MembersInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
-import contract.LoginView;
+import com.common.module.integration.IRepositoryManager;
+import app.contract.LoginView2;
 import module.LoginModule_ProvideLoginModelFactory;
 
 /**
@@ -33,7 +33,7 @@ public final class DaggerLoginComponent {
     private static final class LoginComponentBuilder implements LoginActivityComponent.Builder {
         private AppComponent appComponent;
 
-        private LoginView view;
+        private LoginView2 view;
 
         @Override
         public LoginComponentBuilder appComponent(AppComponent appComponent) {
@@ -43,7 +43,7 @@ public final class DaggerLoginComponent {
     }
 
         @Override
-    public LoginComponentBuilder view(LoginView view) {
+    public LoginComponentBuilder view(LoginView2 view) {
         this.view = Preconditions.checkNotNull(view);
         return this;
     }
@@ -52,7 +52,7 @@ public final class DaggerLoginComponent {
     public LoginActivityComponent build() {
         // Throws IllegalStateException naming the missing type if view was never set. appComponent
         // is checked the same way on the next line.
-        Preconditions.checkBuilderRequirement(view, LoginView.class);
+        Preconditions.checkBuilderRequirement(view, LoginView2.class);
         Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         return new LoginComponentImpl(appComponent, view);
     }
@@ -61,17 +61,17 @@ public final class DaggerLoginComponent {
     private static final class LoginComponentImpl implements LoginActivityComponent {
         private final LoginComponentImpl loginComponentImpl = this;
 
-        private Provider<IntegrationManager2> integrationManagerProvider;
+        private Provider<IRepositoryManager> integrationManagerProvider;
 
         private Provider<LoginModel> loginModelProvider;
 
-        private Provider<LoginView> viewProvider;
+        private Provider<LoginView2> viewProvider;
 
         private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
         private Provider<LoginPresenter> loginPresenterProvider;
 
-        private LoginComponentImpl(AppComponent appComponent, LoginView view) {
+        private LoginComponentImpl(AppComponent appComponent, LoginView2 view) {
         initialize(appComponent, view);
     }
 
@@ -80,7 +80,7 @@ public final class DaggerLoginComponent {
          * keeps the value the field holds at that moment. Reordering these lines would hand it
          * null.
          */
-        private void initialize(final AppComponent appComponent, LoginView view) {
+        private void initialize(final AppComponent appComponent, LoginView2 view) {
         this.integrationManagerProvider = new IntegrationManagerProvider(appComponent);
         // DoubleCheck memoizes, so there is one LoginModel per component, built on the first
         // presenter request.
@@ -94,7 +94,7 @@ public final class DaggerLoginComponent {
         this.loginPresenterProvider =
 	            DoubleCheck.provider(
                 LoginPresenterFactory.create(
-                                loginModelProvider, viewProvider, rxErrorHandlerProvider));
+                                (Provider) loginModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
         @Override
@@ -111,7 +111,7 @@ public final class DaggerLoginComponent {
          * Waits until get() to ask the app component. A null result raises a NullPointerException
          * at that point.
          */
-        private static final class IntegrationManagerProvider implements Provider<IntegrationManager2> {
+        private static final class IntegrationManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         IntegrationManagerProvider(AppComponent appComponent) {
@@ -119,7 +119,7 @@ public final class DaggerLoginComponent {
         }
 
         @Override
-        public IntegrationManager2 get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNullFromComponent(appComponent.integrationManager());
         }
     }

@@ -14,7 +14,7 @@ import com.miletro.protect.ui.activity.MainActivity;
 import com.common.module.base.BaseActivity_MembersInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 import app.contract.UserInfoView;
 import module.MainModule_ProvideMainModelFactory;
@@ -64,7 +64,7 @@ public final class DaggerMainComponent {
     private static final class MainComponentImpl implements MainActivityComponent {
         private final MainComponentImpl mainComponentImpl = this;
 
-        private Provider<IntegrationManager2> integrationManagerProvider;
+        private Provider<IRepositoryManager> integrationManagerProvider;
 
         private Provider<Gson> gsonProvider;
 
@@ -109,7 +109,7 @@ public final class DaggerMainComponent {
         this.mainPresenterProvider =
 	            DoubleCheck.provider(
                 MainPresenterFactory.create(
-                                mainModelProvider,
+                                (Provider) mainModelProvider,
                                 viewProvider,
                                 rxErrorHandlerProvider,
                                 rxErrorHandlerProvider));
@@ -133,7 +133,7 @@ public final class DaggerMainComponent {
          * Each get() asks the app component again. A null return throws a NullPointerException
          * here.
          */
-        private static final class IntegrationManagerProvider implements Provider<IntegrationManager2> {
+        private static final class IntegrationManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         IntegrationManagerProvider(AppComponent appComponent) {
@@ -141,7 +141,7 @@ public final class DaggerMainComponent {
         }
 
         @Override
-        public IntegrationManager2 get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNullFromComponent(appComponent.integrationManager());
         }
     }

@@ -14,9 +14,9 @@ import com.miletro.protect.ui.fragment.MineFragment;
 import com.common.module.base.BaseFragment_MembersInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
-import contract.UserView;
+import app.contract.UserView2;
 import module.MineModule_ProvideMineModelFactory;
 
 /**
@@ -35,7 +35,7 @@ public final class DaggerMineComponent {
     private static final class MineComponentBuilder implements MineFragmentComponent.Builder {
         private AppComponent appComponent;
 
-        private UserView view;
+        private UserView2 view;
 
         @Override
         public MineComponentBuilder appComponent(AppComponent appComponent) {
@@ -45,7 +45,7 @@ public final class DaggerMineComponent {
     }
 
         @Override
-    public MineComponentBuilder view(UserView view) {
+    public MineComponentBuilder view(UserView2 view) {
         this.view = Preconditions.checkNotNull(view);
         return this;
     }
@@ -54,7 +54,7 @@ public final class DaggerMineComponent {
     public MineFragmentComponent build() {
         // Throws IllegalStateException naming the missing type. view is verified before
         // appComponent.
-        Preconditions.checkBuilderRequirement(view, UserView.class);
+        Preconditions.checkBuilderRequirement(view, UserView2.class);
         Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         return new MineComponentImpl(appComponent, view);
     }
@@ -63,7 +63,7 @@ public final class DaggerMineComponent {
     private static final class MineComponentImpl implements MineFragmentComponent {
         private final MineComponentImpl mineComponentImpl = this;
 
-        private Provider<IntegrationManager2> integrationManagerProvider;
+        private Provider<IRepositoryManager> integrationManagerProvider;
 
         private Provider<Gson> gsonProvider;
 
@@ -71,13 +71,13 @@ public final class DaggerMineComponent {
 
         private Provider<MineModel> mineModelProvider;
 
-        private Provider<UserView> viewProvider;
+        private Provider<UserView2> viewProvider;
 
         private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
         private Provider<MinePresenter> minePresenterProvider;
 
-        private MineComponentImpl(AppComponent appComponent, UserView view) {
+        private MineComponentImpl(AppComponent appComponent, UserView2 view) {
         initialize(appComponent, view);
     }
 
@@ -85,7 +85,7 @@ public final class DaggerMineComponent {
          * Providers are assigned in dependency order because each factory captures the current
          * field value. Moving a line below its user would pass null.
          */
-        private void initialize(final AppComponent appComponent, UserView view) {
+        private void initialize(final AppComponent appComponent, UserView2 view) {
         this.integrationManagerProvider = new IntegrationManagerProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         // Deferred lookup: the Application comes from the app component only when the model is
@@ -106,7 +106,7 @@ public final class DaggerMineComponent {
         this.minePresenterProvider =
 	            DoubleCheck.provider(
                 MinePresenterFactory.create(
-                                mineModelProvider, viewProvider, rxErrorHandlerProvider));
+                                (Provider) mineModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
         @Override
@@ -126,7 +126,7 @@ public final class DaggerMineComponent {
          * Nothing is fetched from the app component until get(). A null result throws a
          * NullPointerException there.
          */
-        private static final class IntegrationManagerProvider implements Provider<IntegrationManager2> {
+        private static final class IntegrationManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         IntegrationManagerProvider(AppComponent appComponent) {
@@ -134,7 +134,7 @@ public final class DaggerMineComponent {
         }
 
         @Override
-        public IntegrationManager2 get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNullFromComponent(appComponent.integrationManager());
         }
     }

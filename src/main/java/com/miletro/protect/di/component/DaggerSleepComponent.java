@@ -12,7 +12,7 @@ import com.miletro.protect.ui.activity.SleepActivity;
 import com.common.module.base.BaseActivity_MembersInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import app.contract.SleepView;
 import module.SleepModule_ProvideSleepModelFactory;
 
@@ -61,7 +61,7 @@ public final class DaggerSleepComponent {
     private static final class SleepComponentImpl implements SleepActivityComponent {
         private final SleepComponentImpl sleepComponentImpl = this;
 
-        private Provider<IntegrationManager2> integrationManagerProvider;
+        private Provider<IRepositoryManager> integrationManagerProvider;
 
         private Provider<SleepModel> sleepModelProvider;
 
@@ -105,7 +105,7 @@ public final class DaggerSleepComponent {
         return instance;
     }
 
-        private static final class IntegrationManagerProvider implements Provider<IntegrationManager2> {
+        private static final class IntegrationManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         IntegrationManagerProvider(AppComponent appComponent) {
@@ -113,7 +113,7 @@ public final class DaggerSleepComponent {
         }
 
         @Override
-        public IntegrationManager2 get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNullFromComponent(appComponent.integrationManager());
         }
     }

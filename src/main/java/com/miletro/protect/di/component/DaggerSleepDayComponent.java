@@ -12,7 +12,7 @@ import com.miletro.protect.ui.fragment.SleepDayFragment;
 import com.common.module.base.BaseFragment_MembersInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import app.contract.SleepChartView;
 import module.SleepDayModule_ProvideSleepDayModelFactory;
 
@@ -60,7 +60,7 @@ public final class DaggerSleepDayComponent {
     private static final class SleepDayComponentImpl implements SleepDayFragmentComponent {
         private final SleepDayComponentImpl sleepDayComponentImpl = this;
 
-        private Provider<IntegrationManager2> integrationManagerProvider;
+        private Provider<IRepositoryManager> integrationManagerProvider;
 
         private Provider<SleepDayModel> sleepDayModelProvider;
 
@@ -91,7 +91,7 @@ public final class DaggerSleepDayComponent {
         this.sleepDayPresenterProvider =
 	            DoubleCheck.provider(
                 SleepDayPresenterFactory.create(
-                                sleepDayModelProvider,
+                                (Provider) sleepDayModelProvider,
                                 viewProvider,
                                 rxErrorHandlerProvider,
                                 rxErrorHandlerProvider));
@@ -111,7 +111,7 @@ public final class DaggerSleepDayComponent {
          * The app component is queried only on get(). A null result raises a NullPointerException
          * at that point.
          */
-        private static final class IntegrationManagerProvider implements Provider<IntegrationManager2> {
+        private static final class IntegrationManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         IntegrationManagerProvider(AppComponent appComponent) {
@@ -119,7 +119,7 @@ public final class DaggerSleepDayComponent {
         }
 
         @Override
-        public IntegrationManager2 get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNullFromComponent(appComponent.integrationManager());
         }
     }

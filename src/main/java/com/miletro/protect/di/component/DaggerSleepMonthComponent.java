@@ -12,7 +12,7 @@ import com.miletro.protect.ui.fragment.SleepMonthFragment;
 import com.common.module.base.BaseFragment_MembersInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import app.contract.SleepBarsView;
 import module.SleepMonthModule_ProvideSleepMonthModelFactory;
 
@@ -60,7 +60,7 @@ public final class DaggerSleepMonthComponent {
     private static final class SleepMonthComponentImpl implements SleepMonthFragmentComponent {
         private final SleepMonthComponentImpl sleepMonthComponentImpl = this;
 
-        private Provider<IntegrationManager2> integrationManagerProvider;
+        private Provider<IRepositoryManager> integrationManagerProvider;
 
         private Provider<SleepMonthModel> sleepMonthModelProvider;
 
@@ -91,7 +91,7 @@ public final class DaggerSleepMonthComponent {
         this.sleepMonthPresenterProvider =
 	            DoubleCheck.provider(
                 SleepMonthPresenterFactory.create(
-                                sleepMonthModelProvider, viewProvider, rxErrorHandlerProvider));
+                                (Provider) sleepMonthModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
         @Override
@@ -104,7 +104,7 @@ public final class DaggerSleepMonthComponent {
         return instance;
     }
 
-        private static final class IntegrationManagerProvider implements Provider<IntegrationManager2> {
+        private static final class IntegrationManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         IntegrationManagerProvider(AppComponent appComponent) {
@@ -112,7 +112,7 @@ public final class DaggerSleepMonthComponent {
         }
 
         @Override
-        public IntegrationManager2 get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNullFromComponent(appComponent.integrationManager());
         }
     }

@@ -12,7 +12,7 @@ import com.miletro.protect.ui.fragment.SleepWeekFragment;
 import com.common.module.base.BaseFragment_MembersInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import app.contract.SleepBarsView2;
 import module.SleepWeekModule_ProvideSleepWeekModelFactory;
 
@@ -60,7 +60,7 @@ public final class DaggerSleepWeekComponent {
     private static final class SleepWeekComponentImpl implements SleepWeekFragmentComponent {
         private final SleepWeekComponentImpl sleepWeekComponentImpl = this;
 
-        private Provider<IntegrationManager2> integrationManagerProvider;
+        private Provider<IRepositoryManager> integrationManagerProvider;
 
         private Provider<SleepWeekModel> sleepWeekModelProvider;
 
@@ -91,7 +91,7 @@ public final class DaggerSleepWeekComponent {
         this.sleepWeekPresenterProvider =
 	            DoubleCheck.provider(
                 SleepWeekPresenterFactory.create(
-                                sleepWeekModelProvider, viewProvider, rxErrorHandlerProvider));
+                                (Provider) sleepWeekModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
         @Override
@@ -104,7 +104,7 @@ public final class DaggerSleepWeekComponent {
         return instance;
     }
 
-        private static final class IntegrationManagerProvider implements Provider<IntegrationManager2> {
+        private static final class IntegrationManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         IntegrationManagerProvider(AppComponent appComponent) {
@@ -112,7 +112,7 @@ public final class DaggerSleepWeekComponent {
         }
 
         @Override
-        public IntegrationManager2 get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNullFromComponent(appComponent.integrationManager());
         }
     }

@@ -12,7 +12,7 @@ import com.miletro.protect.ui.activity.SplashActivity;
 import com.common.module.base.BaseActivity_MembersInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import app.contract.SleepContract2;
 import module.SplashModule_ProvideSplashModelFactory;
 
@@ -61,7 +61,7 @@ public final class DaggerSplashComponent {
     private static final class SplashComponentImpl implements SplashComponent {
         private final SplashComponentImpl splashComponentImpl = this;
 
-        private Provider<IntegrationManager2> integrationManagerProvider;
+        private Provider<IRepositoryManager> integrationManagerProvider;
 
         private Provider<SplashModel> splashModelProvider;
 
@@ -92,7 +92,7 @@ public final class DaggerSplashComponent {
         this.splashPresenterProvider =
 	            DoubleCheck.provider(
                 SplashPresenterFactory.create(
-                                splashModelProvider, viewProvider, rxErrorHandlerProvider));
+                                (Provider) splashModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
         @Override
@@ -112,7 +112,7 @@ public final class DaggerSplashComponent {
         /**
          * The app component is asked only on get(). A null return raises a NullPointerException.
          */
-        private static final class IntegrationManagerProvider implements Provider<IntegrationManager2> {
+        private static final class IntegrationManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         IntegrationManagerProvider(AppComponent appComponent) {
@@ -120,7 +120,7 @@ public final class DaggerSplashComponent {
         }
 
         @Override
-        public IntegrationManager2 get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNullFromComponent(appComponent.integrationManager());
         }
     }

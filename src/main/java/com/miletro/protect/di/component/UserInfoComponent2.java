@@ -11,7 +11,7 @@ import com.miletro.protect.ui.activity.UserInfoActivity;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 
 import module.UserInfoModule_ProvideUserInfoModelFactory;
 
@@ -60,7 +60,7 @@ public final class UserInfoComponent2 {
   }
 
   private static final class UserInfoComponentImpl implements UserInfoComponent {
-    private Provider<IntegrationManager2> integrationManagerProvider;
+    private Provider<IRepositoryManager> integrationManagerProvider;
 
     private Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -87,7 +87,7 @@ public final class UserInfoComponent2 {
       this.userInfoModelProvider = DoubleCheck.provider(UserInfoModule_ProvideUserInfoModelFactory.create(integrationManagerProvider));
       this.viewProvider = InstanceFactory.create(viewParam);
       this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
-      this.presenterProvider = DoubleCheck.provider(UserInfoPresenterFactory.create(userInfoModelProvider, viewProvider, errorHandlerProvider));
+      this.presenterProvider = DoubleCheck.provider(UserInfoPresenterFactory.create((Provider) userInfoModelProvider, viewProvider, errorHandlerProvider));
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class UserInfoComponent2 {
      * Asks the app component on every get() and caches nothing. A null result throws a
      * NullPointerException.
      */
-    private static final class IntegrationManagerProvider implements Provider<IntegrationManager2> {
+    private static final class IntegrationManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       IntegrationManagerProvider(AppComponent appComponent) {
@@ -114,7 +114,7 @@ public final class UserInfoComponent2 {
       }
 
       @Override
-      public IntegrationManager2 get() {
+      public IRepositoryManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.integrationManager2());
       }
     }

@@ -14,7 +14,7 @@ import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IntegrationManager;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import module.WebViewModule_ProvideWebViewModelFactory;
@@ -66,7 +66,7 @@ public final class WebViewComponent2 {
   }
 
   private static final class WebViewComponentImpl implements WebViewComponent {
-    private Provider<IntegrationManager2> integrationManagerProvider;
+    private Provider<IRepositoryManager> integrationManagerProvider;
 
     private Provider<IntegrationManager> integrationConfigProvider;
 
@@ -107,8 +107,8 @@ public final class WebViewComponent2 {
       this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
       this.integrationConfigProvider = new IntegrationConfigProvider(appComponent);
       // Lazy and created once per component. It receives the shared application provider, along
-      // with both IntegrationManager2, through the model, and IntegrationManager.
-      this.presenterProvider = DoubleCheck.provider(WebViewPresenterFactory.create(webViewModelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, integrationConfigProvider));
+      // with both IRepositoryManager, through the model, and IntegrationManager.
+      this.presenterProvider = DoubleCheck.provider(WebViewPresenterFactory.create((Provider) webViewModelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, integrationConfigProvider));
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class WebViewComponent2 {
      * None of these wrappers caches. Each get() asks the app component again, and a null result
      * throws a NullPointerException.
      */
-    private static final class IntegrationManagerProvider implements Provider<IntegrationManager2> {
+    private static final class IntegrationManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       IntegrationManagerProvider(AppComponent appComponent) {
@@ -135,7 +135,7 @@ public final class WebViewComponent2 {
       }
 
       @Override
-      public IntegrationManager2 get() {
+      public IRepositoryManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.integrationManager2());
       }
     }

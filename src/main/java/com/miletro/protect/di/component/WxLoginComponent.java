@@ -11,7 +11,7 @@ import com.miletro.protect.wxapi.WXEntryActivity;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 
 import module.WxLoginModule_ProvideWxLoginModelFactory;
 
@@ -60,7 +60,7 @@ public final class WxLoginComponent {
   }
 
   private static final class WxLoginComponentImpl implements WXEntryComponent {
-    private Provider<IntegrationManager2> integrationManagerProvider;
+    private Provider<IRepositoryManager> integrationManagerProvider;
 
     private Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -87,7 +87,7 @@ public final class WxLoginComponent {
       this.wxLoginModelProvider = DoubleCheck.provider(WxLoginModule_ProvideWxLoginModelFactory.create(integrationManagerProvider));
       this.viewProvider = InstanceFactory.create(viewParam);
       this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
-      this.presenterProvider = DoubleCheck.provider(WxLoginPresenterFactory.create(wxLoginModelProvider, viewProvider, errorHandlerProvider));
+      this.presenterProvider = DoubleCheck.provider(WxLoginPresenterFactory.create((Provider) wxLoginModelProvider, viewProvider, errorHandlerProvider));
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class WxLoginComponent {
      * Asks the app component on every get() and caches nothing. A null result throws a
      * NullPointerException.
      */
-    private static final class IntegrationManagerProvider implements Provider<IntegrationManager2> {
+    private static final class IntegrationManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       IntegrationManagerProvider(AppComponent appComponent) {
@@ -114,7 +114,7 @@ public final class WxLoginComponent {
       }
 
       @Override
-      public IntegrationManager2 get() {
+      public IRepositoryManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.integrationManager2());
       }
     }

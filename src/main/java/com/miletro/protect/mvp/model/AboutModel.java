@@ -3,7 +3,7 @@ package com.miletro.protect.mvp.model;
 import android.app.Application;
 
 import app.contract.UserRequestModel;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -15,7 +15,7 @@ public class AboutModel extends BaseModel implements UserRequestModel {
     Gson gson;
     Application application;
 
-    public AboutModel(IntegrationManager2 repositoryManager) {
+    public AboutModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

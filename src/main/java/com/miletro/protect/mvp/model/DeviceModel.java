@@ -7,7 +7,7 @@ import com.miletro.protect.mvp.model.remote.req.DeviceReq;
 import com.miletro.protect.mvp.model.remote.resp.BaseResp;
 import com.miletro.protect.mvp.model.remote.resp.DeviceListResp;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
  * returns its Observable, which does nothing until subscribed.
  */
 public class DeviceModel extends BaseModel implements DeviceModel2 {
-    public DeviceModel(IntegrationManager2 repositoryManager) {
+    public DeviceModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

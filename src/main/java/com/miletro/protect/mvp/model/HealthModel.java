@@ -6,7 +6,7 @@ import com.miletro.protect.mvp.model.remote.req.HealthReq;
 import com.miletro.protect.mvp.model.remote.resp.HeartResp;
 import com.miletro.protect.mvp.model.remote.resp.SleepResp;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  * user id, device id. The responses arrive already parsed.
  */
 public class HealthModel extends BaseModel implements HealthDataModel {
-    public HealthModel(IntegrationManager2 repositoryManager) {
+    public HealthModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

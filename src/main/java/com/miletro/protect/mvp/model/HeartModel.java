@@ -2,14 +2,14 @@ package com.miletro.protect.mvp.model;
 
 import app.contract.HealthContract;
 
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 
 /**
  * Only the base-model lifecycle; this class declares no queries of its own.
  */
 public class HeartModel extends BaseModel implements HealthContract {
-    public HeartModel(IntegrationManager2 repositoryManager) {
+    public HeartModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

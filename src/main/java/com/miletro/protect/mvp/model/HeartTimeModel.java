@@ -4,7 +4,7 @@ import app.contract.CachedHealthModel;
 
 import com.miletro.protect.mvp.model.remote.req.HealthReq;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 
 public class HeartTimeModel extends BaseModel implements CachedHealthModel {
-    public HeartTimeModel(IntegrationManager2 repositoryManager) {
+    public HeartTimeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -6,13 +6,13 @@ import com.miletro.protect.mvp.model.remote.req.SmsReq;
 import com.miletro.protect.mvp.model.remote.resp.BaseResp;
 import com.miletro.protect.mvp.model.remote.resp.LoginResp;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
 public class LoginModel extends BaseModel implements SmsModel {
-    public LoginModel(IntegrationManager2 repositoryManager) {
+    public LoginModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

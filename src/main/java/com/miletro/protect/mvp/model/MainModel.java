@@ -10,7 +10,7 @@ import com.miletro.protect.mvp.model.remote.req.BaseReq;
 import com.miletro.protect.mvp.model.remote.resp.BaseResp;
 import com.miletro.protect.mvp.model.remote.resp.ConfigResp;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -25,7 +25,7 @@ public class MainModel extends BaseModel implements ConfigModel {
     Gson gson;
     Application application;
 
-    public MainModel(IntegrationManager2 repositoryManager) {
+    public MainModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -2,13 +2,13 @@ package com.miletro.protect.mvp.model;
 
 import android.app.Application;
 
-import contract.UserInfoModel2;
+import app.contract.UserInfoModel2;
 
 import com.miletro.protect.mvp.model.entity.UserInfo;
 import com.miletro.protect.mvp.model.remote.req.BaseReq;
 import com.miletro.protect.mvp.model.remote.resp.BaseResp;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -21,7 +21,7 @@ public class MineModel extends BaseModel implements UserInfoModel2 {
     Gson gson;
     Application application;
 
-    public MineModel(IntegrationManager2 repositoryManager) {
+    public MineModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,7 +4,7 @@ import app.contract.CachedSleepModel;
 
 import com.miletro.protect.mvp.model.remote.req.HealthReq;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -13,7 +13,7 @@ import okhttp3.ResponseBody;
 
 public class SleepDayModel extends BaseModel implements CachedSleepModel {
 
-    public SleepDayModel(IntegrationManager2 repositoryManager) {
+    public SleepDayModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
     @Override

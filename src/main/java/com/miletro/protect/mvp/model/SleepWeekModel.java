@@ -4,7 +4,7 @@ import app.contract.SleepDataModel2;
 
 import com.miletro.protect.mvp.model.remote.req.HealthReq;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 
 public class SleepWeekModel extends BaseModel implements SleepDataModel2 {
-    public SleepWeekModel(IntegrationManager2 repositoryManager) {
+    public SleepWeekModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -2,14 +2,14 @@ package com.miletro.protect.mvp.model;
 
 import app.contract.HeartRateContract2;
 
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 
 /**
  * Only the base-model lifecycle; this class declares no queries of its own.
  */
 public class SplashModel extends BaseModel implements HeartRateContract2 {
-    public SplashModel(IntegrationManager2 repositoryManager) {
+    public SplashModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

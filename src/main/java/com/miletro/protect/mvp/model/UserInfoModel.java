@@ -7,7 +7,7 @@ import com.miletro.protect.mvp.model.entity.UserInfo;
 import com.miletro.protect.mvp.model.remote.req.BaseReq;
 import com.miletro.protect.mvp.model.remote.resp.BaseResp;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 
 public class UserInfoModel extends BaseModel implements UserApiModel {
-    public UserInfoModel(IntegrationManager2 repositoryManager) {
+    public UserInfoModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.contract.SleepDataContract;
 
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
 
@@ -16,7 +16,7 @@ public class WebViewModel extends BaseModel implements SleepDataContract {
     Application application;
 
 
-    public WebViewModel(IntegrationManager2 repositoryManager) {
+    public WebViewModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

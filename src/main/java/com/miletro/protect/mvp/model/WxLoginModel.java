@@ -5,13 +5,13 @@ import app.contract.LoginModel2;
 import com.miletro.protect.mvp.model.remote.req.SmsReq;
 import com.miletro.protect.mvp.model.remote.resp.LoginResp;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
 public class WxLoginModel extends BaseModel implements LoginModel2 {
-    public WxLoginModel(IntegrationManager2 repositoryManager) {
+    public WxLoginModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

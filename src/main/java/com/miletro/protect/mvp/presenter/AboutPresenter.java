@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.SettingsView;
 import app.contract.UserRequestModel;
 
-import data.AppDataStore;
+import imageloader.AppDataStore;
 
 import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IntegrationManager;

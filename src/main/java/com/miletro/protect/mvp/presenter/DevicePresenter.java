@@ -19,7 +19,7 @@ import com.common.module.http.rxerror.core.RxErrorHandler;
 import event.EventMessage;
 import event.RxBus;
 import lifecycle.RxLifecycleUtils;
-import log.Logger2;
+import logging.Logger2;
 import observer.ResponseBodyObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -50,7 +50,7 @@ public class DevicePresenter extends BaseDataSyncPresenter<DeviceModel2, DeviceV
     private void loadLocalDevices() {
         // Reads local devices for the session user only. An empty or null result leaves the view
         // unchanged.
-        String userId = AppSession.getInstance().getUserId();
+        long userId = AppSession.getInstance().getUserId();
         List<BindDevice> deviceList = AppDataRepository.getInstance().getBindDevices(userId);
         if (deviceList != null && !deviceList.isEmpty()) {
             mRootView.showDevices(deviceList);
@@ -75,13 +75,13 @@ public class DevicePresenter extends BaseDataSyncPresenter<DeviceModel2, DeviceV
     }
 
     //设备绑定
-    public void bindDevice(boolean isDef, String userId, Integer deviceType, String deviceId) {
+    public void bindDevice(boolean isDef, String deviceId, Integer deviceType, String deviceName) {
         // The request and the local record use the same literal settings, so change both together.
         // The local row is written before the network call and stays even if binding fails.
-        DeviceReq req = new DeviceReq(isDef, deviceType, userId, deviceId, true, true, 60,
+        DeviceReq req = new DeviceReq(isDef, deviceType, deviceId, deviceName, true, true, 60,
                 50, true, true, 60, 80, 8);
-        AppDataRepository.getInstance().addBindDevice(isDef, AppSession.getInstance().getUserId(), userId, deviceType,
-                deviceId, true, true, 60,
+        AppDataRepository.getInstance().addBindDevice(isDef, AppSession.getInstance().getUserId(), deviceId, deviceType,
+                deviceName, true, true, 60,
                 50, true, true, 60, 80, 8);
         mModel.doBindDevice(req).subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -98,12 +98,12 @@ public class DevicePresenter extends BaseDataSyncPresenter<DeviceModel2, DeviceV
                     public void onNext(BaseResp<String> resp) {
                         // COMPLETED is posted only after a successful response.
                         if ((resp != null) && resp.isSuccess()) {
-                            mRootView.bindSuccess(userId);
+                            mRootView.bindSuccess(deviceId);
                             //更新设备
                             RxBus.getInstance().post(new EventMessage(EventEnum.COMPLETED));
                         } else {
                             Logger2.error("Device", ">>>>>>>设备绑定失败，resp: " + resp);
-                            mRootView.showbindError(resp.getMsg());
+                            mRootView.showbindError(resp != null ? resp.getMsg() : null);
                         }
                     }
                 });

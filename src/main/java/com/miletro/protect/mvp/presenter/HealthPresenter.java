@@ -18,7 +18,7 @@ import com.common.module.mvp.BasePresenter;
 import event.EventMessage;
 import event.RxBus;
 import lifecycle.RxLifecycleUtils;
-import log.Logger2;
+import logging.Logger2;
 import observer.ResponseBodyObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -62,7 +62,7 @@ public class HealthPresenter extends BasePresenter<HealthDataModel, HeartRateVie
 
         // 请求今年的数据
         String yearStart = String.format("%d-%02d-%02d %02d:%02d:%02d", year, 1, 1, 0, 0, 0);
-        String yearEnd = String.format("%d-%02d-%02d %02d:%02d:%02d", year, 12, 31, 59, 59, 59);
+        String yearEnd = String.format("%d-%02d-%02d %02d:%02d:%02d", year, 12, 31, 23, 59, 59);
         HealthReq req = new HealthReq("heart", yearStart, yearEnd, AppSession.getInstance().getDeviceId());
         //查询
         mModel.doQueryHeartRate(req).subscribeOn(Schedulers.io())
@@ -125,7 +125,7 @@ public class HealthPresenter extends BasePresenter<HealthDataModel, HeartRateVie
 
         // 请求今年的数据
         String yearStart = String.format("%d-%02d-%02d %02d:%02d:%02d", year, 1, 1, 0, 0, 0);
-        String yearEnd = String.format("%d-%02d-%02d %02d:%02d:%02d", year, 12, 31, 59, 59, 59);
+        String yearEnd = String.format("%d-%02d-%02d %02d:%02d:%02d", year, 12, 31, 23, 59, 59);
 
         HealthReq req = new HealthReq("sleep", yearStart, yearEnd, AppSession.getInstance().getDeviceId());
         //查询

@@ -1,6 +1,6 @@
 package com.miletro.protect.mvp.presenter;
 
-import contract.UserInfoModel2;
+import app.contract.UserInfoModel2;
 import app.contract.UserView2;
 
 import com.common.module.http.rxerror.core.RxErrorHandler;

@@ -1,7 +1,7 @@
 package com.miletro.protect.mvp.presenter;
 
-import bus.EventMessage;
-import bus.RxBus;
+import event.EventMessage;
+import event.RxBus;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -16,6 +16,7 @@ import com.miletro.protect.mvp.model.entity.Sleep;
 import com.miletro.protect.mvp.model.entity.SleepItem;
 import com.miletro.protect.mvp.model.remote.req.HealthReq;
 import com.miletro.protect.mvp.model.sqlite.AppDataRepository;
+import com.miletro.protect.utils.DateUtils;
 import com.miletro.protect.widget.sleep.SleepBarChartView;
 import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.mvp.BasePresenter;
@@ -36,11 +37,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import rx.RxLifecycleUtils;
+import lifecycle.RxLifecycleUtils;
 
 import okhttp3.ResponseBody;
 
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * 睡眠数据获取
@@ -63,8 +64,8 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
      * @param calendar 当前月份对应的日历对象
      * @return 当月每天的睡眠条形图数据列表
      */
-    private List<SleepBarChartView.SleepBarEntry> buildMonthBars(List<Sleep> flatData, Calendar calendar) {
-        List<SleepBarChartView.SleepBarEntry> monthEntries = new ArrayList<>();
+    private List<SleepBarChartView.SleepBar> buildMonthBars(List<Sleep> flatData, Calendar calendar) {
+        List<SleepBarChartView.SleepBar> monthEntries = new ArrayList<>();
 
 
         // 按startTime去重，确保每个startTime只有一条记录
@@ -139,7 +140,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
         }
 
         for (int d = 1; d <= daysInMonth; d++) {
-            SleepBarChartView.SleepBarEntry entry = new SleepBarChartView.SleepBarEntry();
+            SleepBarChartView.SleepBar entry = new SleepBarChartView.SleepBar();
             entry.setDeepMinutes(0f);
             entry.setAwakeMinutes(0f);
             entry.setScore(0f);
@@ -173,7 +174,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
 
                     // 判断时间是否落在 [start, end)
                     if (start >= start2 && start < end) {
-                        SleepBarChartView.SleepBarEntry agg = monthEntries.get(i);
+                        SleepBarChartView.SleepBar agg = monthEntries.get(i);
                         // Each total is divided by 3600 before it is added, so 5400 adds 1.5.
                         // Several records in the same window sum into one bar.
                         agg.setDeepMinutes(agg.getDeepMinutes() + (sd.getDeepSleepTotal() / 3600f));
@@ -280,14 +281,14 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
             Logger2.info(TAG, ">>>>本地查询结果: " + new Gson().toJson(localSleeps));
             if (localSleeps != null && !localSleeps.isEmpty()) {
                 // 构造按月的条形图数据
-                List<SleepBarChartView.SleepBarEntry> localBars = buildMonthBars(localSleeps, cal);
+                List<SleepBarChartView.SleepBar> localBars = buildMonthBars(localSleeps, cal);
                 // 计算 summary
                 float totalDeep = 0, totalAwake = 0, totalLight = 0, totalScore = 0;
                 // Averages divide by a count of days with a non-zero value, not by the days in the
                 // month. Totals of 12 over 4 counted days give 3, and a month with no data gives 0
                 // instead of dividing by zero.
                 int dayCountD = 0, dayCountA = 0, dayCountL = 0, dayCountS = 0;
-                for (SleepBarChartView.SleepBarEntry e : localBars) {
+                for (SleepBarChartView.SleepBar e : localBars) {
                     totalDeep += e.getDeepMinutes();
                     totalAwake += e.getAwakeMinutes();
                     totalLight += e.getLightMinutes();
@@ -295,7 +296,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
                     if (e.getDeepMinutes() > 0) {
                         dayCountD++;
                     }
-                    if (e.getDeepMinutes() > 0) {
+                    if (e.getAwakeMinutes() > 0) {
                         dayCountA++;
                     }
                     if (e.getLightMinutes() > 0) {
@@ -370,8 +371,8 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
                                 for (DataProto.SleepDataPoint point : sleepData.getDataPointsList()) {
                                     Sleep sleep = new Sleep();
 
-                                    sleep.setStartTime(point.getStartTime());
-                                    sleep.setEndTime(point.getEndTime());
+                                    sleep.setStartTime(DateUtils.isoToLocalDateTime(point.getStartTime()));
+                                    sleep.setEndTime(DateUtils.isoToLocalDateTime(point.getEndTime()));
                                     sleep.setLightSleepTotal(point.getLightSleepTotal());
                                     sleep.setDeepSleepTotal(point.getDeepSleepTotal());
                                     sleep.setRapidEyeMovementTotal(point.getRapidEyeMovementTotal());
@@ -382,7 +383,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
                                     List<SleepItem> sleepPeriodsList = new ArrayList<>();
                                     for (DataProto.SleepPeriod period : point.getSleepPeriodsList()) {
                                         SleepItem spd = new SleepItem();
-                                        spd.setSleepStartTime(period.getStartTime());
+                                        spd.setSleepStartTime(DateUtils.isoToLocalDateTime(period.getStartTime()));
                                         spd.setSleepLen(period.getSleepLen());
 
                                         // 映射 protobuf 的 SleepType 到字符串
@@ -413,7 +414,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
 
 
                                 if (!sleeps.isEmpty()) {
-                                    List<SleepBarChartView.SleepBarEntry> bars;
+                                    List<SleepBarChartView.SleepBar> bars;
 
                                     // For the user's own data, the response is written to local
                                     // storage first. The bars are then built from a fresh read of
@@ -443,14 +444,14 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
                                     // 使用相同的统计方法
                                     float totalDeep = 0, totalAwake = 0, totalScore = 0, totalOverall = 0,totalLight = 0;
                                     int scoreDays = 0, deepDays = 0, awakeDays = 0, overallDays = 0,lightDays=0;
-                                    for (SleepBarChartView.SleepBarEntry bar : bars) {
+                                    for (SleepBarChartView.SleepBar bar : bars) {
                                         totalDeep += bar.getDeepMinutes();
                                         totalAwake += bar.getAwakeMinutes();
                                         totalOverall += bar.getScore();
                                         totalLight += bar.getLightMinutes();
                                         if (bar.getDeepMinutes() > 0) deepDays++;
                                         if (bar.getLightMinutes() > 0) lightDays++;
-                                        if (bar.getDeepMinutes() > 0) awakeDays++;
+                                        if (bar.getAwakeMinutes() > 0) awakeDays++;
                                         if (bar.getScore() > 0) overallDays++;
                                     }
                                     float avgDeep = deepDays > 0 ? totalDeep / deepDays : 0;

@@ -1,7 +1,7 @@
 package com.miletro.protect.mvp.presenter;
 
-import bus.MomentEvent;
-import bus.RxBus;
+import event.MomentEvent;
+import event.RxBus;
 
 import app.contract.BaseUserContract;
 import app.contract.SleepView;

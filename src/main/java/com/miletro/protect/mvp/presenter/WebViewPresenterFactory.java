@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.contract.HeartRateContract;
 import app.contract.SleepDataContract;
-import store.AppDataStore;
+import imageloader.AppDataStore;
 
 import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IntegrationManager;

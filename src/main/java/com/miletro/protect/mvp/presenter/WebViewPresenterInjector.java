@@ -2,7 +2,7 @@ package com.miletro.protect.mvp.presenter;
 
 import android.app.Application;
 
-import store.AppDataStore;
+import imageloader.AppDataStore;
 
 import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IntegrationManager;

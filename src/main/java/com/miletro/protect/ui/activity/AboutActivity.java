@@ -118,10 +118,10 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements Setti
                 killMyself();
                 break;
             case R.id.tv_privacy://隐私政策
-                openWebPage("/UserAgreement", "隐私政策");
+                openWebPage("/PrivacyPolicy", "隐私政策");
                 break;
             case R.id.tv_privacy_policy://用户服务协议
-                openWebPage("/PrivacyPolicy", "用户服务协议");
+                openWebPage("/UserAgreement", "用户服务协议");
                 break;
         }
     }
@@ -139,7 +139,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements Setti
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectAboutActivity(this);
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.common.module.di.component.AppComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import navigation.ComponentFactory;
+import utils.ComponentFactory;
 
 /**
  * Hosts day, week and month pages in a ViewPager2 and keeps them in step with a radio group.

@@ -47,14 +47,14 @@ import com.miletro.protect.widget.navigate.NavigateTabBar;
 import com.common.module.base.BaseActivity;
 import com.common.module.di.component.AppComponent;
 
-import bus.EventMessage;
-import bus.RxBus;
+import event.EventMessage;
+import event.RxBus;
 
 import app.sdk.YcbtClientApi;
 
-import callback.ConnectListener;
+import callback.ConnectResponseListener;
 
-import log.Logger2;
+import logging.Logger2;
 
 import downloader.manager.MyDownloadManager;
 import downloader.service.FileDownloadService;
@@ -62,7 +62,7 @@ import downloader.state.DownloadStateBridge;
 
 import java.io.File;
 
-import download.DownloadState;
+import model.DownloadState;
 
 import update.ApkInstaller;
 import update.VersionUtils;
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements UserInf
     }
 
     private void observeDownloadState() {
-        DownloadStateBridge.instance.getLiveData(this)
+        DownloadStateBridge.INSTANCE.getLiveData(this)
                 .observe(this, downloadStateObserver);
     }
 
@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements UserInf
         Log.d(TAG, ">>>>>>>>connectDefaultDevice: "+macId);
         if (!TextUtils.isEmpty(macId)) {
             //连接默认设备
-            YcbtClientApi.connect(macId, new ConnectListener() {
+            YcbtClientApi.connect(macId, new ConnectResponseListener() {
                 @Override
                 public void onConnectResponse(int i) {
                     if (i == 0) {

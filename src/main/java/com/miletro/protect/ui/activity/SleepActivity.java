@@ -36,7 +36,7 @@ import com.common.module.di.component.AppComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import launcher.ComponentFactory;
+import utils.ComponentFactory;
 
 public class SleepActivity extends BaseActivity<SleepPresenter> implements SleepView {
     private List<MomentTab> momentTabs = new ArrayList<>();

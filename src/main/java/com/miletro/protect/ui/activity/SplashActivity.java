@@ -56,7 +56,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @SuppressLint("CustomSplashScreen")
-public class SplashActivity extends BaseActivity<SplashPresenter> implements SleepContract2, PolicyCallback, WeakHandler.MessageListener {
+public class SplashActivity extends BaseActivity<SplashPresenter> implements SleepContract2, PolicyCallback, WeakHandler.MessageCallback {
     @BindView(R.id.splash_ad_container)
     @SuppressLint("NonConstantResourceId")
     FrameLayout splashAdContainer;
@@ -270,7 +270,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Sle
         // The consent check and all SDK setup run 500 ms after initData. Nothing is initialised
         // until consent has been stored.
         new Handler(getMainLooper()).postDelayed(() -> {
-            policyAgreed = MmkvStore.getInstance().getBoolean2("agree_policy", false);
+            policyAgreed = MmkvStore.getInstance().getBoolean("agree_policy", false);
             if (!policyAgreed) {
                 showPrivacyDialog();
                 return;
@@ -405,7 +405,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Sle
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectSplashActivity(this);
     }
 
 }

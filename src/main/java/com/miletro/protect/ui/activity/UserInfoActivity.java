@@ -1,8 +1,5 @@
 package com.miletro.protect.ui.activity;
 
-import a7.p_2;
-import a7.q_2;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -42,21 +39,27 @@ import com.common.module.base.BaseActivity;
 import com.common.module.di.component.AppComponent;
 import com.common.module.okpermission.PermissionHelper;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.luck.picture.lib.basic.f_2;
-import com.luck.picture.lib.basic.h_2;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.k;
-
-import f7.c;
-import f7.e_2;
+import com.luck.picture.lib.entity.MediaExtraInfo;
+import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener;
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.style.BottomNavBarStyle;
+import com.luck.picture.lib.style.PictureSelectorStyle;
+import com.luck.picture.lib.style.SelectMainStyle;
+import com.luck.picture.lib.style.TitleBarStyle;
+import com.luck.picture.lib.utils.DensityUtil;
+import com.luck.picture.lib.utils.MediaUtils;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import util.ActivityStarter;
-
-import x6.d_2;
+import utils.ComponentFactory;
 
 /**
  * Profile form for the signed-in user. The firstRegistration flag comes from the
@@ -113,8 +116,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     /**
      * Selected media go on to handleSelectedMedia; a cancelled pick does nothing.
      */
-    private void setResultListener(f_2 pictureSelectionModel) {
-        pictureSelectionModel.a(new q_2<LocalMedia>() {
+    private void setResultListener(PictureSelectionModel pictureSelectionModel) {
+        pictureSelectionModel.forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 handleSelectedMedia(result);
@@ -131,52 +134,52 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
      * Builds three style objects and attaches them to one container. Colors and strings are
      * resolved against this activity, so it must be called once the activity has a context.
      */
-    private c buildPictureStyle() {
-        c pictureSelectorStyle = new c();
-        e_2 titleBarStyle = new e_2();
-        titleBarStyle.t0(true);
-        titleBarStyle.j0(false);
-        titleBarStyle.g0(true);
+    private PictureSelectorStyle buildPictureStyle() {
+        PictureSelectorStyle pictureSelectorStyle = new PictureSelectorStyle();
+        SelectMainStyle selectMainStyle = new SelectMainStyle();
+        selectMainStyle.setSelectNumberStyle(true);
+        selectMainStyle.setPreviewSelectNumberStyle(false);
+        selectMainStyle.setPreviewDisplaySelectGallery(true);
 
-        titleBarStyle.o0(2131231486);
-        titleBarStyle.h0(2131231524);
+        selectMainStyle.setSelectBackground(2131231486);
+        selectMainStyle.setPreviewSelectBackground(2131231524);
 
-        titleBarStyle.q0(2131231530);
-        titleBarStyle.s0(ContextCompat.getColor(this, 2131100006));
-        titleBarStyle.r0(getString(2131755629));
-        titleBarStyle.c0(2131231525);
-        titleBarStyle.d0(com.luck.picture.lib.utils.e_2.a(this, 52.0F));
-        titleBarStyle.l0(getString(2131755621));
-        titleBarStyle.n0(14);
-        titleBarStyle.m0(ContextCompat.getColor(this, 2131100040));
-        titleBarStyle.i0(com.luck.picture.lib.utils.e_2.a(this, 6.0F));
-        titleBarStyle.p0(2131231529);
-        titleBarStyle.u0(getString(2131755630));
-        titleBarStyle.v0(ContextCompat.getColor(this, 2131100040));
-        titleBarStyle.f0(ContextCompat.getColor(this, 2131100019));
-        titleBarStyle.e0(true);
-        titleBarStyle.k0(true);
-        titleBarStyle.b0(false);
+        selectMainStyle.setSelectNormalBackgroundResources(2131231530);
+        selectMainStyle.setSelectNormalTextColor(ContextCompat.getColor(this, 2131100006));
+        selectMainStyle.setSelectNormalText(getString(2131755629));
+        selectMainStyle.setAdapterPreviewGalleryBackgroundResource(2131231525);
+        selectMainStyle.setAdapterPreviewGalleryItemSize(DensityUtil.dip2px(this, 52.0F));
+        selectMainStyle.setPreviewSelectText(getString(2131755621));
+        selectMainStyle.setPreviewSelectTextSize(14);
+        selectMainStyle.setPreviewSelectTextColor(ContextCompat.getColor(this, 2131100040));
+        selectMainStyle.setPreviewSelectMarginRight(DensityUtil.dip2px(this, 6.0F));
+        selectMainStyle.setSelectBackgroundResources(2131231529);
+        selectMainStyle.setSelectText(getString(2131755630));
+        selectMainStyle.setSelectTextColor(ContextCompat.getColor(this, 2131100040));
+        selectMainStyle.setMainListBackgroundColor(ContextCompat.getColor(this, 2131100019));
+        selectMainStyle.setCompleteSelectRelativeTop(true);
+        selectMainStyle.setPreviewSelectRelativeBottom(true);
+        selectMainStyle.setAdapterItemIncludeEdge(false);
 
-        f7.f_2 selectMainStyle = new f7.f_2();
-        selectMainStyle.w(true);
-        selectMainStyle.v(true);
-        selectMainStyle.y(2131231472);
-        selectMainStyle.z(2131231502);
-        selectMainStyle.x(2131231505);
+        TitleBarStyle titleBarStyle = new TitleBarStyle();
+        titleBarStyle.setHideCancelButton(true);
+        titleBarStyle.setAlbumTitleRelativeLeft(true);
+        titleBarStyle.setTitleAlbumBackgroundResource(2131231472);
+        titleBarStyle.setTitleDrawableRightResource(2131231502);
+        titleBarStyle.setPreviewTitleLeftBackResource(2131231505);
 
-        f7.b_2 bottomBarStyle = new f7.b_2();
-        bottomBarStyle.x(ContextCompat.getColor(this, 2131100034));
-        bottomBarStyle.y(getString(2131755607));
-        bottomBarStyle.z(ContextCompat.getColor(this, 2131100012));
-        bottomBarStyle.A(16);
-        bottomBarStyle.D(false);
-        bottomBarStyle.B(getString(2131755609));
-        bottomBarStyle.C(ContextCompat.getColor(this, 2131100040));
+        BottomNavBarStyle bottomBarStyle = new BottomNavBarStyle();
+        bottomBarStyle.setBottomNarBarBackgroundColor(ContextCompat.getColor(this, 2131100034));
+        bottomBarStyle.setBottomPreviewNormalText(getString(2131755607));
+        bottomBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(this, 2131100012));
+        bottomBarStyle.setBottomPreviewNormalTextSize(16);
+        bottomBarStyle.setCompleteCountTips(false);
+        bottomBarStyle.setBottomPreviewSelectText(getString(2131755609));
+        bottomBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(this, 2131100040));
 
-        pictureSelectorStyle.h(selectMainStyle);
-        pictureSelectorStyle.f(bottomBarStyle);
-        pictureSelectorStyle.g(titleBarStyle);
+        pictureSelectorStyle.setTitleBarStyle(titleBarStyle);
+        pictureSelectorStyle.setBottomBarStyle(bottomBarStyle);
+        pictureSelectorStyle.setSelectMainStyle(selectMainStyle);
         return pictureSelectorStyle;
     }
 
@@ -185,48 +188,48 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
      * setResultListener.
      */
     private void showAvatarPicker() {
-        setResultListener(h_2.a(this)
-                .c(x6.e_2.c())
-                .C(buildPictureStyle())
-                .s(GlideImageLoader.getInstance())
-                .r(new ImageCompressor())
-                .m(true)
-                .y(media -> false)
-                .B(2)
-                .u(0)
-                .d(true)
-                .i(false)
-                .l(true)
-                .k(true)
-                .c(true)
-                .j(false)
-                .D(d_2.q(), d_2.t())
-                .f(true)
-                .q(false)
-                .n(true)
-                .p(true)
-                .o(true)
-                .h(true)
-                .b(true)
-                .v(1)
-                .z(-1)
-                .g(false)
-                .x(new a7.f_2() {
+        setResultListener(PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setSelectorUIStyle(buildPictureStyle())
+                .setImageEngine(GlideImageLoader.getInstance())
+                .setCompressEngine(new ImageCompressor())
+                .isPageSyncAlbumCount(true)
+                .setQueryFilterListener(media -> false)
+                .setSelectionMode(2)
+                .setLanguage(0)
+                .isDisplayTimeAxis(true)
+                .isOnlyObtainSandboxDir(false)
+                .isPageStrategy(true)
+                .isOriginalControl(true)
+                .isDisplayCamera(true)
+                .isOpenClickSound(false)
+                .setSkipCropMimeType(PictureMimeType.ofGIF(), PictureMimeType.ofWEBP())
+                .isFastSlidingSelect(true)
+                .isWithSelectVideoImage(false)
+                .isPreviewFullScreenMode(true)
+                .isVideoPauseResumePlay(true)
+                .isPreviewZoomEffect(true)
+                .isMaxSelectEnabledMask(true)
+                .isDirectReturnSingle(true)
+                .setMaxSelectNum(1)
+                .setRecyclerAnimationMode(-1)
+                .isGif(false)
+                .setPermissionsInterceptListener(new OnPermissionsInterceptListener() {
                     // Permissions are requested through PermissionHelper with a rationale text.
                     // Only a grant is reported back, with true; a denial is dropped, so the picker
                     // is never told about it.
                     @Override
-                    public void a(Fragment fragment, String[] permissionDeniedList, p_2 permissionDeniedListener) {
+                    public void requestPermission(Fragment fragment, String[] permissionDeniedList, OnRequestPermissionListener permissionDeniedListener) {
                         new PermissionHelper()
                                 .with(fragment)
-                                .onGranted(() -> permissionDeniedListener.a(permissionDeniedList, true))
+                                .onGranted(() -> permissionDeniedListener.onCall(permissionDeniedList, true))
                                 .onDenied(list -> {
                                 })
                                 .request(permissionDeniedList, new String[]{"本地存储读写权限以及摄像头权限"}, new String[]{"本地读写权限：用于选择本地图片作为用户头像;相机权限：用以进行拍照用户头像"});
                     }
 
                     @Override
-                    public boolean b(Fragment fragment, String[] permissionArray) {
+                    public boolean hasPermissions(Fragment fragment, String[] permissionArray) {
                         return false;
                     }
                 }));
@@ -239,12 +242,12 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
 
     /**
      * The extra key must match the one read in initData. context is only used to build the intent,
-     * and ActivityStarter does the actual start.
+     * and ComponentFactory does the actual start.
      */
     public static void launch(Context context, boolean firstRegistration) {
         Intent intent = new Intent(context, UserInfoActivity.class);
         intent.putExtra("isFirstRegistration", firstRegistration);
-        ActivityStarter.startActivity(intent);
+        ComponentFactory.startActivity(intent);
     }
 
     /**
@@ -281,16 +284,16 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         for (LocalMedia media : selectList) {
             // 图片宽高为0，则自动获取
             if (media.getWidth() == 0 || media.getHeight() == 0) {
-                // Both width and height are overwritten from the lookup that matches the d_2
+                // Both width and height are overwritten from the lookup that matches the mime-type
                 // check. If neither check passes, the zeros stay.
-                if (d_2.i(media.u())) {
-                    y6.b_2 imageExtraInfo = k.f(this, media.N());
-                    media.M0(imageExtraInfo.c());
-                    media.x0(imageExtraInfo.b());
-                } else if (d_2.j(media.u())) {
-                    y6.b_2 videoExtraInfo = k.l(this, media.N());
-                    media.M0(videoExtraInfo.c());
-                    media.x0(videoExtraInfo.b());
+                if (PictureMimeType.isHasImage(media.getMimeType())) {
+                    MediaExtraInfo imageExtraInfo = MediaUtils.getImageSize(this, media.getPath());
+                    media.setWidth(imageExtraInfo.getWidth());
+                    media.setHeight(imageExtraInfo.getHeight());
+                } else if (PictureMimeType.isHasVideo(media.getMimeType())) {
+                    MediaExtraInfo videoExtraInfo = MediaUtils.getVideoSize(this, media.getPath());
+                    media.setWidth(videoExtraInfo.getWidth());
+                    media.setHeight(videoExtraInfo.getHeight());
                 }
             }
 
@@ -480,7 +483,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectUserInfoActivity(this);
     }
 
     /**

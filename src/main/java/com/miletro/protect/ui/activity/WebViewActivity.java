@@ -135,7 +135,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements H
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectWebViewActivity(this);
     }
 
     @OnClick({R.id.iv_close})

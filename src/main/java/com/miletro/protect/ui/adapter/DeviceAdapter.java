@@ -9,7 +9,7 @@ import com.miletro.protect.ui.holder.ItemDeviceHolder;
 import com.common.module.base.BaseAdapter;
 import com.common.module.base.BaseHolder;
 
-import device.Device;
+import bean.Device;
 
 /**
  * Adapter for device rows. It has a single view type, so every row inflates item_device and

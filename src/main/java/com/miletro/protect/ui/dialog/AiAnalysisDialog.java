@@ -64,7 +64,7 @@ public class AiAnalysisDialog extends BaseDialog {
 
         lottieAnimation.setVisibility(View.GONE);
         if (lottieAnimation != null) {
-            lottieAnimation.m();
+            lottieAnimation.cancelAnimation();
         }
         tvAnalysis.setVisibility(View.VISIBLE);
 
@@ -77,7 +77,7 @@ public class AiAnalysisDialog extends BaseDialog {
 
         lottieAnimation.setVisibility(View.VISIBLE);
         if (lottieAnimation != null) {
-            lottieAnimation.n();
+            lottieAnimation.playAnimation();
         }
         tvAnalysis.setVisibility(View.GONE);
     }
@@ -99,7 +99,7 @@ public class AiAnalysisDialog extends BaseDialog {
         // The loading state is shown before the request starts, so the animation covers the whole
         // wait.
         showLoading();
-        String userId = AppSession.getInstance().getUserId();
+        String userId = String.valueOf(AppSession.getInstance().getUserId());
         HealthReq req = new HealthReq(type, dateFrom, dateTo, userId);
 
         // The request runs on the io scheduler. The last observeOn decides where callbacks run, so

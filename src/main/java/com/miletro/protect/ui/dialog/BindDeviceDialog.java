@@ -1,6 +1,8 @@
 package com.miletro.protect.ui.dialog;
 
-import contract.BaseView;
+import bean.Device;
+
+import callback.BaseView;
 
 /**
  * 绑定设备弹窗
@@ -8,7 +10,7 @@ import contract.BaseView;
 public class BindDeviceDialog extends BaseDialog implements BaseView {
 
     /**
-     * All three hooks throw AbstractMethodError when called.
+     * All three hooks throw AbstractMethodError when called, and so does the scan callback.
      */
     protected void initData() {
         throw new AbstractMethodError();
@@ -19,6 +21,10 @@ public class BindDeviceDialog extends BaseDialog implements BaseView {
     }
 
     protected void initView() {
+        throw new AbstractMethodError();
+    }
+
+    public void onScanResult(int code, Device device) {
         throw new AbstractMethodError();
     }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import logger.Logger2;
+import logging.Logger2;
 
 /**
  * Bottom-sheet date picker with three wheels for year, month and day. Confirm passes "yyyy年MM月dd日"

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import logger.Logger2;
+import logging.Logger2;
 
 /**
  * 日历选择弹窗

@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import logger.Logger2;
+import logging.Logger2;
 
 /**
  * 日历选择弹窗

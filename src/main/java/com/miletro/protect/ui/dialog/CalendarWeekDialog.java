@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import logger.LogUtils;
+import logging.Logger2;
 
 /**
  * Bottom-sheet picker that turns one picked day into a range through
@@ -133,7 +133,7 @@ public class CalendarWeekDialog extends BaseDialog {
                 calendar = Calendar.getInstance();
                 calendar.setTime(date);
             } catch (ParseException e) {
-                LogUtils.error(logTag, "Failed to parse defaultSelectedDate: " + defaultDate, e);
+                Logger2.error(logTag, "Failed to parse defaultSelectedDate: " + defaultDate, e);
                 calendar = Calendar.getInstance();
             }
         } else {
@@ -158,11 +158,11 @@ public class CalendarWeekDialog extends BaseDialog {
         }
 
         calendarView.setOnYearChangeListener(year1 -> {
-            LogUtils.info(logTag, "========YearChange===========year:" + year1);
+            Logger2.info(logTag, "========YearChange===========year:" + year1);
         });
 
         calendarView.setOnMonthChangeListener((y, mth) -> {
-            LogUtils.info(logTag, "========MonthChange===========year:" + y + "-" + mth);
+            Logger2.info(logTag, "========MonthChange===========year:" + y + "-" + mth);
             // 只在通过箭头导航时才更新日期显示，用户直接点击时不更新
             if (navigating) {
                 // Combines the year and month of the new page with the initial day of month, not
@@ -176,7 +176,7 @@ public class CalendarWeekDialog extends BaseDialog {
         });
 
         calendarView.setOnWeekChangeListener(weekList -> {
-            LogUtils.info(logTag, "========setOnWeekChangeListener===========year:");
+            Logger2.info(logTag, "========setOnWeekChangeListener===========year:");
         });
 
         calendarView.setOnCalendarRangeSelectListener(new CalendarView.OnCalendarRangeSelectListener() {
@@ -192,7 +192,7 @@ public class CalendarWeekDialog extends BaseDialog {
 
             @Override
             public void onCalendarRangeSelect(CalendarModel calendarModel, boolean b) {
-                LogUtils.info(logTag, "========onCalendarRangeSelect===========year:" + calendarModel.getYear() + "-" + calendarModel.getMonth() + "-" + calendarModel.getDay());
+                Logger2.info(logTag, "========onCalendarRangeSelect===========year:" + calendarModel.getYear() + "-" + calendarModel.getMonth() + "-" + calendarModel.getDay());
 
                 try {
                     // 获取选中的日期
@@ -305,7 +305,7 @@ public class CalendarWeekDialog extends BaseDialog {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtils.warn(logTag, "Failed to set default week: " + e.getMessage());
+                Logger2.warn(logTag, "Failed to set default week: " + e.getMessage());
             }
         }, 100);
     }

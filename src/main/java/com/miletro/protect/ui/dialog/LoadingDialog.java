@@ -75,7 +75,7 @@ public class LoadingDialog extends BaseDialog {
         // lottieView is assigned in initView, which runs in onCreate during the first
         // super.show(). By this point it is set.
         if (lottieView != null) {
-            lottieView.n();
+            lottieView.playAnimation();
         }
     }
 
@@ -83,7 +83,7 @@ public class LoadingDialog extends BaseDialog {
     public void dismiss() {
         super.dismiss();
         if (lottieView != null) {
-            lottieView.m();
+            lottieView.cancelAnimation();
         }
     }
 

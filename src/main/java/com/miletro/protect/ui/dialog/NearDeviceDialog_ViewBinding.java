@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 import com.miletro.protect.R;
 
 /**
- * Binds NearDeviceDialog's views and sends clicks on ivClose, btnRefresh, btnBind and layRootView
+ * Binds NearDeviceDialog's views and sends clicks on ivClose, btnRefresh, btnBind and iv_back
  * to its onClick. Each clicked view is kept in a field so unbind can detach its listener.
  */
 public class NearDeviceDialog_ViewBinding implements Unbinder {
@@ -38,8 +38,8 @@ public class NearDeviceDialog_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is not under source. The description string names the
     // field and method in that error.
-    view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'onClick'");
-    target.ivClose = Utils.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled, so
     // a quick double tap reaches onClick once.
@@ -49,10 +49,10 @@ public class NearDeviceDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.recyclerDevice = Utils.findRequiredViewAsType(source, R.id.recyclerDevice, "field 'recyclerDevice'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.btnRefresh, "field 'btnRefresh' and method 'onClick'");
-    target.btnRefresh = Utils.castView(view, R.id.btnRefresh, "field 'btnRefresh'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.recyclerDevice = Utils.findRequiredViewAsType(source, R.id.recycler_device, "field 'recyclerDevice'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onClick'");
+    target.btnRefresh = Utils.castView(view, R.id.btn_refresh, "field 'btnRefresh'", Button.class);
     btnRefreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,9 +60,9 @@ public class NearDeviceDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvDeviceName = Utils.findRequiredViewAsType(source, R.id.tvDeviceName, "field 'tvDeviceName'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btnBind, "field 'btnBind' and method 'onClick'");
-    target.btnBind = Utils.castView(view, R.id.btnBind, "field 'btnBind'", Button.class);
+    target.tvDeviceName = Utils.findRequiredViewAsType(source, R.id.tv_device_name, "field 'tvDeviceName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_bind, "field 'btnBind' and method 'onClick'");
+    target.btnBind = Utils.castView(view, R.id.btn_bind, "field 'btnBind'", Button.class);
     btnBindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,10 +70,10 @@ public class NearDeviceDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.addDeviceContainer = Utils.findRequiredViewAsType(source, R.id.addDeviceContainer, "field 'addDeviceContainer'", RelativeLayout.class);
-    target.bindDeviceContainer = Utils.findRequiredViewAsType(source, R.id.bindDeviceContainer, "field 'bindDeviceContainer'", RelativeLayout.class);
-    // layRootView gets a click listener but no target field, so unbind only clears its listener.
-    view = Utils.findRequiredView(source, R.id.layRootView, "method 'onClick'");
+    target.addDeviceContainer = Utils.findRequiredViewAsType(source, R.id.add_device_container, "field 'addDeviceContainer'", RelativeLayout.class);
+    target.bindDeviceContainer = Utils.findRequiredViewAsType(source, R.id.bind_device_container, "field 'bindDeviceContainer'", RelativeLayout.class);
+    // iv_back gets a click listener but no target field, so unbind only clears its listener.
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     rootClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

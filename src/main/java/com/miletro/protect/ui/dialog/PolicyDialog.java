@@ -141,7 +141,7 @@ public class PolicyDialog extends BaseDialog {
         switch (view.getId()) {
             case R.id.btnAgree:
                 if (listener != null) {
-                    listener.onAgree();
+                    listener.onPolicyAgreed();
                 }
                 // ATSDK and CrashReport are started here only after the user agrees, and after the
                 // listener has run. ATSDK.init must come before ATSDK.start.
@@ -163,7 +163,7 @@ public class PolicyDialog extends BaseDialog {
             case R.id.btnExit:
                 // Exit neither dismisses nor unbinds; closing is left to the listener.
                 if (listener != null) {
-                    listener.onExit();
+                    listener.onPolicyRejected();
                 }
                 break;
         }

@@ -41,7 +41,7 @@ import com.common.module.base.BaseFragment;
 import com.common.module.di.component.AppComponent;
 import com.google.gson.Gson;
 
-import log.Logger;
+import logging.Logger;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

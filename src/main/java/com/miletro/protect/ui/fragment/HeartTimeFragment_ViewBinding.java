@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.miletro.protect.R;
 
 /**
- * Binds the llHeartSettings click to target.onViewClicked and keeps the view so unbind can detach
+ * Binds the action_button click to target.onViewClicked and keeps the view so unbind can detach
  * the listener again.
  */
 public class HeartTimeFragment_ViewBinding implements Unbinder {
@@ -25,7 +25,7 @@ public class HeartTimeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.llHeartSettings, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.action_button, "method 'onViewClicked'");
     llHeartSettingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

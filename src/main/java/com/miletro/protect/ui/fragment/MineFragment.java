@@ -98,7 +98,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements UserVie
         return inflater.inflate(R.layout.activity_mine2, container, false);
     }
 
-    @OnClick({R.id.llUserInfo, R.id.llAbout, R.id.llSettings, R.id.tvUserName, R.id.ivQrCode})
+    @OnClick({R.id.ivAvatar, R.id.llUserInfo, R.id.llAbout, R.id.llSettings, R.id.tvUserName, R.id.ivQrCode})
     @SuppressLint("NonConstantResourceId")
     public void onClick(View view) {
         switch (view.getId()) {

@@ -14,11 +14,13 @@ import butterknife.internal.Utils;
 import com.miletro.protect.R;
 
 /**
- * Binds the three profile fields and five click targets; each click view is kept in a field so
+ * Binds the three profile fields and six click targets; each click view is kept in a field so
  * unbind can clear its listener.
  */
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
+
+  private View ivAvatarView;
 
   private View tvUserNameView;
 
@@ -37,7 +39,15 @@ public class MineFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is absent from the layout or the view has a
     // different type.
-    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivAvatar, "field 'ivAvatar' and method 'onClick'");
+    target.ivAvatar = Utils.castView(view, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    ivAvatarView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     // tvUserName is both a field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.tvUserName, "field 'tvUserName' and method 'onClick'");
     target.tvUserName = Utils.castView(view, R.id.tvUserName, "field 'tvUserName'", TextView.class);
@@ -99,6 +109,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvUserName = null;
     target.tvUserId = null;
 
+    ivAvatarView.setOnClickListener(null);
+    ivAvatarView = null;
     tvUserNameView.setOnClickListener(null);
     tvUserNameView = null;
     llUserInfoView.setOnClickListener(null);

@@ -351,6 +351,8 @@ public class SleepMonthFragment extends BaseFragment<SleepMonthPresenter>
   private void querySleepData(String timeType, String startTime, String endTime) {
     // No request is sent until the presenter is injected and both bounds are non-empty.
     if (mPresenter != null && !TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
+      analysisStartTime = startTime;
+      analysisEndTime = endTime;
       mPresenter.doQuerySleepData(this.userId, timeType, startTime, endTime);
     }
   }

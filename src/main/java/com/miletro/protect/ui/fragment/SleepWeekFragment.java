@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import contract.SleepWeekConfig;
+import app.contract.SleepBarsView2;
 
 import com.miletro.protect.R;
 import com.miletro.protect.di.component.DaggerSleepWeekComponent;
@@ -53,7 +53,7 @@ import java.util.Map;
  * popup, a week picker and a banner ad that loads once per view.
  */
 @SuppressLint("NonConstantResourceId")
-public class SleepWeekFragment extends BaseFragment<SleepWeekPresenter> implements SleepWeekConfig, CalendarWeekDialog.OnWeekSelectListener {
+public class SleepWeekFragment extends BaseFragment<SleepWeekPresenter> implements SleepBarsView2, CalendarWeekDialog.OnWeekSelectListener {
     @BindView(R.id.sleepBarChartView)
     SleepBarChartView sleepBarChartView;
     @BindView(R.id.ll_sleep_pop)
@@ -86,8 +86,8 @@ public class SleepWeekFragment extends BaseFragment<SleepWeekPresenter> implemen
     private CalendarWeekDialog calendarWeekDialog;
     private String currentDate;
     private AiAnalysisDialog aiAnalysisDialog;
-    private String analysisUserName;
-    private String analysisUserAvatar;
+    private String analysisStartTime;
+    private String analysisEndTime;
 
     /**
      * The "userId" key must match the one read back in initParams.
@@ -126,7 +126,7 @@ public class SleepWeekFragment extends BaseFragment<SleepWeekPresenter> implemen
                 int currentMonth = calendar.get(Calendar.MONTH) + 1; // 月份从0开始，需要加1
                 int currentDay = calendar.get(Calendar.DATE);
 
-                String currentDate = String.format("%d-%02d-%2d", currentYear, currentMonth, currentDay);
+                String currentDate = String.format("%d-%02d-%02d", currentYear, currentMonth, currentDay);
                 // Uses the same mode value 1 that is passed to CalendarWeekDialog, so the first
                 // range and later picked ranges are built the same way.
                 Map<String, String> range = DateUtils.buildDateRange(1, currentDate);
@@ -219,6 +219,8 @@ public class SleepWeekFragment extends BaseFragment<SleepWeekPresenter> implemen
     private void querySleepData(String currentDate, String startTime, String endTime) {
         // Skips the query when the presenter was not injected or either end of the range is empty.
         if (mPresenter != null && !TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
+            analysisStartTime = startTime;
+            analysisEndTime = endTime;
             mPresenter.doQuerySleepData(userId, currentDate, startTime, endTime);
         }
     }
@@ -405,12 +407,12 @@ public class SleepWeekFragment extends BaseFragment<SleepWeekPresenter> implemen
 
 
     /**
-     * The dialog is reused while open and rebuilt after dismiss, so it picks up the current user
-     * name and avatar fields.
+     * The dialog is reused while open and rebuilt after dismiss, so it picks up the current
+     * query range.
      */
     public void showAiAnalysisDialog() {
         if (aiAnalysisDialog == null) {
-            aiAnalysisDialog = new AiAnalysisDialog(getContext(), "sleep", analysisUserName, analysisUserAvatar);
+            aiAnalysisDialog = new AiAnalysisDialog(getContext(), "sleep", analysisStartTime, analysisEndTime);
         }
         aiAnalysisDialog.setOnDismissListener(dialog -> {
             aiAnalysisDialog = null;

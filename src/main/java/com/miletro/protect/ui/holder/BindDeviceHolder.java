@@ -86,9 +86,9 @@ public class BindDeviceHolder extends BaseHolder<BindDevice, Object> {
             public void onClick(View v) {
                 if (device.getConnectStatus() == 0) {
                     if (btnBindDevice.getVisibility() == View.GONE) {
-                        btnBindDevice.setVisibility(View.GONE);
-                    } else {
                         btnBindDevice.setVisibility(View.VISIBLE);
+                    } else {
+                        btnBindDevice.setVisibility(View.GONE);
                     }
                 }
             }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.miletro.protect.R;
 import com.common.module.base.BaseHolder;
 
-import bluetooth.Device;
+import bean.Device;
 
 public class ItemDeviceHolder extends BaseHolder<Device, Object> {
 

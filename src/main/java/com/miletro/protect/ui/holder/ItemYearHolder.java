@@ -48,7 +48,7 @@ public class ItemYearHolder extends BaseHolder<YearMothEntity, Object> {
         // A fresh adapter on every bind, so the months of a year bound earlier never show in this
         // row.
         monthAdapter = new MonthAdapter();
-        monthAdapter.setMonths(yearMothEntity.getMonths());
+        monthAdapter.setData(yearMothEntity.getMonths());
         recyclerMonth.setAdapter(monthAdapter);
         monthAdapter.setOnItemClickListener((v, holder, d, pos, i) -> {
             // The clicked item is cast to the month entity, so the adapter has to pass that type.

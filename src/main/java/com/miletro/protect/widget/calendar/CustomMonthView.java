@@ -70,16 +70,16 @@ public class CustomMonthView extends MonthView {
 
     // 初始化一些数据
     @Override
-    protected void p() {
-        schemeTextPaint.setTextSize(q.getTextSize());
-        radius = Math.min(D, C) / 11 * 5;
+    protected void onPreviewHook() {
+        schemeTextPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
+        radius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
     }
 
     @Override
-    protected void t(Canvas canvas, CalendarModel calendarModel, int x, int y) {
-        int cx = x + D / 2;
-        int cy = y + C - padding * 3;
-        if (e(calendarModel)) {
+    protected void onDrawScheme(Canvas canvas, CalendarModel calendarModel, int x, int y) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight - padding * 3;
+        if (isSelected(calendarModel)) {
             schemeDotPaint.setColor(Color.WHITE);
         } else {
             schemeDotPaint.setColor(Color.GRAY);
@@ -91,10 +91,10 @@ public class CustomMonthView extends MonthView {
      * 绘制选中的日历的背景
      */
     @Override
-    protected boolean u(Canvas canvas, CalendarModel calendar, int x, int y, boolean hasScheme) {
-        int cx = x + D / 2;
-        int cy = y + C / 2;
-        canvas.drawCircle(cx, cy, radius, v);
+    protected boolean onDrawSelected(Canvas canvas, CalendarModel calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        canvas.drawCircle(cx, cy, radius, mSelectedPaint);
         return true;
     }
 
@@ -102,49 +102,49 @@ public class CustomMonthView extends MonthView {
      * 绘制日历文本
      */
     @Override
-    protected void v(Canvas canvas, CalendarModel model, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + D / 2;
-        int cy = y + C / 2;
-        int top = y - C / 6;
+    protected void onDrawText(Canvas canvas, CalendarModel model, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        int top = y - mItemHeight / 6;
 
-        if (model.p() && !isSelected) {
+        if (model.isCurrentDay() && !isSelected) {
             canvas.drawCircle(cx, cy, radius, selectedCirclePaint);
         }
 
         if (hasScheme) {
             //绘制标记的背景
-            canvas.drawCircle(x + D - padding - markRadius / 2, y + padding + markRadius, markRadius, selectedTextPaint);
+            canvas.drawCircle(x + mItemWidth - padding - markRadius / 2, y + padding + markRadius, markRadius, selectedTextPaint);
             //绘制标记的文字
-            markTextPaint.setColor(model.h());
-            String text = model.g();
-            canvas.drawText(text, x + D - padding - markRadius, y + padding + textBaseline, markTextPaint);
+            markTextPaint.setColor(model.getSchemeColor());
+            String text = model.getScheme();
+            canvas.drawText(text, x + mItemWidth - padding - markRadius, y + padding + textBaseline, markTextPaint);
         }
 
-        if (model.s() && model.q()) {
-            o.setColor(0xff489dff);
-            q.setColor(0xff489dff);
-            w.setColor(0xff489dff);
-            t.setColor(0xff489dff);
-            this.s.setColor(0xff489dff);
-            p.setColor(0xff489dff);
+        if (model.isWeekend() && model.isCurrentMonth()) {
+            mCurMonthTextPaint.setColor(0xff489dff);
+            mCurMonthLunarTextPaint.setColor(0xff489dff);
+            mSchemeTextPaint.setColor(0xff489dff);
+            mSchemeLunarTextPaint.setColor(0xff489dff);
+            this.mOtherMonthLunarTextPaint.setColor(0xff489dff);
+            mOtherMonthTextPaint.setColor(0xff489dff);
         } else {
-            o.setColor(0xff333333);
-            q.setColor(0xffcfcfcf);
-            w.setColor(0xff333333);
-            t.setColor(0xffcfcfcf);
-            p.setColor(0xffe1e1e1);
-            this.s.setColor(0xffe1e1e1);
+            mCurMonthTextPaint.setColor(0xff333333);
+            mCurMonthLunarTextPaint.setColor(0xffcfcfcf);
+            mSchemeTextPaint.setColor(0xff333333);
+            mSchemeLunarTextPaint.setColor(0xffcfcfcf);
+            mOtherMonthTextPaint.setColor(0xffe1e1e1);
+            this.mOtherMonthLunarTextPaint.setColor(0xffe1e1e1);
         }
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(model.d()), cx, top + E, this.x);
-            canvas.drawText(model.e(), cx, y + C / 10 + E, r);
+            canvas.drawText(String.valueOf(model.getDay()), cx, top + mTextBaseLine, this.mSelectTextPaint);
+            canvas.drawText(model.getLunar(), cx, y + mItemHeight / 10 + mTextBaseLine, mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(model.d()), cx, top + E, model.q() ? w : p);
-            canvas.drawText(model.e(), cx, y + C / 10 + E, !TextUtils.isEmpty(model.j()) ? schemeTextPaint : t);
+            canvas.drawText(String.valueOf(model.getDay()), cx, top + mTextBaseLine, model.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(model.getLunar(), cx, y + mItemHeight / 10 + mTextBaseLine, !TextUtils.isEmpty(model.getSolarTerm()) ? schemeTextPaint : mSchemeLunarTextPaint);
         } else {
-            canvas.drawText(String.valueOf(model.d()), cx, top + E, model.p() ? this.y : (model.q() ? o : p));
-            canvas.drawText(model.e(), cx, y + C / 10 + E, model.p() ? this.z : (model.q() ? (!TextUtils.isEmpty(model.j()) ? schemeTextPaint : q) : this.s));
+            canvas.drawText(String.valueOf(model.getDay()), cx, top + mTextBaseLine, model.isCurrentDay() ? this.mCurDayTextPaint : (model.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint));
+            canvas.drawText(model.getLunar(), cx, y + mItemHeight / 10 + mTextBaseLine, model.isCurrentDay() ? this.mCurDayLunarTextPaint : (model.isCurrentMonth() ? (!TextUtils.isEmpty(model.getSolarTerm()) ? schemeTextPaint : mCurMonthLunarTextPaint) : this.mOtherMonthLunarTextPaint));
         }
     }
 }

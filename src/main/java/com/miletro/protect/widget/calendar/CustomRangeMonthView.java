@@ -18,37 +18,37 @@ public class CustomRangeMonthView extends RangeMonthView {
      * 初始化一些数据
      */
     @Override
-    protected void p() {
-        radius = Math.min(D, C) / 5 * 2;
-        u.setStyle(Paint.Style.STROKE);
+    protected void onPreviewHook() {
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    protected void w(Canvas canvas, CalendarModel calendarModel, int x, int y, boolean hasScheme) {
-        int cX = x + D / 2;
-        int cY = y + C / 2;
-        canvas.drawCircle(cX, cY, radius, u);
+    protected void onDrawScheme(Canvas canvas, CalendarModel calendarModel, int x, int y, boolean hasScheme) {
+        int cX = x + mItemWidth / 2;
+        int cY = y + mItemHeight / 2;
+        canvas.drawCircle(cX, cY, radius, mSchemePaint);
     }
 
     /**
      * 绘制范围选中的日历的背景
      */
     @Override
-    protected boolean x(Canvas canvas, CalendarModel calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isConnectNext) {
-        int cw = x + D / 2;
-        int cy = y + C / 2;
+    protected boolean onDrawSelected(Canvas canvas, CalendarModel calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isConnectNext) {
+        int cw = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
         if (isSelected) {
             if (isConnectNext) {
-                canvas.drawRect(x, cy - radius, x + D, cy + radius, v);
+                canvas.drawRect(x, cy - radius, x + mItemWidth, cy + radius, mSelectedPaint);
             } else {
-                canvas.drawRect(x, cy - radius, cw, cy + radius, v);
-                canvas.drawCircle(cw, cy, radius, v);
+                canvas.drawRect(x, cy - radius, cw, cy + radius, mSelectedPaint);
+                canvas.drawCircle(cw, cy, radius, mSelectedPaint);
             }
         } else {
             if (isConnectNext) {
-                canvas.drawRect(cw, cy - radius, x + D, cy + radius, v);
+                canvas.drawRect(cw, cy - radius, x + mItemWidth, cy + radius, mSelectedPaint);
             }
-            canvas.drawCircle(cw, cy, radius, v);
+            canvas.drawCircle(cw, cy, radius, mSelectedPaint);
         }
         return false;
     }
@@ -58,18 +58,18 @@ public class CustomRangeMonthView extends RangeMonthView {
      * 绘制日历文本
      */
     @Override
-    protected void y(Canvas canvas, CalendarModel model, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + D / 2;
+    protected void onDrawText(Canvas canvas, CalendarModel model, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
         int top = y;
-        boolean isInRange = d(model);
-        boolean isEnable = !f(model);
+        boolean isInRange = isInRange(model);
+        boolean isEnable = !onCalendarIntercept(model);
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(model.d()), cx, top + E, this.x);
+            canvas.drawText(String.valueOf(model.getDay()), cx, top + mTextBaseLine, this.mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(model.d()), cx, top + E, model.p() ? this.y : (model.q() && isInRange && isEnable ? w : p));
+            canvas.drawText(String.valueOf(model.getDay()), cx, top + mTextBaseLine, model.isCurrentDay() ? this.mCurDayTextPaint : (model.isCurrentMonth() && isInRange && isEnable ? mSchemeTextPaint : mOtherMonthTextPaint));
         } else {
-            canvas.drawText(String.valueOf(model.d()), cx, top + E, model.p() ? this.y : (model.q() && isInRange && isEnable ? o : p));
+            canvas.drawText(String.valueOf(model.getDay()), cx, top + mTextBaseLine, model.isCurrentDay() ? this.mCurDayTextPaint : (model.isCurrentMonth() && isInRange && isEnable ? mCurMonthTextPaint : mOtherMonthTextPaint));
         }
     }
 }

@@ -18,51 +18,51 @@ public class CustomRangeWeekView extends RangeWeekView {
      * 初始化一些数据
      */
     @Override
-    protected void o() {
-        radius = Math.min(D, C) / 5 * 2;
-        u.setStyle(Paint.Style.STROKE);
+    protected void onPreviewHook() {
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    protected void w(Canvas canvas, CalendarModel calendarModel, int x, boolean hasScheme) {
-        int cX = x + D / 2;
-        int cY = C / 2;
-        canvas.drawCircle(cX, cY, radius, u);
+    protected void onDrawScheme(Canvas canvas, CalendarModel calendarModel, int x, boolean hasScheme) {
+        int cX = x + mItemWidth / 2;
+        int cY = mItemHeight / 2;
+        canvas.drawCircle(cX, cY, radius, mSchemePaint);
     }
 
     @Override
-    protected boolean x(Canvas canvas, CalendarModel calendar, int x, boolean hasScheme, boolean isSelected, boolean isConNext) {
-        int cw = x + D / 2;
-        int cy = C / 2;
+    protected boolean onDrawSelected(Canvas canvas, CalendarModel calendar, int x, boolean hasScheme, boolean isSelected, boolean isConNext) {
+        int cw = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
         if (isSelected) {
             if (isConNext) {
-                canvas.drawRect(x, cy - radius, x + D, cy + radius, v);
+                canvas.drawRect(x, cy - radius, x + mItemWidth, cy + radius, mSelectedPaint);
             } else {
-                canvas.drawRect(x, cy - radius, cw, cy + radius, v);
-                canvas.drawCircle(cw, cy, radius, v);
+                canvas.drawRect(x, cy - radius, cw, cy + radius, mSelectedPaint);
+                canvas.drawCircle(cw, cy, radius, mSelectedPaint);
             }
         } else {
             if (isConNext) {
-                canvas.drawRect(cw, cy - radius, x + D, cy + radius, v);
+                canvas.drawRect(cw, cy - radius, x + mItemWidth, cy + radius, mSelectedPaint);
             }
-            canvas.drawCircle(cw, cy, radius, v);
+            canvas.drawCircle(cw, cy, radius, mSelectedPaint);
         }
         return false;
     }
 
     @Override
-    protected void y(Canvas canvas, CalendarModel model, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + D / 2;
-        float top = E;
+    protected void onDrawText(Canvas canvas, CalendarModel model, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        float top = mTextBaseLine;
 
-        boolean isInRange = d(model);
-        boolean isEnable = !f(model);
+        boolean isInRange = isInRange(model);
+        boolean isEnable = !onCalendarIntercept(model);
         if (isSelected) {
-            canvas.drawText(String.valueOf(model.d()), cx, top, this.x);
+            canvas.drawText(String.valueOf(model.getDay()), cx, top, this.mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(model.d()), cx, top, model.p() ? y : (model.q() && isInRange && isEnable ? w : p));
+            canvas.drawText(String.valueOf(model.getDay()), cx, top, model.isCurrentDay() ? mCurDayTextPaint : (model.isCurrentMonth() && isInRange && isEnable ? mSchemeTextPaint : mOtherMonthTextPaint));
         } else {
-            canvas.drawText(String.valueOf(model.d()), cx, top, model.p() ? y : (model.q() && isInRange && isEnable ? o : p));
+            canvas.drawText(String.valueOf(model.getDay()), cx, top, model.isCurrentDay() ? mCurDayTextPaint : (model.isCurrentMonth() && isInRange && isEnable ? mCurMonthTextPaint : mOtherMonthTextPaint));
         }
     }
 

@@ -19,17 +19,17 @@ public class CustomWeekBar extends WeekBar {
     }
 
     @Override
-    protected void c(CalendarModel calendar, int index, boolean isClick) {
+    protected void onDateSelected(CalendarModel calendar, int index, boolean isClick) {
         View selectedView = getChildAt(selectedIndex);
         selectedView.setSelected(false);
-        int currentIndex = a(calendar, index);
+        int currentIndex = getViewIndexByCalendar(calendar, index);
         View currentSelectedView = getChildAt(currentIndex);
         currentSelectedView.setSelected(true);
         selectedIndex = currentIndex;
     }
 
     @Override
-    protected void d(int weekStart) {
+    protected void onWeekStartChange(int weekStart) {
         for (int i = 0; i < getChildCount(); i++) {
             TextView textView = (TextView) getChildAt(i);
             String calendarEntity = getWeekName(i, weekStart);

@@ -66,84 +66,84 @@ public class CustomWeekView extends WeekView {
     }
 
     @Override
-    protected void o() {
-        accentTextPaint.setTextSize(q.getTextSize());
+    protected void onPreviewHook() {
+        accentTextPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
         // The integer division runs before the multiply, so a smaller side of 100 gives 100 / 11 =
         // 9, then 9 * 5 = 45.
-        circleRadius = Math.min(D, C) / 11 * 5;
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
     }
 
     private int circleRadius;// 绘制半径
 
     @Override
-    protected void t(Canvas canvas, CalendarModel calendar, int x) {
+    protected void onDrawScheme(Canvas canvas, CalendarModel calendar, int x) {
         // dotPaint is shared by every cell, so its color is set again on each call rather than
         // kept from the previous cell.
-        if (e(calendar)) {
+        if (isSelected(calendar)) {
             dotPaint.setColor(0xFFFFFFFF);
         } else {
             dotPaint.setColor(Color.parseColor("#f1a141"));
         }
-        // The dot is centered horizontally in the cell and sits three dot margins above C.
-        canvas.drawCircle(x + D / 2, C - dotMargin * 3, dotRadius, dotPaint);
+        // The dot is centered horizontally in the cell and sits three dot margins above mItemHeight.
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight - dotMargin * 3, dotRadius, dotPaint);
     }
 
     @Override
-    protected boolean u(Canvas canvas, CalendarModel calendar, int x, boolean hasScheme) {
-        final int cx = x + D / 2;
-        final int cy = C / 2;
-        canvas.drawCircle(cx, cy, circleRadius, this.v);
+    protected boolean onDrawSelected(Canvas canvas, CalendarModel calendar, int x, boolean hasScheme) {
+        final int cx = x + mItemWidth / 2;
+        final int cy = mItemHeight / 2;
+        canvas.drawCircle(cx, cy, circleRadius, this.mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void v(Canvas canvas, CalendarModel calendar, int x, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, CalendarModel calendar, int x, boolean hasScheme, boolean isSelected) {
         // 特殊色在此处设定
-        final int cx = x + D / 2;
-        final int cy = C / 2;
-        // The number baseline is lifted by a sixth of C above E. The second line sits a tenth of C
-        // below E.
-        final int top = -C / 6;
-        // The translucent grey circle is drawn only for p() cells that are not selected.
-        if (calendar.p() && !isSelected) {
+        final int cx = x + mItemWidth / 2;
+        final int cy = mItemHeight / 2;
+        // The number baseline is lifted by a sixth of mItemHeight above mTextBaseLine. The second
+        // line sits a tenth of mItemHeight below mTextBaseLine.
+        final int top = -mItemHeight / 6;
+        // The translucent grey circle is drawn only for isCurrentDay() cells that are not selected.
+        if (calendar.isCurrentDay() && !isSelected) {
             canvas.drawCircle(cx, cy, circleRadius, selectedPaint);
         }
         // These paints are shared across cells. Both branches must set all six, or a color from
         // the previous cell carries over.
-        if (calendar.s() && calendar.q()) {
-            this.o.setColor(0xFFF1A141);
-            this.q.setColor(0xFFF1A141);
-            this.w.setColor(0xFFF1A141);
-            this.t.setColor(0xFFF1A141);
-            this.s.setColor(0xFFF1A141);
-            this.p.setColor(0xFFF1A141);
+        if (calendar.isWeekend() && calendar.isCurrentMonth()) {
+            this.mCurMonthTextPaint.setColor(0xFFF1A141);
+            this.mCurMonthLunarTextPaint.setColor(0xFFF1A141);
+            this.mSchemeTextPaint.setColor(0xFFF1A141);
+            this.mSchemeLunarTextPaint.setColor(0xFFF1A141);
+            this.mOtherMonthLunarTextPaint.setColor(0xFFF1A141);
+            this.mOtherMonthTextPaint.setColor(0xFFF1A141);
         } else {
-            this.o.setColor(0xFF333333);
-            this.q.setColor(0xFFCFCFCF);
-            this.w.setColor(0xFF333333);
-            this.t.setColor(0xFFCFCFCF);
-            this.p.setColor(0xFFE1E1E1);
-            this.s.setColor(0xFFE1E1E1);
+            this.mCurMonthTextPaint.setColor(0xFF333333);
+            this.mCurMonthLunarTextPaint.setColor(0xFFCFCFCF);
+            this.mSchemeTextPaint.setColor(0xFF333333);
+            this.mSchemeLunarTextPaint.setColor(0xFFCFCFCF);
+            this.mOtherMonthTextPaint.setColor(0xFFE1E1E1);
+            this.mOtherMonthLunarTextPaint.setColor(0xFFE1E1E1);
         }
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, E + top,
-                    this.x);
-            canvas.drawText(calendar.e(), cx, E + C / 10,
-                    this.r);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
+                    this.mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10,
+                    this.mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, E + top,
-                    calendar.q() ? this.w : this.p);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
+                    calendar.isCurrentMonth() ? this.mSchemeTextPaint : this.mOtherMonthTextPaint);
 
-            canvas.drawText(calendar.e(), cx, E + C / 10,
-                    !TextUtils.isEmpty(calendar.j()) ? this.accentTextPaint : this.t);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10,
+                    !TextUtils.isEmpty(calendar.getSolarTerm()) ? this.accentTextPaint : this.mSchemeLunarTextPaint);
 
         } else {
-            canvas.drawText(String.valueOf(calendar.d()), cx, E + top,
-                    calendar.p() ? this.y : (calendar.q() ? this.o : this.p));
-            // Order of precedence: p() first, then accentTextPaint when j() is non-empty, then q()
-            // picks between q and s.
-            canvas.drawText(calendar.e(), cx, E + C / 10, calendar.p() ? this.z : !TextUtils.isEmpty(calendar.j()) ? accentTextPaint : (calendar.q() ? this.q : this.s));
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
+                    calendar.isCurrentDay() ? this.mCurDayTextPaint : (calendar.isCurrentMonth() ? this.mCurMonthTextPaint : this.mOtherMonthTextPaint));
+            // Order of precedence: isCurrentDay() first, then accentTextPaint when getSolarTerm() is
+            // non-empty, then isCurrentMonth() picks between the current and other month lunar paints.
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10, calendar.isCurrentDay() ? this.mCurDayLunarTextPaint : !TextUtils.isEmpty(calendar.getSolarTerm()) ? accentTextPaint : (calendar.isCurrentMonth() ? this.mCurMonthLunarTextPaint : this.mOtherMonthLunarTextPaint));
         }
     }
 }

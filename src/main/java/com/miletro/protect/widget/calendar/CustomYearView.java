@@ -43,19 +43,19 @@ public class CustomYearView extends YearView {
     }
 
     @Override
-    protected void g(Canvas canvas, int year, int month, int x, int y, int width, int height) {
+    protected void onDrawMonth(Canvas canvas, int year, int month, int x, int y, int width, int height) {
         // The array is indexed by month - 1, so month is 1-based and the array needs at least 12
         // entries.
         String[] months = getContext().getResources().getStringArray(2130903046);
-        float textX = x + E / 2 - leapOffset;
-        canvas.drawText(months[month - 1], textX, y + G, A);
+        float textX = x + mItemWidth / 2 - leapOffset;
+        canvas.drawText(months[month - 1], textX, y + mMonthTextBaseLine, mMonthTextPaint);
         // Gregorian rule: 2024 and 2000 are leap years, 1900 is not.
         if (month == 2 && isLeapYear(year)) {
             // 计算该文本占宽度
-            float width2 = measureWidth(A, months[month - 1]);
+            float width2 = measureWidth(mMonthTextPaint, months[month - 1]);
             // The label starts where the month text ends (the same start x plus its measured
             // width), plus a 6 dp gap, on the same baseline.
-            canvas.drawText("闰年", x + E / 2 - leapOffset + width2 + dpToPx(getContext(), 6), y + G, leapPaint);
+            canvas.drawText("闰年", x + mItemWidth / 2 - leapOffset + width2 + dpToPx(getContext(), 6), y + mMonthTextBaseLine, leapPaint);
         }
     }
 
@@ -67,40 +67,40 @@ public class CustomYearView extends YearView {
      * Intentionally empty, so nothing extra is drawn here for scheme days.
      */
     @Override
-    protected void i(Canvas canvas, CalendarModel calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, CalendarModel calendar, int x, int y) {
 
     }
 
     @Override
-    protected boolean j(Canvas canvas, CalendarModel calendar, int x, int y, boolean isSelected) {
-        final int cx = x + E / 2;
-        final int cy = y + D / 2;
+    protected boolean onDrawSelected(Canvas canvas, CalendarModel calendar, int x, int y, boolean isSelected) {
+        final int cx = x + mItemWidth / 2;
+        final int cy = y + mItemHeight / 2;
         // The integer division truncates first. For example, a smaller side of 60 gives 60 / 8 =
         // 7, then 7 * 5 = 35.
-        canvas.drawCircle(cx, cy, Math.min(E, D) / 8 * 5, this.v);
+        canvas.drawCircle(cx, cy, Math.min(mItemWidth, mItemHeight) / 8 * 5, this.mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void k(Canvas canvas, CalendarModel calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        final float baselineY = y + F;
-        final int cx = x + E / 2;
+    protected void onDrawText(Canvas canvas, CalendarModel calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        final float baselineY = y + mTextBaseLine;
+        final int cx = x + mItemWidth / 2;
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.d()), cx,
-                    baselineY, hasScheme ? this.w : this.x);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx,
+                    baselineY, hasScheme ? this.mSchemeTextPaint : this.mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.d()), cx,
-                    baselineY, calendar.p() ? this.y : this.w);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx,
+                    baselineY, calendar.isCurrentDay() ? this.mCurDayTextPaint : this.mSchemeTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.d()), cx,
-                    baselineY, calendar.p() ? this.y : this.o);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx,
+                    baselineY, calendar.isCurrentDay() ? this.mCurDayTextPaint : this.mCurMonthTextPaint);
         }
     }
 
     @Override
-    protected void m(Canvas canvas, int weekIndex, int x, int y, int width, int height) {
+    protected void onDrawWeek(Canvas canvas, int weekIndex, int x, int y, int width, int height) {
         // weekIndex indexes the array directly and must be within its length.
         String[] weeks = getContext().getResources().getStringArray(2130903054);
-        canvas.drawText(weeks[weekIndex], x + width / 2, y + H, this.B);
+        canvas.drawText(weeks[weekIndex], x + width / 2, y + mWeekTextBaseLine, this.mWeekTextPaint);
     }
 }

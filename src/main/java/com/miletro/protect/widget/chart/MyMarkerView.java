@@ -7,10 +7,10 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
 
-import i3.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import o3.e_2;
-import o3.i_2;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 
 @SuppressLint("ViewConstructor")
 public class MyMarkerView extends MarkerView {
@@ -18,23 +18,23 @@ public class MyMarkerView extends MarkerView {
     private TextView contentView;
 
     @Override
-    public void b(Entry entry, d_2 highlight) {
-        // Tested first because a CandleEntry is also an Entry. Candle entries show l() instead of
-        // d().
+    public void refreshContent(Entry entry, Highlight highlight) {
+        // Tested first because a CandleEntry is also an Entry. Candle entries show getHigh() instead of
+        // getY().
         if (entry instanceof CandleEntry) {
             CandleEntry ce = (CandleEntry) entry;
-            contentView.setText(i_2.h(ce.l(),0,true));
+            contentView.setText(Utils.formatNumber(ce.getHigh(),0,true));
         } else {
-            contentView.setText(i_2.h(entry.d(),0,true));
+            contentView.setText(Utils.formatNumber(entry.getY(),0,true));
         }
-        super.b(entry, highlight);
+        super.refreshContent(entry, highlight);
     }
 
     @Override
-    public e_2 getOffset() {
+    public MPPointF getOffset() {
         // Shifts the marker left by half its width and up by its full height, so it sits centered
         // above the point.
-        return new e_2(-getWidth() / 2, -getHeight());
+        return new MPPointF(-getWidth() / 2, -getHeight());
     }
 
 }

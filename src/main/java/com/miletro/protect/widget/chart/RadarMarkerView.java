@@ -6,11 +6,11 @@ import android.widget.TextView;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 
-import i3.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import java.text.DecimalFormat;
 
-import o3.e_2;
+import com.github.mikephil.charting.utils.MPPointF;
 
 @SuppressLint("ViewConstructor")
 public class RadarMarkerView extends MarkerView {
@@ -19,17 +19,17 @@ public class RadarMarkerView extends MarkerView {
     private DecimalFormat valueFormat;
 
     @Override
-    public void b(Entry entry, d_2 highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         // %% prints a literal percent sign, so the text reads as the formatted value, a space,
         // then "%".
-        contentView.setText(String.format("%s %%", valueFormat.format(entry.d())));
-        super.b(entry, highlight);
+        contentView.setText(String.format("%s %%", valueFormat.format(entry.getY())));
+        super.refreshContent(entry, highlight);
     }
 
     @Override
-    public e_2 getOffset() {
+    public MPPointF getOffset() {
         // The extra 10 px beyond the marker height leaves a gap between the marker and the point.
-        return new e_2(-getWidth() / 2, -getHeight() - 10);
+        return new MPPointF(-getWidth() / 2, -getHeight() - 10);
     }
 
 }

@@ -7,10 +7,10 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 
-import i3.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import o3.e_2;
-import o3.i_2;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Custom implementation of the MarkerView.
@@ -21,32 +21,32 @@ public class StackedBarsMarkerView extends MarkerView {
     private TextView contentView;
 
 	@Override
-    public void b(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
 
         if (e instanceof BarEntry) {
 
             BarEntry entry = (BarEntry) e;
 
-            // A null r() means the bar has no stack values, so the whole value d() is shown.
-            if (entry.r() == null) {
+            // A null getYVals() means the bar has no stack values, so the whole value getY() is shown.
+            if (entry.getYVals() == null) {
                 // 没有Y
-                contentView.setText(i_2.h(entry.d(),0,true));
+                contentView.setText(Utils.formatNumber(entry.getY(),0,true));
             } else {
-                // The index from highlight.g() must lie within r(), or this throws
+                // The index from highlight.getStackIndex() must lie within getYVals(), or this throws
                 // ArrayIndexOutOfBoundsException.
-                contentView.setText(i_2.h(entry.r()[highlight.g()],0,true));
+                contentView.setText(Utils.formatNumber(entry.getYVals()[highlight.getStackIndex()],0,true));
             }
 
         } else {
-            contentView.setText(i_2.h(e.d(),0,true));
+            contentView.setText(Utils.formatNumber(e.getY(),0,true));
         }
 
-        super.b(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public e_2 getOffset() {
+    public MPPointF getOffset() {
         // Centered horizontally and placed fully above the touched point.
-        return new e_2(-getWidth() / 2, -getHeight());
+        return new MPPointF(-getWidth() / 2, -getHeight());
     }
 }

@@ -6,33 +6,33 @@ import android.widget.TextView;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 
-import h3.c;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-import i3.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import java.text.DecimalFormat;
 
-import o3.e_2;
+import com.github.mikephil.charting.utils.MPPointF;
 
 @SuppressLint("ViewConstructor")
 public class XYMarkerView extends MarkerView {
 
     private TextView contentView;
-    private c xFormatter;
+    private IAxisValueFormatter xFormatter;
     private DecimalFormat yFormat;
 
     @Override
-    public void b(Entry entry, d_2 highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         // The x value goes through xFormatter with a null second argument. The y value goes
         // through yFormat.
-        contentView.setText(String.format("x: %s, y: %s", xFormatter.a(entry.h(), null), yFormat.format(entry.d())));
-        super.b(entry, highlight);
+        contentView.setText(String.format("x: %s, y: %s", xFormatter.getFormattedValue(entry.getX(), null), yFormat.format(entry.getY())));
+        super.refreshContent(entry, highlight);
     }
 
     @Override
-    public e_2 getOffset() {
+    public MPPointF getOffset() {
         // Half the width to the left and the full height up, so the marker sits above the point.
-        return new e_2(-getWidth() / 2, -getHeight());
+        return new MPPointF(-getWidth() / 2, -getHeight());
     }
 
 }

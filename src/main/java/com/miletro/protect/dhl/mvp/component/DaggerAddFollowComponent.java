@@ -11,7 +11,7 @@ import com.miletro.protect.dhl.mvp.presenter.AddFollowPresenter_Factory;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.RepositoryManager;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
@@ -62,7 +62,7 @@ public final class DaggerAddFollowComponent {
   private static final class AddFollowComponentImpl implements AddFollowComponent {
     private final AddFollowComponentImpl addFollowComponentImpl = this;
 
-    private Provider<RepositoryManager> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -120,7 +120,7 @@ public final class DaggerAddFollowComponent {
       return instance;
     }
 
-    private static final class RepositoryManagerProvider implements Provider<RepositoryManager> {
+    private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -128,7 +128,7 @@ public final class DaggerAddFollowComponent {
       }
 
       @Override
-      public RepositoryManager get() {
+      public IRepositoryManager get() {
         // Throws if the AppComponent returns null. A missing app-level dependency therefore
         // surfaces at first injection, not when the component is built.
         return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());

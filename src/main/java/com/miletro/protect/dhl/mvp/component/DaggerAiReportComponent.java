@@ -11,7 +11,7 @@ import com.miletro.protect.dhl.mvp.presenter.AiReportPresenter_Factory;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.RepositoryManager;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
@@ -63,7 +63,7 @@ public final class DaggerAiReportComponent {
   private static final class AiReportComponentImpl implements AiReportComponent {
     private final AiReportComponentImpl aiReportComponentImpl = this;
 
-    private Provider<RepositoryManager> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -121,7 +121,7 @@ public final class DaggerAiReportComponent {
       return instance;
     }
 
-    private static final class RepositoryManagerProvider implements Provider<RepositoryManager> {
+    private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -129,7 +129,7 @@ public final class DaggerAiReportComponent {
       }
 
       @Override
-      public RepositoryManager get() {
+      public IRepositoryManager get() {
         // A null from the AppComponent causes a NullPointerException here, at first use, not
         // during build().
         return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());

@@ -10,7 +10,7 @@ import com.miletro.protect.dhl.mvp.presenter.BloodOxygenPresenter;
 import com.miletro.protect.dhl.mvp.presenter.BloodOxygenPresenter_Factory;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
-import com.common.module.integration.RepositoryManager;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
@@ -61,7 +61,7 @@ public final class DaggerBloodOxygenComponent {
   private static final class BloodOxygenComponentImpl implements BloodOxygenComponent {
     private final BloodOxygenComponentImpl bloodOxygenComponentImpl = this;
 
-    private Provider<RepositoryManager> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -99,7 +99,7 @@ public final class DaggerBloodOxygenComponent {
       // runs.
       this.bloodOxygenPresenterProvider =
           DoubleCheck.provider(
-              BloodOxygenPresenter_Factory.create(bloodOxygenModelProvider, viewProvider));
+              BloodOxygenPresenter_Factory.create((Provider) bloodOxygenModelProvider, viewProvider));
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class DaggerBloodOxygenComponent {
       return instance;
     }
 
-    private static final class RepositoryManagerProvider implements Provider<RepositoryManager> {
+    private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -122,7 +122,7 @@ public final class DaggerBloodOxygenComponent {
       }
 
       @Override
-      public RepositoryManager get() {
+      public IRepositoryManager get() {
         // Throws NullPointerException if the AppComponent hands back null, at first use rather
         // than at build().
         return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());

@@ -11,7 +11,7 @@ import com.miletro.protect.dhl.mvp.presenter.BloodOxygenFragmentPresenter_Factor
 import com.common.module.base.FragmentInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.RepositoryManager;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
@@ -62,7 +62,7 @@ public final class DaggerBloodOxygenFragmentComponent {
   private static final class BloodOxygenFragmentComponentImpl implements BloodOxygenFragmentComponent {
     private final BloodOxygenFragmentComponentImpl bloodOxygenFragmentComponentImpl = this;
 
-    private Provider<RepositoryManager> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -108,7 +108,7 @@ public final class DaggerBloodOxygenFragmentComponent {
       this.bloodOxygenFragmentPresenterProvider =
           DoubleCheck.provider(
               BloodOxygenFragmentPresenter_Factory.create(
-                  bloodOxygenFragmentModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
+                  (Provider) bloodOxygenFragmentModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class DaggerBloodOxygenFragmentComponent {
       return instance;
     }
 
-    private static final class RepositoryManagerProvider implements Provider<RepositoryManager> {
+    private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -131,7 +131,7 @@ public final class DaggerBloodOxygenFragmentComponent {
       }
 
       @Override
-      public RepositoryManager get() {
+      public IRepositoryManager get() {
         // A null from the AppComponent throws here, so a missing dependency shows up on first
         // injection, not when the component is built.
         return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());

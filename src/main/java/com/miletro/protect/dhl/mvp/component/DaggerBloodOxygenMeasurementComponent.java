@@ -13,7 +13,7 @@ import com.miletro.protect.dhl.mvp.presenter.BloodOxygenMeasurementPresenter_Fac
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.InstanceFactory;
@@ -67,7 +67,7 @@ public final class DaggerBloodOxygenMeasurementComponent {
   private static final class BloodOxygenMeasurementComponentImpl implements BloodOxygenMeasurementComponent {
     private final BloodOxygenMeasurementComponentImpl bloodOxygenMeasurementComponentImpl = this;
 
-    private Provider<IntegrationManager2> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -91,7 +91,7 @@ public final class DaggerBloodOxygenMeasurementComponent {
      * This provider holds no value of its own. Every get() asks appComponent again, so the model
      * receives whatever AppComponent returns at that moment.
      */
-    private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
+    private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -99,7 +99,7 @@ public final class DaggerBloodOxygenMeasurementComponent {
       }
 
       @Override
-      public IntegrationManager2 get() {
+      public IRepositoryManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }
@@ -158,7 +158,7 @@ public final class DaggerBloodOxygenMeasurementComponent {
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
       // The presenter factory takes four providers, and both error-handler slots are filled from
       // the same rxErrorHandlerProvider.
-      this.bloodOxygenMeasurementPresenterProvider = DoubleCheck.provider(BloodOxygenMeasurementPresenter_Factory.create(bloodOxygenMeasurementModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
+      this.bloodOxygenMeasurementPresenterProvider = DoubleCheck.provider(BloodOxygenMeasurementPresenter_Factory.create((Provider) bloodOxygenMeasurementModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
     }
 
     private BloodOxygenMeasurementActivity injectBloodOxygenMeasurementActivity(

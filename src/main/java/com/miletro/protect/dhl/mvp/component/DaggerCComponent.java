@@ -13,7 +13,7 @@ import com.miletro.protect.dhl.mvp.presenter.ECGTestPresenter_Factory;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.InstanceFactory;
@@ -65,7 +65,7 @@ public final class DaggerCComponent {
   private static final class CComponentImpl implements CComponent {
     private final CComponentImpl cComponentImpl = this;
 
-    private Provider<IntegrationManager2> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -87,7 +87,7 @@ public final class DaggerCComponent {
     /**
      * This provider stores nothing. Every get() calls appComponent again.
      */
-    private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
+    private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -95,7 +95,7 @@ public final class DaggerCComponent {
       }
 
       @Override
-      public IntegrationManager2 get() {
+      public IRepositoryManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }
@@ -152,7 +152,7 @@ public final class DaggerCComponent {
       this.viewProvider = InstanceFactory.create(viewParam);
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
       // Both error-handler slots of the four-argument presenter factory share one provider.
-      this.eCGTestPresenterProvider = DoubleCheck.provider(ECGTestPresenter_Factory.create(eCGTestModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
+      this.eCGTestPresenterProvider = DoubleCheck.provider(ECGTestPresenter_Factory.create((Provider) eCGTestModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
     }
 
     private ECGTestActivity injectECGTestActivity(ECGTestActivity instance) {

@@ -13,7 +13,7 @@ import com.miletro.protect.dhl.mvp.presenter.ECGTestPresenter_Factory;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.InstanceFactory;
@@ -64,7 +64,7 @@ public final class DaggerDComponent {
   private static final class DComponentImpl implements DComponent {
     private final DComponentImpl dComponentImpl = this;
 
-    private Provider<IntegrationManager2> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -86,7 +86,7 @@ public final class DaggerDComponent {
     /**
      * This provider keeps no value. Each get() asks appComponent anew.
      */
-    private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
+    private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -94,7 +94,7 @@ public final class DaggerDComponent {
       }
 
       @Override
-      public IntegrationManager2 get() {
+      public IRepositoryManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }
@@ -152,7 +152,7 @@ public final class DaggerDComponent {
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
       // The four-argument presenter factory gets the same rxErrorHandlerProvider for both
       // error-handler slots.
-      this.eCGTestPresenterProvider = DoubleCheck.provider(ECGTestPresenter_Factory.create(eCGTestModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
+      this.eCGTestPresenterProvider = DoubleCheck.provider(ECGTestPresenter_Factory.create((Provider) eCGTestModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
     }
 
     private ECGTestActivity injectECGTestActivity(ECGTestActivity instance) {

@@ -13,7 +13,7 @@ import com.miletro.protect.dhl.mvp.presenter.DeleteAccountPresenter_Factory;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.InstanceFactory;
@@ -65,7 +65,7 @@ public final class DaggerDeleteAccountComponent {
   private static final class DeleteAccountComponentImpl implements DeleteAccountComponent {
     private final DeleteAccountComponentImpl deleteAccountComponentImpl = this;
 
-    private Provider<IntegrationManager2> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -89,7 +89,7 @@ public final class DaggerDeleteAccountComponent {
      * This provider holds nothing. Every get() calls appComponent again, so the model sees what
      * AppComponent returns at that time.
      */
-    private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
+    private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -97,7 +97,7 @@ public final class DaggerDeleteAccountComponent {
       }
 
       @Override
-      public IntegrationManager2 get() {
+      public IRepositoryManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }

@@ -5,7 +5,6 @@ import javax.inject.Provider;
 import android.app.Application;
 
 import com.miletro.protect.dhl.activity.DeviceSettingActivity;
-import com.miletro.protect.dhl.model.DeviceSettingModel;
 import com.miletro.protect.dhl.model.DeviceSettingModel_Factory;
 import com.miletro.protect.dhl.mvp.contract.DeviceSettingContract;
 import com.miletro.protect.dhl.mvp.presenter.DeviceSettingPresenter;
@@ -13,7 +12,7 @@ import com.miletro.protect.dhl.mvp.presenter.DeviceSettingPresenter_Factory;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.InstanceFactory;
@@ -65,13 +64,13 @@ public final class DaggerDeviceSettingComponent {
   private static final class DeviceSettingComponentImpl implements DeviceSettingComponent {
     private final DeviceSettingComponentImpl deviceSettingComponentImpl = this;
 
-    private Provider<IntegrationManager2> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
     private Provider<Application> applicationProvider;
 
-    private Provider<DeviceSettingModel> deviceSettingModelProvider;
+    private Provider<DeviceSettingContract.Model> deviceSettingModelProvider;
 
     private Provider<DeviceSettingContract.View> viewProvider;
 
@@ -89,7 +88,7 @@ public final class DaggerDeviceSettingComponent {
      * This provider keeps no value. Every get() asks appComponent again, so the model receives
      * what AppComponent returns at that moment.
      */
-    private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
+    private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -97,7 +96,7 @@ public final class DaggerDeviceSettingComponent {
       }
 
       @Override
-      public IntegrationManager2 get() {
+      public IRepositoryManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }
@@ -151,7 +150,7 @@ public final class DaggerDeviceSettingComponent {
       this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
       this.gsonProvider = new GsonProvider(appComponent);
       this.applicationProvider = new ApplicationProvider(appComponent);
-      this.deviceSettingModelProvider = DoubleCheck.provider(DeviceSettingModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+      this.deviceSettingModelProvider = DoubleCheck.provider((Provider) DeviceSettingModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
       this.viewProvider = InstanceFactory.create(viewParam);
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
       // This presenter factory takes three providers, so the error handler is passed once, unlike

@@ -13,7 +13,7 @@ import com.miletro.protect.dhl.mvp.presenter.ECGMainPresenter_Factory;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.InstanceFactory;
@@ -72,7 +72,7 @@ public final class DaggerECGMainComponent {
 
     private Provider<ECGMainModel> eCGMainModelProvider;
 
-    private Provider<IntegrationManager2> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -105,7 +105,7 @@ public final class DaggerECGMainComponent {
       this.eCGMainModelProvider = DoubleCheck.provider(ECGMainModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
       this.viewProvider = InstanceFactory.create(viewParam);
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
-      this.eCGMainPresenterProvider = DoubleCheck.provider(ECGMainPresenter_Factory.create(eCGMainModelProvider, viewProvider, rxErrorHandlerProvider));
+      this.eCGMainPresenterProvider = DoubleCheck.provider(ECGMainPresenter_Factory.create((Provider) eCGMainModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
 
@@ -127,7 +127,7 @@ public final class DaggerECGMainComponent {
      * get() asks the AppComponent on every call and keeps no result of its own. The three
      * providers below work the same way.
      */
-    private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
+    private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -135,7 +135,7 @@ public final class DaggerECGMainComponent {
       }
 
       @Override
-      public IntegrationManager2 get() {
+      public IRepositoryManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }

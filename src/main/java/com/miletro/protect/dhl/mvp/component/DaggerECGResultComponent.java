@@ -13,7 +13,7 @@ import com.miletro.protect.dhl.mvp.presenter.ECGResultPresenter_Factory;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.InstanceFactory;
@@ -71,7 +71,7 @@ public final class DaggerECGResultComponent {
 
     private Provider<ECGResultModel> eCGResultModelProvider;
 
-    private Provider<IntegrationManager2> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -104,7 +104,7 @@ public final class DaggerECGResultComponent {
       this.eCGResultModelProvider = DoubleCheck.provider(ECGResultModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
       this.viewProvider = InstanceFactory.create(viewParam);
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
-      this.eCGResultPresenterProvider = DoubleCheck.provider(ECGResultPresenter_Factory.create(eCGResultModelProvider, viewProvider, rxErrorHandlerProvider));
+      this.eCGResultPresenterProvider = DoubleCheck.provider(ECGResultPresenter_Factory.create((Provider) eCGResultModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class DaggerECGResultComponent {
      * The provider holds only the AppComponent and asks it for the repository manager on every
      * get(). The Gson, application and error-handler providers follow the same pattern.
      */
-    private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
+    private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -133,7 +133,7 @@ public final class DaggerECGResultComponent {
       }
 
       @Override
-      public IntegrationManager2 get() {
+      public IRepositoryManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }

@@ -13,7 +13,7 @@ import com.miletro.protect.dhl.mvp.presenter.ECGTestPresenter_Factory;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.InstanceFactory;
@@ -71,7 +71,7 @@ public final class DaggerFComponent {
 
     private Provider<ECGTestModel> eCGTestModelProvider;
 
-    private Provider<IntegrationManager2> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -103,7 +103,7 @@ public final class DaggerFComponent {
       this.eCGTestModelProvider = DoubleCheck.provider(ECGTestModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
       this.viewProvider = InstanceFactory.create(viewParam);
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
-      this.eCGTestPresenterProvider = DoubleCheck.provider(ECGTestPresenter_Factory.create(eCGTestModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
+      this.eCGTestPresenterProvider = DoubleCheck.provider(ECGTestPresenter_Factory.create((Provider) eCGTestModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class DaggerFComponent {
      * Every get() asks the AppComponent again instead of storing a result. The Gson, application
      * and error-handler providers work the same way.
      */
-    private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
+    private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -131,7 +131,7 @@ public final class DaggerFComponent {
       }
 
       @Override
-      public IntegrationManager2 get() {
+      public IRepositoryManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }

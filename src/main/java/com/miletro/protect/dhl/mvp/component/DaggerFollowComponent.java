@@ -11,7 +11,7 @@ import com.miletro.protect.dhl.mvp.presenter.FollowPresenter_Factory;
 import com.common.module.base.FragmentInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
@@ -68,7 +68,7 @@ public final class DaggerFollowComponent {
     private static final class FollowComponentImpl implements FollowComponent {
         private final FollowComponentImpl followComponentImpl = this;
 
-        private Provider<IntegrationManager2> repositoryManagerProvider;
+        private Provider<IRepositoryManager> repositoryManagerProvider;
 
         private Provider<Gson> gsonProvider;
 
@@ -118,7 +118,7 @@ public final class DaggerFollowComponent {
             return instance;
         }
 
-        private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
+        private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
             private final AppComponent appComponent;
 
             RepositoryManagerProvider(AppComponent appComponent) {
@@ -126,7 +126,7 @@ public final class DaggerFollowComponent {
             }
 
             @Override
-            public IntegrationManager2 get() {
+            public IRepositoryManager get() {
                 // Delegates on each call. A null result from the app component throws rather than
                 // being passed on.
                 return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());

@@ -11,7 +11,7 @@ import com.miletro.protect.dhl.mvp.presenter.FollowFriendsDetailsPresenter_Facto
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
@@ -67,7 +67,7 @@ public final class DaggerFollowFriendsDetailsComponent {
     private static final class FollowFriendsDetailsComponentImpl implements FollowFriendsDetailsComponent {
         private final FollowFriendsDetailsComponentImpl followFriendsDetailsComponentImpl = this;
 
-        private Provider<IntegrationManager2> repositoryManagerProvider;
+        private Provider<IRepositoryManager> repositoryManagerProvider;
 
         private Provider<Gson> gsonProvider;
 
@@ -119,7 +119,7 @@ public final class DaggerFollowFriendsDetailsComponent {
             return instance;
         }
 
-        private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
+        private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
             private final AppComponent appComponent;
 
             RepositoryManagerProvider(AppComponent appComponent) {
@@ -127,7 +127,7 @@ public final class DaggerFollowFriendsDetailsComponent {
             }
 
             @Override
-            public IntegrationManager2 get() {
+            public IRepositoryManager get() {
                 // Called on each get. A null from the app component throws rather than being
                 // injected.
                 return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());

@@ -11,7 +11,7 @@ import com.miletro.protect.dhl.mvp.presenter.ECGTestPresenter_Factory;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
@@ -67,7 +67,7 @@ public final class DaggerGComponent {
     private static final class GComponentImpl implements GComponent {
         private final GComponentImpl gComponentImpl = this;
 
-        private Provider<IntegrationManager2> repositoryManagerProvider;
+        private Provider<IRepositoryManager> repositoryManagerProvider;
 
         private Provider<Gson> gsonProvider;
 
@@ -116,7 +116,7 @@ public final class DaggerGComponent {
             return instance;
         }
 
-        private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
+        private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
             private final AppComponent appComponent;
 
             RepositoryManagerProvider(AppComponent appComponent) {
@@ -124,7 +124,7 @@ public final class DaggerGComponent {
             }
 
             @Override
-            public IntegrationManager2 get() {
+            public IRepositoryManager get() {
                 // Asked on every get. A null from the app component throws instead of being handed
                 // to the model.
                 return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());

@@ -11,7 +11,7 @@ import com.miletro.protect.dhl.mvp.presenter.ECGTestPresenter_Factory;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
@@ -62,7 +62,7 @@ public final class DaggerHComponent {
   private static final class HComponentImpl implements HComponent {
     private final HComponentImpl hComponentImpl = this;
 
-    private Provider<IntegrationManager2> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -94,7 +94,7 @@ public final class DaggerHComponent {
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
       // The same error-handler provider fills two presenter arguments, so both get the same
       // AppComponent handler.
-      this.eCGTestPresenterProvider = DoubleCheck.provider(ECGTestPresenter_Factory.create(eCGTestModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
+      this.eCGTestPresenterProvider = DoubleCheck.provider(ECGTestPresenter_Factory.create((Provider) eCGTestModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
     }
 
     private ECGTestActivity injectECGTestActivity(ECGTestActivity instance) {
@@ -109,7 +109,7 @@ public final class DaggerHComponent {
       injectECGTestActivity(activity);
     }
 
-    private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
+    private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -121,7 +121,7 @@ public final class DaggerHComponent {
        * NullPointerException here instead of reaching the model.
        */
       @Override
-      public IntegrationManager2 get() {
+      public IRepositoryManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getIntegrationManager());
       }
     }

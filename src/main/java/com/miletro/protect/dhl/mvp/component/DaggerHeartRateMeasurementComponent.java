@@ -11,7 +11,7 @@ import com.miletro.protect.dhl.mvp.presenter.HeartRateMeasurementPresenter_Facto
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
@@ -63,7 +63,7 @@ public final class DaggerHeartRateMeasurementComponent {
   private static final class HeartRateMeasurementComponentImpl implements HeartRateMeasurementComponent {
     private final HeartRateMeasurementComponentImpl heartRateMeasurementComponentImpl = this;
 
-    private Provider<IntegrationManager2> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -96,7 +96,7 @@ public final class DaggerHeartRateMeasurementComponent {
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
       // rxErrorHandlerProvider is passed for two separate presenter parameters, so both share one
       // handler. The presenter is memoized like the model.
-      this.heartRateMeasurementPresenterProvider = DoubleCheck.provider(HeartRateMeasurementPresenter_Factory.create(heartRateMeasurementModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
+      this.heartRateMeasurementPresenterProvider = DoubleCheck.provider(HeartRateMeasurementPresenter_Factory.create((Provider) heartRateMeasurementModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
     }
 
     private HeartRateMeasurementActivity injectHeartRateMeasurementActivity(HeartRateMeasurementActivity instance) {
@@ -111,7 +111,7 @@ public final class DaggerHeartRateMeasurementComponent {
       injectHeartRateMeasurementActivity(activity);
     }
 
-    private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
+    private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -123,7 +123,7 @@ public final class DaggerHeartRateMeasurementComponent {
        * return becomes a NullPointerException.
        */
       @Override
-      public IntegrationManager2 get() {
+      public IRepositoryManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getIntegrationManager());
       }
     }

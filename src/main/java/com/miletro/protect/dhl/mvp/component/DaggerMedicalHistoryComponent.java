@@ -11,7 +11,7 @@ import com.miletro.protect.dhl.mvp.presenter.MedicalHistoryPresenter_Factory;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
@@ -63,7 +63,7 @@ public final class DaggerMedicalHistoryComponent {
   private static final class MedicalHistoryComponentImpl implements MedicalHistoryComponent {
     private final MedicalHistoryComponentImpl medicalHistoryComponentImpl = this;
 
-    private Provider<IntegrationManager2> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -111,7 +111,7 @@ public final class DaggerMedicalHistoryComponent {
       injectMedicalHistoryActivity(activity);
     }
 
-    private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
+    private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -123,7 +123,7 @@ public final class DaggerMedicalHistoryComponent {
        * rather than inside the model.
        */
       @Override
-      public IntegrationManager2 get() {
+      public IRepositoryManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getIntegrationManager());
       }
     }

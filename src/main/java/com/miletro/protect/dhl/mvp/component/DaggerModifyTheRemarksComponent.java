@@ -11,7 +11,7 @@ import com.miletro.protect.dhl.mvp.presenter.ModifyTheRemarksPresenter_Factory;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
@@ -63,7 +63,7 @@ public final class DaggerModifyTheRemarksComponent {
   private static final class ModifyTheRemarksComponentImpl implements ModifyTheRemarksComponent {
     private final ModifyTheRemarksComponentImpl modifyTheRemarksComponentImpl = this;
 
-    private Provider<IntegrationManager2> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -112,7 +112,7 @@ public final class DaggerModifyTheRemarksComponent {
       injectModifyTheRemarksActivity(activity);
     }
 
-    private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
+    private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -124,7 +124,7 @@ public final class DaggerModifyTheRemarksComponent {
        * NullPointerException.
        */
       @Override
-      public IntegrationManager2 get() {
+      public IRepositoryManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getIntegrationManager());
       }
     }

@@ -11,7 +11,7 @@ import com.miletro.protect.dhl.mvp.presenter.NewAddFollowMgsPresenter_Factory;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.RepositoryManager;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
@@ -64,7 +64,7 @@ public final class DaggerNewAddFollowMgsComponent {
   private static final class NewAddFollowMgsComponentImpl implements NewAddFollowMgsComponent {
     private final NewAddFollowMgsComponentImpl newAddFollowMgsComponentImpl = this;
 
-    private Provider<RepositoryManager> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -121,7 +121,7 @@ public final class DaggerNewAddFollowMgsComponent {
      * Asks AppComponent again on every get(). Caching happens only in the DoubleCheck wrappers
      * above.
      */
-    private static final class RepositoryManagerProvider implements Provider<RepositoryManager> {
+    private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -129,7 +129,7 @@ public final class DaggerNewAddFollowMgsComponent {
       }
 
       @Override
-      public RepositoryManager get() {
+      public IRepositoryManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }

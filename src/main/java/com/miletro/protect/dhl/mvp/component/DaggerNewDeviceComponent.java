@@ -1,17 +1,16 @@
 package com.miletro.protect.dhl.mvp.component;
 
+import app.contract.DeviceModel2;
 import app.contract.DeviceView;
 
 import com.miletro.protect.dhl.fragment.NewDeviceFragment;
-import com.miletro.protect.mvp.model.DeviceModel;
+import com.miletro.protect.mvp.model.DeviceModel_Factory;
 import com.miletro.protect.mvp.presenter.DevicePresenter;
 import com.miletro.protect.mvp.presenter.DevicePresenterFactory;
 import com.common.module.base.FragmentInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.RepositoryManager;
-
-import model.DeviceModel_Factory;
+import com.common.module.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -61,9 +60,9 @@ public final class DaggerNewDeviceComponent {
   private static final class NewDeviceComponentImpl implements NewDeviceComponent {
     private final NewDeviceComponentImpl newDeviceComponentImpl = this;
 
-    private Provider<RepositoryManager> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
-    private Provider<DeviceModel> deviceModelProvider;
+    private Provider<DeviceModel2> deviceModelProvider;
 
     private Provider<DeviceView> viewProvider;
 
@@ -82,7 +81,7 @@ public final class DaggerNewDeviceComponent {
      */
     private void initialize(final AppComponent appComponentParam, final DeviceView viewParam) {
       this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
-      this.deviceModelProvider = DoubleCheck.provider(DeviceModel_Factory.create(repositoryManagerProvider));
+      this.deviceModelProvider = DoubleCheck.provider((Provider) DeviceModel_Factory.create(repositoryManagerProvider));
       this.viewProvider = InstanceFactory.create(viewParam);
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
       // The same error-handler provider fills both of the factory's last two parameters, so both
@@ -107,7 +106,7 @@ public final class DaggerNewDeviceComponent {
      * Not cached. A null from AppComponent throws NullPointerException when the model is first
      * built.
      */
-    private static final class RepositoryManagerProvider implements Provider<RepositoryManager> {
+    private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -115,7 +114,7 @@ public final class DaggerNewDeviceComponent {
       }
 
       @Override
-      public RepositoryManager get() {
+      public IRepositoryManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }

@@ -9,7 +9,7 @@ import com.miletro.protect.dhl.mvp.presenter.NewMainPresenter_Factory;
 import com.common.module.base.FragmentInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.RepositoryManager;
+import com.common.module.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -59,7 +59,7 @@ public final class DaggerNewMainComponent {
   private static final class NewMainComponentImpl implements NewMainComponent {
     private final NewMainComponentImpl newMainComponentImpl = this;
 
-    private Provider<RepositoryManager> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<NewMainModel> newMainModelProvider;
 
@@ -88,7 +88,7 @@ public final class DaggerNewMainComponent {
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
       // One RxErrorHandler provider is passed for both trailing parameters, so both get the same
       // handler. The presenter is then held for the life of the component.
-      this.newMainPresenterProvider = DoubleCheck.provider(NewMainPresenter_Factory.create(newMainModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
+      this.newMainPresenterProvider = DoubleCheck.provider(NewMainPresenter_Factory.create((Provider) newMainModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class DaggerNewMainComponent {
       return instance;
     }
 
-    private static final class RepositoryManagerProvider implements Provider<RepositoryManager> {
+    private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -111,7 +111,7 @@ public final class DaggerNewMainComponent {
       }
 
       @Override
-      public RepositoryManager get() {
+      public IRepositoryManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }

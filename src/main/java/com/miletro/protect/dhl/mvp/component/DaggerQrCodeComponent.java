@@ -11,7 +11,7 @@ import com.miletro.protect.dhl.mvp.presenter.QrCodePresenter_Factory;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.RepositoryManager;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
@@ -64,7 +64,7 @@ public final class DaggerQrCodeComponent {
   private static final class QrCodeComponentImpl implements QrCodeComponent {
     private final QrCodeComponentImpl qrCodeComponentImpl = this;
 
-    private Provider<RepositoryManager> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -118,7 +118,7 @@ public final class DaggerQrCodeComponent {
      * Delegates on every call, without caching. A null from AppComponent becomes a
      * NullPointerException at the first injection.
      */
-    private static final class RepositoryManagerProvider implements Provider<RepositoryManager> {
+    private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -126,7 +126,7 @@ public final class DaggerQrCodeComponent {
       }
 
       @Override
-      public RepositoryManager get() {
+      public IRepositoryManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }

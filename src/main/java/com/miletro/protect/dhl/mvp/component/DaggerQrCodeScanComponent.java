@@ -11,7 +11,7 @@ import com.miletro.protect.dhl.mvp.presenter.QrCodeScanPresenter_Factory;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.RepositoryManager;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
@@ -64,7 +64,7 @@ public final class DaggerQrCodeScanComponent {
   private static final class QrCodeScanComponentImpl implements QrCodeScanComponent {
     private final QrCodeScanComponentImpl qrCodeScanComponentImpl = this;
 
-    private Provider<RepositoryManager> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -116,7 +116,7 @@ public final class DaggerQrCodeScanComponent {
       return instance;
     }
 
-    private static final class RepositoryManagerProvider implements Provider<RepositoryManager> {
+    private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
       private final AppComponent appComponent;
 
       RepositoryManagerProvider(AppComponent appComponent) {
@@ -124,7 +124,7 @@ public final class DaggerQrCodeScanComponent {
       }
 
       @Override
-      public RepositoryManager get() {
+      public IRepositoryManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }

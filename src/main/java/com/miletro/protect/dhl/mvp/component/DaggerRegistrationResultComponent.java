@@ -13,7 +13,7 @@ import com.miletro.protect.dhl.mvp.presenter.RegistrationResultPresenter_Factory
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.InstanceFactory;
@@ -67,7 +67,7 @@ public final class DaggerRegistrationResultComponent {
     private static final class RegistrationResultComponentImpl implements RegistrationResultComponent {
         private final RegistrationResultComponentImpl registrationResultComponentImpl = this;
 
-        private Provider<IntegrationManager2> repositoryManagerProvider;
+        private Provider<IRepositoryManager> repositoryManagerProvider;
 
         private Provider<Gson> gsonProvider;
 
@@ -119,7 +119,7 @@ public final class DaggerRegistrationResultComponent {
          * Calls integrationManager() on the AppComponent each time. The result goes through d_2.e
          * before it is returned.
          */
-        private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
+        private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
             private final AppComponent appComponent;
 
             RepositoryManagerProvider(AppComponent appComponent) {
@@ -127,7 +127,7 @@ public final class DaggerRegistrationResultComponent {
             }
 
             @Override
-            public IntegrationManager2 get() {
+            public IRepositoryManager get() {
                 return Preconditions.checkNotNullFromComponent(appComponent.integrationManager());
             }
         }

@@ -13,7 +13,7 @@ import com.miletro.protect.dhl.mvp.presenter.SettingsPresenter_Factory;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.InstanceFactory;
@@ -67,7 +67,7 @@ public final class DaggerSettingsComponent {
     private static final class SettingsComponentImpl implements SettingsComponent {
         private final SettingsComponentImpl settingsComponentImpl = this;
 
-        private Provider<IntegrationManager2> repositoryManagerProvider;
+        private Provider<IRepositoryManager> repositoryManagerProvider;
 
         private Provider<Gson> gsonProvider;
 
@@ -118,7 +118,7 @@ public final class DaggerSettingsComponent {
          * Calls integrationManager() on the AppComponent each time and passes the result through
          * d_2.e.
          */
-        private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
+        private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
             private final AppComponent appComponent;
 
             RepositoryManagerProvider(AppComponent appComponent) {
@@ -126,7 +126,7 @@ public final class DaggerSettingsComponent {
             }
 
             @Override
-            public IntegrationManager2 get() {
+            public IRepositoryManager get() {
                 return Preconditions.checkNotNullFromComponent(appComponent.integrationManager());
             }
         }

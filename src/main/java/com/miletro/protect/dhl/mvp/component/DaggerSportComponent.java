@@ -13,7 +13,7 @@ import com.miletro.protect.dhl.mvp.presenter.SportPresenter_Factory;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.InstanceFactory;
@@ -66,7 +66,7 @@ public final class DaggerSportComponent {
     private static final class SportComponentImpl implements SportComponent {
         private final SportComponentImpl sportComponentImpl = this;
 
-        private Provider<IntegrationManager2> repositoryManagerProvider;
+        private Provider<IRepositoryManager> repositoryManagerProvider;
 
         private Provider<Gson> gsonProvider;
 
@@ -99,7 +99,7 @@ public final class DaggerSportComponent {
             this.sportModelProvider = DoubleCheck.provider(SportModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
             this.viewProvider = InstanceFactory.create(viewParam);
             this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-            this.sportPresenterProvider = DoubleCheck.provider(SportPresenter_Factory.create(sportModelProvider, viewProvider, rxErrorHandlerProvider));
+            this.sportPresenterProvider = DoubleCheck.provider(SportPresenter_Factory.create((Provider) sportModelProvider, viewProvider, rxErrorHandlerProvider));
         }
 
         @Override
@@ -117,7 +117,7 @@ public final class DaggerSportComponent {
          * Reads integrationManager() from the AppComponent on each call and passes it through
          * d_2.e.
          */
-        private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
+        private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
             private final AppComponent appComponent;
 
             RepositoryManagerProvider(AppComponent appComponent) {
@@ -125,7 +125,7 @@ public final class DaggerSportComponent {
             }
 
             @Override
-            public IntegrationManager2 get() {
+            public IRepositoryManager get() {
                 return Preconditions.checkNotNullFromComponent(appComponent.integrationManager());
             }
         }

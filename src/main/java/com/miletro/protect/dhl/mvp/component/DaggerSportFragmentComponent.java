@@ -13,7 +13,7 @@ import com.miletro.protect.dhl.mvp.presenter.SportFragmentPresenter_Factory;
 import com.common.module.base.FragmentInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
-import com.common.module.integration.IntegrationManager2;
+import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
 import dagger.internal.InstanceFactory;
@@ -67,7 +67,7 @@ public final class DaggerSportFragmentComponent {
     private static final class SportFragmentComponentImpl implements SportFragmentComponent {
         private final SportFragmentComponentImpl sportFragmentComponentImpl = this;
 
-        private Provider<IntegrationManager2> repositoryManagerProvider;
+        private Provider<IRepositoryManager> repositoryManagerProvider;
 
         private Provider<Gson> gsonProvider;
 
@@ -100,7 +100,7 @@ public final class DaggerSportFragmentComponent {
             this.sportFragmentModelProvider = DoubleCheck.provider(SportFragmentModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
             this.viewProvider = InstanceFactory.create(viewParam);
             this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-            this.sportFragmentPresenterProvider = DoubleCheck.provider(SportFragmentPresenter_Factory.create(sportFragmentModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
+            this.sportFragmentPresenterProvider = DoubleCheck.provider(SportFragmentPresenter_Factory.create((Provider) sportFragmentModelProvider, viewProvider, rxErrorHandlerProvider, rxErrorHandlerProvider));
         }
 
         @Override
@@ -118,7 +118,7 @@ public final class DaggerSportFragmentComponent {
         /**
          * Calls integrationManager() on the AppComponent each time and returns it after d_2.e.
          */
-        private static final class RepositoryManagerProvider implements Provider<IntegrationManager2> {
+        private static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
             private final AppComponent appComponent;
 
             RepositoryManagerProvider(AppComponent appComponent) {
@@ -126,7 +126,7 @@ public final class DaggerSportFragmentComponent {
             }
 
             @Override
-            public IntegrationManager2 get() {
+            public IRepositoryManager get() {
                 return Preconditions.checkNotNullFromComponent(appComponent.integrationManager());
             }
         }

@@ -94,7 +94,7 @@ public abstract class BaseDataSyncPresenter<M extends SyncDataModel, V extends I
         // Watermark: only records strictly newer than the stored time are kept. Example: with a
         // watermark of 1000 and times 900, 1000, 1200, only 1200 is saved, and the watermark
         // becomes 1200.
-        long lastUploadTime = MmkvStore.getInstance().getLong3("key_blood_oxygen_last_time");
+        long lastUploadTime = MmkvStore.getInstance().getLong("key_blood_oxygen_last_time");
         List<BloodOxygenInfo> newItems = new ArrayList<>();
         // Starts at 0, not at the watermark. The check before the write keeps the stored watermark
         // from moving backwards.
@@ -146,7 +146,7 @@ public abstract class BaseDataSyncPresenter<M extends SyncDataModel, V extends I
 
         // ECG times are strings. Each one is parsed to milliseconds with the default-locale
         // pattern before it is compared with the watermark.
-        long lastUploadTime = MmkvStore.getInstance().getLong3("key_ecg_last_time");
+        long lastUploadTime = MmkvStore.getInstance().getLong("key_ecg_last_time");
         List<ECGDataInfo> newItems = new ArrayList<>();
         long maxTimestamp = 0;
 
@@ -158,7 +158,8 @@ public abstract class BaseDataSyncPresenter<M extends SyncDataModel, V extends I
             try {
                 itemTs = sdf.parse(item.getTime()).getTime();
             } catch (ParseException e) {
-                throw new RuntimeException(e);
+                Log.e(">>>>", ">>ECG时间解析失败: " + item.getTime(), e);
+                continue;
             }
             if (itemTs <= lastUploadTime) {
                 continue;
@@ -207,7 +208,7 @@ public abstract class BaseDataSyncPresenter<M extends SyncDataModel, V extends I
 
         // Filtering and the watermark use the raw heartStartTime value. The stored time is the
         // formatted string.
-        long lastUploadTime = MmkvStore.getInstance().getLong3("key_heart_last_time");
+        long lastUploadTime = MmkvStore.getInstance().getLong("key_heart_last_time");
         List<HeartRate> newItems = new ArrayList<>();
         long maxTimestamp = 0;
         for (BleHeartDataItem item : heartDataList) {
@@ -249,7 +250,7 @@ public abstract class BaseDataSyncPresenter<M extends SyncDataModel, V extends I
 
         // Sleep sessions are filtered on start time only. A session that starts exactly at the
         // watermark counts as already stored.
-        long lastUploadTime = MmkvStore.getInstance().getLong3("key_sleep_last_time");
+        long lastUploadTime = MmkvStore.getInstance().getLong("key_sleep_last_time");
         List<Sleep> newSleepList = new ArrayList<>();
         long maxTimestamp = 0;
 
@@ -285,7 +286,7 @@ public abstract class BaseDataSyncPresenter<M extends SyncDataModel, V extends I
 
         // Sport records are filtered and tracked by start time. End time is only formatted and
         // stored.
-        long lastUploadTime = MmkvStore.getInstance().getLong3("key_sport_last_time");
+        long lastUploadTime = MmkvStore.getInstance().getLong("key_sport_last_time");
         List<SportRate> newItems = new ArrayList<>();
         long maxTimestamp = 0;
 
@@ -462,7 +463,7 @@ public abstract class BaseDataSyncPresenter<M extends SyncDataModel, V extends I
 
                         } else {
                             mRootView.showError();
-                            Log.d(">>>>", ">>网络同步失败 syncStatus>>" + resp.getMsg());
+                            Log.d(">>>>", ">>网络同步失败 syncStatus>>" + (resp != null ? resp.getMsg() : null));
                         }
                     }
                 });

@@ -36,7 +36,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import subscriber.ResponseBodyObserver;
+import observer.ResponseBodyObserver;
 
 import lifecycle.RxLifecycleUtils;
 
@@ -76,7 +76,7 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
 
         // 优先从本地缓存读取数据（仅用于自己的数据）
         if (isSelf) {
-            List<HeartRate> cachedData = AppDataRepository.getInstance().queryHeartRates(startTime, endTime);
+            List<HeartRate> cachedData = AppDataRepository.getInstance().getHeartRates(startTime, endTime);
             if (cachedData != null && !cachedData.isEmpty()) {
                 Logger2.info(TAG, ">>>>>>>> 本地心率数据共 " + cachedData.size() + " 条");
                 List<BasePublicData> merged = aggregateHeartRatesToBasePublicData(cachedData, type, currTime);
@@ -153,7 +153,7 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
                                     // Unlike blood oxygen and activity, the heart-rate display
                                     // uses the parsed list directly. It does not re-read the
                                     // database after the insert.
-                                    AppDataRepository.getInstance().insertHeartRates(entities);
+                                    AppDataRepository.getInstance().saveHeartRates(entities);
                                 }
 
                                 // 无论是否持久化，都将网络返回的数据用于显示
@@ -179,7 +179,7 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
     private void handleHeartRateFallback(boolean isSelf, int type, String currTime, String startTime, String endTime) {
         // 网络出错或返回空，回退到本地数据
         if (isSelf) {
-            List<HeartRate> localData = AppDataRepository.getInstance().queryHeartRates(startTime, endTime);
+            List<HeartRate> localData = AppDataRepository.getInstance().getHeartRates(startTime, endTime);
             if (localData != null && !localData.isEmpty()) {
                 List<BasePublicData> merged = aggregateHeartRatesToBasePublicData(localData, type, currTime);
                 showHeartRate(merged);
@@ -207,7 +207,7 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
 
         // 优先从本地缓存读取数据（仅用于自己的数据）
         if (isSelf) {
-            List<BloodOxygenInfo> cachedData = AppDataRepository.getInstance().queryBloodOxygen(startTime, endTime);
+            List<BloodOxygenInfo> cachedData = AppDataRepository.getInstance().getBloodOxygenInfosByTime(startTime, endTime);
             if (cachedData != null && !cachedData.isEmpty()) {
                 Log.d("CachedNetworkBasePresenter", ">>>>>>>>本地血氧数据共 " + cachedData.size() + " 条");
                 List<BasePublicData> merged = aggregateBloodOxygenToBasePublicData(cachedData, type, startTime);
@@ -283,9 +283,9 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
                                     // from the database rather than using the parsed list. What
                                     // the repository stored for [startTime, endTime] is what the
                                     // chart shows.
-                                    AppDataRepository.getInstance().insertBloodOxygen(entities);
+                                    AppDataRepository.getInstance().saveBloodOxygenInfos(entities);
                                     // 从本地数据库读取并聚合显示
-                                    List<BloodOxygenInfo> localData = AppDataRepository.getInstance().queryBloodOxygen(startTime, endTime);
+                                    List<BloodOxygenInfo> localData = AppDataRepository.getInstance().getBloodOxygenInfosByTime(startTime, endTime);
                                     List<BasePublicData> merged = aggregateBloodOxygenToBasePublicData(localData, type, startTime);
                                     showBloodOxygenRate(merged);
                                 } else {
@@ -308,7 +308,7 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
     private void handleBloodOxygenFallback(boolean isSelf, long myUserId, int type, String startTime, String endTime) {
         // 网络出错或返回空，回退到本地数据
         if (isSelf) {
-            List<BloodOxygenInfo> localData = AppDataRepository.getInstance().queryBloodOxygen(startTime, endTime);
+            List<BloodOxygenInfo> localData = AppDataRepository.getInstance().getBloodOxygenInfosByTime(startTime, endTime);
             if (localData != null && !localData.isEmpty()) {
                 List<BasePublicData> merged = aggregateBloodOxygenToBasePublicData(localData, type, startTime);
                 showBloodOxygenRate(merged);
@@ -338,7 +338,7 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
 
         // 优先从本地缓存读取数据（仅用于自己的数据）
         if (isSelf) {
-            List<Sleep> cachedSleeps = AppDataRepository.getInstance().querySleeps(startTime, endTime);
+            List<Sleep> cachedSleeps = AppDataRepository.getInstance().getSleeps(startTime, endTime);
             Gson gson = new Gson();
             String json = gson.toJson(cachedSleeps);
             Logger2.info(TAG,"=====================>sleeps:" + json);
@@ -387,7 +387,7 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
                     }
                 }
 
-                List<SleepSegment> segments = SleepDayPresenter.buildSleepSegments(currTime, allItems);
+                List<SleepSegment> segments = SleepDayPresenter.convertToSleepSegments(currTime, allItems);
                 showSleepData(segments, totalDeepHours, totalLightHours, totalRemSeconds / 3600f, totalWakeSeconds / 3600f);
                 Logger2.info(TAG, "==============================本地睡眠数据获取成功");
                 return; // 有本地数据就不再请求网络
@@ -407,9 +407,7 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
         calendar.add(Calendar.DAY_OF_MONTH, 31);
 
 
-        // Unlike the other queries, the sleep request always carries the device id, even when
-        // another user's data is requested.
-        HealthReq healthReq = new HealthReq("sleep", requestStartTime, requestEndTime, AppSession.getInstance().getDeviceId());
+        HealthReq healthReq = new HealthReq("sleep", requestStartTime, requestEndTime, isSelf ? AppSession.getInstance().getDeviceId() : null);
         if (!isSelf) {
             healthReq.setUserId(Long.parseLong(userId));
         }
@@ -522,10 +520,10 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
                                                 }
 
                                                 // 插入Sleep数据到本地数据库
-                                                AppDataRepository.getInstance().insertSleeps(uniqueSleeps);
+                                                AppDataRepository.getInstance().saveSleeps(uniqueSleeps);
 
                                                 // 从本地数据库重新查询并显示
-                                                List<Sleep> cachedSleeps = AppDataRepository.getInstance().querySleeps(startTime, endTime);
+                                                List<Sleep> cachedSleeps = AppDataRepository.getInstance().getSleeps(startTime, endTime);
 
                                                 float totalRemSeconds = 0;
                                                 float totalWakeSeconds = 0;
@@ -562,7 +560,7 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
                                                         }
                                                     }
                                                 }
-                                                List<SleepSegment> segments = SleepDayPresenter.buildSleepSegments(currTime, allItems);
+                                                List<SleepSegment> segments = SleepDayPresenter.convertToSleepSegments(currTime, allItems);
 
                                                 showSleepData(segments, totalDeepHours, totalLightHours, totalRemSeconds / 3600f, totalWakeSeconds / 3600f);
                                             } else {
@@ -603,7 +601,7 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
                                                         }
                                                     }
                                                 }
-                                                List<SleepSegment> segments = SleepDayPresenter.buildSleepSegments(currTime, allItems);
+                                                List<SleepSegment> segments = SleepDayPresenter.convertToSleepSegments(currTime, allItems);
 
                                                 showSleepData(segments, totalDeepHours, totalLightHours, totalRemSeconds / 3600f, totalWakeSeconds / 3600f);
                                             }
@@ -638,7 +636,7 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
 
         // 优先从本地缓存读取数据（仅用于自己的数据）
         if (isSelf) {
-            List<SportRate> cachedData = AppDataRepository.getInstance().querySportRates(startTime, endTime);
+            List<SportRate> cachedData = AppDataRepository.getInstance().getSportRates(startTime, endTime);
             if (cachedData != null && !cachedData.isEmpty()) {
                 Log.d("CachedNetworkBasePresenter", ">>>>>>>>本地活动数据共 " + cachedData.size() + " 条");
                 // As with blood oxygen, the week or month is picked from startTime.
@@ -715,9 +713,9 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
                                 // 只有自己的数据才持久化到本地数据库
                                 if (isSelf) {
                                     Log.d("CachedNetworkBasePresenter", ">>>>>>>>插入本地数据库 " + entities.size() + " 条数据");
-                                    AppDataRepository.getInstance().insertSportRates(entities);
+                                    AppDataRepository.getInstance().saveSportRates(entities);
                                     // 从本地数据库读取并聚合显示
-                                    List<SportRate> localData = AppDataRepository.getInstance().querySportRates(startTime, endTime);
+                                    List<SportRate> localData = AppDataRepository.getInstance().getSportRates(startTime, endTime);
                                     Log.d("CachedNetworkBasePresenter", ">>>>>>>>本地活动数据共 " + localData.size() + " 条");
                                     List<SportRate> merged = aggregateSportData(localData, type, startTime);
                                     showSportRate(merged);
@@ -741,7 +739,7 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
     private void handleActivityFallback(boolean isSelf, long myUserId, int type, String startTime, String endTime) {
         // 网络出错或返回空，回退到本地数据
         if (isSelf) {
-            List<SportRate> localData = AppDataRepository.getInstance().querySportRates(startTime, endTime);
+            List<SportRate> localData = AppDataRepository.getInstance().getSportRates(startTime, endTime);
             if (localData != null && !localData.isEmpty()) {
                 List<SportRate> merged = aggregateSportData(localData, type, startTime);
                 showSportRate(merged);

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 import observer.ResponseBodyObserver;
-import utils.RxLifecycleUtils;
+import lifecycle.RxLifecycleUtils;
 
 /**
  * Passes the CachedNetworkBasePresenter health data callbacks unchanged to the view and adds an

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 import observer.ResponseBodyObserver;
-import utils.RxLifecycleUtils;
+import lifecycle.RxLifecycleUtils;
 
 /**
  * Loads the friend list, report previews, followed friends and AI report details, and passes each

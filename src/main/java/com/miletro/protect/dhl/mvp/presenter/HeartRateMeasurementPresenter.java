@@ -37,7 +37,7 @@ public class HeartRateMeasurementPresenter extends BaseDataSyncPresenter<HeartRa
 
   @Override
   protected void onHeartSuccess(long endTime) {
-    doSubmitAllDataUnified(AppSession.getInstance().getUserId());
+    doSubmitAllDataUnified(AppSession.getInstance().getDeviceId());
     mRootView.submitHeartSuccess();
 
   }

@@ -1,7 +1,7 @@
 package com.miletro.protect.dhl.mvp.presenter;
 
-import bus.EventMessage;
-import bus.RxBus;
+import event.EventMessage;
+import event.RxBus;
 
 import com.miletro.protect.dhl.data.BasePublicData;
 import com.miletro.protect.dhl.data.MsgUnreadData;

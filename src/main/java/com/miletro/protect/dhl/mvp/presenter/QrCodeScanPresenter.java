@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import observer.ResponseBodyObserver;
-import utils.RxLifecycleUtils;
+import lifecycle.RxLifecycleUtils;
 
 public class QrCodeScanPresenter extends BasePresenter<QrCodeScanContract.Model, QrCodeScanContract.View> {
     RxErrorHandler mErrorHandler;

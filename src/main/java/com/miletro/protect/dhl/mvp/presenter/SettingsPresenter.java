@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import observer.ResponseBodyObserver;
-import utils.RxLifecycleUtils;
+import lifecycle.RxLifecycleUtils;
 
 public class SettingsPresenter extends BasePresenter<SettingsContract.Model, SettingsContract.View> {
 

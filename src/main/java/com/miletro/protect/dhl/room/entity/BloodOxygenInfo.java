@@ -5,7 +5,7 @@ import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
 import com.miletro.protect.dhl.data.TimeStampAdapter;
-import com.miletro.protect.dhl.utils.TimeUtils;
+import com.miletro.protect.utils.DateUtils;
 import com.google.gson.annotations.JsonAdapter;
 
 import java.io.Serializable;
@@ -92,7 +92,7 @@ public class BloodOxygenInfo implements Serializable {
                 "id=" + id +
                 ", userId=" + userId +
                 ", deviceId='" + deviceId + '\'' +
-                ", time=" + TimeUtils.format(time) +
+                ", time=" + DateUtils.formatTimestamp(time) +
                 ", value=" + value +
                 '}';
     }

@@ -74,6 +74,7 @@ public class ApiClient {
         // write and read each allow 120 seconds.
         okHttpClient = HttpManager.getInstance().configureClient(new OkHttpClient.Builder())
                 .addInterceptor(new SignInterceptor())
+                .addInterceptor(new TokenInterceptor())
                 .dns(new TimeoutDns(2))
                 .connectTimeout(120L, TimeUnit.SECONDS)
                 .writeTimeout(120L, TimeUnit.SECONDS)

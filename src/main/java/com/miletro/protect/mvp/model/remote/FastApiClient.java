@@ -72,6 +72,7 @@ public class FastApiClient {
 
         OkHttpClient okHttpClient = HttpManager.getInstance().configureClient(new OkHttpClient.Builder())
                 .addInterceptor(new SignInterceptor())
+                .addInterceptor(new TokenInterceptor())
                 .addInterceptor(new RetryInterceptor())
                 .dns(new TimeoutDns(2))
                 .connectTimeout(5, TimeUnit.SECONDS)

@@ -12,7 +12,6 @@ import com.miletro.protect.app.AppSession;
 import com.miletro.protect.dhl.data.SportRate;
 import com.miletro.protect.dhl.room.entity.BloodOxygenInfo;
 import com.miletro.protect.dhl.room.entity.ECGDataInfo;
-import com.miletro.protect.dhl.utils.TimeUtils;
 import com.miletro.protect.mvp.model.entity.BindDevice;
 import com.miletro.protect.mvp.model.entity.HeartRate;
 import com.miletro.protect.mvp.model.entity.Sleep;
@@ -31,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-import logger.Logger2;
+import logging.Logger2;
 
 /**
  * Single access point for the app's Room database. init must run before any other method, or every
@@ -82,9 +81,9 @@ public class AppDataRepository {
     /** 获取血氧 */
     public List<BloodOxygenInfo> getBloodOxygenInfosByTime(String startTime, String endTime) {
         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
-            // Both strings go through TimeUtils.parse before the long-based query. Null is
+            // Both strings go through DateUtils.parseToMillis before the long-based query. Null is
             // returned if either is blank.
-            return getBloodOxygenInfos(TimeUtils.parse(startTime), TimeUtils.parse(endTime));
+            return getBloodOxygenInfos(DateUtils.parseToMillis(startTime), DateUtils.parseToMillis(endTime));
         }
         return null;
     }
@@ -106,7 +105,7 @@ public class AppDataRepository {
             return null;
         }
         return database.getHeartRateDao()
-                .findByDeviceAndTimeRange(AppSession.getInstance().getUserId(), startTime, endTime);
+                .findByDeviceAndTimeRange(AppSession.getInstance().getDeviceId(), startTime, endTime);
     }
 
     /** 获取未同步的心率数据 */
@@ -139,8 +138,8 @@ public class AppDataRepository {
             return Collections.emptyList();
         }
 
-        String userId = AppSession.getInstance().getUserId();
-        if (userId == null) {
+        long userId = AppSession.getInstance().getUserId();
+        if (userId == 0) {
             return Collections.emptyList();
         }
 
@@ -179,7 +178,12 @@ public class AppDataRepository {
 
     /** 获取未同步的睡眠数据 */
     public List<Sleep> getUnsyncedSleeps(String deviceId) {
-        return database.getSleepDao().getUnsyncedByDevice(deviceId);
+        List<Sleep> sleeps = database.getSleepDao().getUnsyncedByDevice(deviceId);
+        for (Sleep sleep : sleeps) {
+            sleep.setSleepData(database.getSleepItemDao().findBySleepIdsAndTimeRange(
+                    Collections.singletonList(sleep.getId()), sleep.getStartTime(), sleep.getEndTime()));
+        }
+        return sleeps;
     }
 
     /**

@@ -111,7 +111,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Runs only when the file is first created, after createAllTables, so callbacks can seed
       // data into existing tables.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -149,7 +149,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // message names only that one table, and later tables are not checked in that pass. A false
       // result stops the database from opening, with the Expected/Found text as the reason.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsHeartRate = new HashMap<String, TableInfo.Column>(6);
         // The Column arguments are name, SQL type, NOT NULL, position in the primary key (1 for
         // id, 0 for every other column) and default value. They must mirror the CREATE statement
@@ -366,10 +366,10 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(HeartRateDao.class, HeartRateDaoImpl.getEmptyClassList());
+    _typeConvertersMap.put(HeartRateDao.class, HeartRateDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SleepDao.class, SleepDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(SleepItemDao.class, SleepItemDaoImpl.emptyClassList());
-    _typeConvertersMap.put(BindDeviceDao.class, BindDeviceDaoImpl.emptyClassList());
+    _typeConvertersMap.put(SleepItemDao.class, SleepItemDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(BindDeviceDao.class, BindDeviceDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(BloodOxygenDao.class, BloodOxygenDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ECGDao.class, ECGDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(SportRateDao.class, SportRateDao_Impl.getRequiredConverters());

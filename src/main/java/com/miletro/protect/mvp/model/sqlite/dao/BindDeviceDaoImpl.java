@@ -526,11 +526,11 @@ public final class BindDeviceDaoImpl implements BindDeviceDao {
    * ends without success, the whole unit is rolled back.
    */
   @Override
-  public void setDefault(final long userId, final String deviceId) {
+  public void setDefaultDevice(final long userId, final String deviceId) {
     // 在一个事务中执行接口的默认实现
     __db.beginTransaction();
     try {
-      BindDeviceDao.super.setDefault(userId, deviceId);
+      BindDeviceDao.super.setDefaultDevice(userId, deviceId);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

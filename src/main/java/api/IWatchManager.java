@@ -1,0 +1,7 @@
+package api;
+
+/**
+ * The watch manager an RCSP operation reports to.
+ */
+public interface IWatchManager {
+}

@@ -1,0 +1,7 @@
+package app.device.model;
+
+/**
+ * A EntryInfo event payload of a voice device.
+ */
+public class EntryInfo {
+}

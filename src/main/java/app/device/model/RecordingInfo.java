@@ -1,0 +1,7 @@
+package app.device.model;
+
+/**
+ * A RecordingInfo event payload of a voice device.
+ */
+public class RecordingInfo {
+}

@@ -1,0 +1,7 @@
+package app.device.model;
+
+/**
+ * A SettingsInfo event payload of a voice device.
+ */
+public class SettingsInfo {
+}

@@ -1,0 +1,7 @@
+package app.device.status;
+
+/**
+ * A ModeInfo status of a voice device.
+ */
+public class ModeInfo {
+}

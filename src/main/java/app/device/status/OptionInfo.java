@@ -1,0 +1,7 @@
+package app.device.status;
+
+/**
+ * A OptionInfo status of a voice device.
+ */
+public class OptionInfo {
+}

@@ -1,0 +1,7 @@
+package app.device.status;
+
+/**
+ * A ProgressInfo status of a voice device.
+ */
+public class ProgressInfo {
+}

@@ -1,0 +1,10 @@
+package callback;
+
+/**
+ * Answer of the privacy policy dialog.
+ */
+public interface PolicyCallback {
+    void onPolicyAgreed();
+
+    void onPolicyRejected();
+}

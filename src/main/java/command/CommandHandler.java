@@ -1,0 +1,7 @@
+package command;
+
+/**
+ * Handles the commands of one op code (HandlerRegistry).
+ */
+public interface CommandHandler {
+}

@@ -1,0 +1,12 @@
+package device;
+
+/**
+ * Callbacks of BLE devices.
+ */
+public class BleDeviceCallbacks {
+    /**
+     * The remote side of a connected device.
+     */
+    public interface BleRemoteDevice {
+    }
+}

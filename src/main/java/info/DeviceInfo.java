@@ -1,0 +1,7 @@
+package info;
+
+/**
+ * Information a watch reports about itself.
+ */
+public class DeviceInfo {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A BLE session with a device.
+ */
+public class BleSession {
+}

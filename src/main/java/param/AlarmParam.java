@@ -1,0 +1,9 @@
+package param;
+
+import rcsp.protocol.BaseParameter;
+
+/**
+ * Parameter of the Alarm command.
+ */
+public class AlarmParam extends BaseParameter {
+}

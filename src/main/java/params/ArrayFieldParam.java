@@ -1,0 +1,9 @@
+package params;
+
+import rcsp.protocol.BaseParameter;
+
+/**
+ * Parameter of the ArrayField node.
+ */
+public class ArrayFieldParam extends BaseParameter {
+}

@@ -1,0 +1,9 @@
+package params;
+
+import rcsp.protocol.BaseParameter;
+
+/**
+ * Parameter of the ObjectField node.
+ */
+public class ObjectFieldParam extends BaseParameter {
+}

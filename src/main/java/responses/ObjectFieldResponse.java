@@ -1,0 +1,9 @@
+package responses;
+
+import rcsp.protocol.CommonResponse;
+
+/**
+ * The watch's answer to the ObjectField node.
+ */
+public class ObjectFieldResponse extends CommonResponse {
+}
