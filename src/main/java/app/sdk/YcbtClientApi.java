@@ -111,7 +111,8 @@ public class YcbtClientApi {
 
     public static boolean isDeviceReady() {
         boolean isReady = JlChip.getInstance().isLinkReady() && JlChip.getInstance().isDataReady();
-        // With flag s set, only U() decides readiness; otherwise U() and V() must both be true.
+        // With the JieLi-chip flag set, only isLinkReady() decides readiness; otherwise isLinkReady()
+        // and isDataReady() must both be true.
         if (WatchClient.getInstance().jlChip) {
             isReady = JlChip.getInstance().isLinkReady();
         }

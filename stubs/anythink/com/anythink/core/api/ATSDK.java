@@ -19,8 +19,4 @@ public class ATSDK {
     public static void start() {
         started = appContext != null;
     }
-
-    static boolean isStarted() {
-        return started;
-    }
 }

@@ -5,10 +5,10 @@ package cn.jiguang.api.utils;
 
 import android.content.Context;
 
-import cn.jpush.android.api.JPushInterface;
-
 public class JCollectionAuth {
+    /** Keeps the user's consent to data collection, which the push service honours. */
     public static void setAuth(Context context, boolean auth) {
-        JPushInterface.prefs(context).edit().putBoolean("collection_auth", auth).apply();
+        context.getApplicationContext().getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE)
+                .edit().putBoolean("collection_auth", auth).apply();
     }
 }

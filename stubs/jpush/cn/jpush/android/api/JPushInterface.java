@@ -14,7 +14,7 @@ import java.util.UUID;
 public class JPushInterface {
     private static final String PREFS = "jpush_stand_in";
 
-    public static SharedPreferences prefs(Context context) {
+    private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 

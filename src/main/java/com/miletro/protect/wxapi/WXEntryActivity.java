@@ -49,7 +49,10 @@ public class WXEntryActivity extends BaseActivity<WxLoginPresenter> implements L
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         api = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID_PLACEHOLDER", true);
-        api.handleIntent(getIntent(), this);
+        // An intent that does not come from WeChat carries no result; there is nothing to show.
+        if (!api.handleIntent(getIntent(), this)) {
+            killMyself();
+        }
     }
 
     @Override

@@ -31,9 +31,7 @@ import com.miletro.protect.widget.GlideImageLoader;
 import com.bumptech.glide.Glide;
 import com.common.module.base.BaseActivity;
 import com.common.module.di.component.AppComponent;
-import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
-import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.client.android.BeepManager;
 import com.journeyapps.barcodescanner.CaptureManager;
@@ -92,7 +90,7 @@ public class QrCodeScanActivity extends BaseActivity<QrCodeScanPresenter> implem
             MultiFormatReader reader = new MultiFormatReader();
             try {
                 return reader.decode(biBitmap, new EnumMap<>(DecodeHintType.class));
-            } catch (NotFoundException | ChecksumException | FormatException e) {
+            } catch (NotFoundException e) {
                 e.printStackTrace();
             }
         }

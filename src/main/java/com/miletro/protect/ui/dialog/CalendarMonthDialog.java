@@ -247,7 +247,7 @@ public class CalendarMonthDialog extends BaseDialog implements YearMonthChangeLi
                 onYearMonthChanged(year - startYear, year, month);
                 break;
             case R.id.iv_next:
-                if (year == maxYear && month == 12) return;
+                if (year == maxYear - 1 && month == 12) return;
                 month++;
                 if (month > 12) {
                     month = 1;

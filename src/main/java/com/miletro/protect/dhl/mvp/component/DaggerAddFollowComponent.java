@@ -105,7 +105,7 @@ public final class DaggerAddFollowComponent {
       this.addFollowPresenterProvider =
           DoubleCheck.provider(
               AddFollowPresenter_Factory.create(
-                  addFollowModelProvider, viewProvider, rxErrorHandlerProvider));
+                  (Provider) addFollowModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
     @Override

@@ -107,7 +107,7 @@ public final class DaggerAiReportComponent {
       this.aiReportPresenterProvider =
           DoubleCheck.provider(
               AiReportPresenter_Factory.create(
-                  aiReportModelProvider, viewProvider, rxErrorHandlerProvider));
+                  (Provider) aiReportModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
     @Override

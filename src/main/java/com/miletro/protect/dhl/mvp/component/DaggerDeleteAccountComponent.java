@@ -156,7 +156,7 @@ public final class DaggerDeleteAccountComponent {
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
       // This presenter factory takes three providers, so the error handler appears once here,
       // unlike the four-argument blood-oxygen and ECG presenter factories.
-      this.deleteAccountPresenterProvider = DoubleCheck.provider(DeleteAccountPresenter_Factory.create(deleteAccountModelProvider, viewProvider, rxErrorHandlerProvider));
+      this.deleteAccountPresenterProvider = DoubleCheck.provider(DeleteAccountPresenter_Factory.create((Provider) deleteAccountModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
     private DeleteAccountActivity injectDeleteAccountActivity(DeleteAccountActivity instance) {

@@ -96,7 +96,7 @@ public final class DaggerMedicalHistoryComponent {
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
       // This presenter takes a single error handler, unlike the two-argument form used by some
       // other screens.
-      this.medicalHistoryPresenterProvider = DoubleCheck.provider(MedicalHistoryPresenter_Factory.create(medicalHistoryModelProvider, viewProvider, rxErrorHandlerProvider));
+      this.medicalHistoryPresenterProvider = DoubleCheck.provider(MedicalHistoryPresenter_Factory.create((Provider) medicalHistoryModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
     private MedicalHistoryActivity injectMedicalHistoryActivity(MedicalHistoryActivity instance) {

@@ -96,7 +96,7 @@ public final class DaggerModifyTheRemarksComponent {
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
       // Only one error-handler argument here. The presenter is memoized, so repeated injections
       // share it.
-      this.modifyTheRemarksPresenterProvider = DoubleCheck.provider(ModifyTheRemarksPresenter_Factory.create(modifyTheRemarksModelProvider, viewProvider, rxErrorHandlerProvider));
+      this.modifyTheRemarksPresenterProvider = DoubleCheck.provider(ModifyTheRemarksPresenter_Factory.create((Provider) modifyTheRemarksModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
     private ModifyTheRemarksActivity injectModifyTheRemarksActivity(

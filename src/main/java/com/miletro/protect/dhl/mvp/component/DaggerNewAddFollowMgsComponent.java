@@ -101,7 +101,7 @@ public final class DaggerNewAddFollowMgsComponent {
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
       // The presenter is cached too. Two activities injected by the same component share one
       // presenter, bound to the view given to the builder.
-      this.newAddFollowMgsPresenterProvider = DoubleCheck.provider(NewAddFollowMgsPresenter_Factory.create(newAddFollowMgsModelProvider, viewProvider, rxErrorHandlerProvider));
+      this.newAddFollowMgsPresenterProvider = DoubleCheck.provider(NewAddFollowMgsPresenter_Factory.create((Provider) newAddFollowMgsModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class DaggerQrCodeComponent {
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
       // One presenter per component. A second activity injected by this component would share it,
       // along with its view.
-      this.qrCodePresenterProvider = DoubleCheck.provider(QrCodePresenter_Factory.create(qrCodeModelProvider, viewProvider, rxErrorHandlerProvider));
+      this.qrCodePresenterProvider = DoubleCheck.provider(QrCodePresenter_Factory.create((Provider) qrCodeModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class DaggerQrCodeScanComponent {
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
       // Cached for the component's lifetime. Reusing this component for another activity hands it
       // the same presenter and view.
-      this.qrCodeScanPresenterProvider = DoubleCheck.provider(QrCodeScanPresenter_Factory.create(qrCodeScanModelProvider, viewProvider, rxErrorHandlerProvider));
+      this.qrCodeScanPresenterProvider = DoubleCheck.provider(QrCodeScanPresenter_Factory.create((Provider) qrCodeScanModelProvider, viewProvider, rxErrorHandlerProvider));
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class DaggerRegistrationResultComponent {
             this.registrationResultModelProvider = DoubleCheck.provider(RegistrationResultModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
             this.viewProvider = InstanceFactory.create(viewParam);
             this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-            this.registrationResultPresenterProvider = DoubleCheck.provider(RegistrationResultPresenter_Factory.create(registrationResultModelProvider, viewProvider, rxErrorHandlerProvider));
+            this.registrationResultPresenterProvider = DoubleCheck.provider(RegistrationResultPresenter_Factory.create((Provider) registrationResultModelProvider, viewProvider, rxErrorHandlerProvider));
         }
 
         @Override

@@ -100,7 +100,7 @@ public final class DaggerSettingsComponent {
             this.settingsModelProvider = DoubleCheck.provider(SettingsModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
             this.viewProvider = InstanceFactory.create(viewParam);
             this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-            this.settingsPresenterProvider = DoubleCheck.provider(SettingsPresenter_Factory.create(settingsModelProvider, viewProvider, rxErrorHandlerProvider));
+            this.settingsPresenterProvider = DoubleCheck.provider(SettingsPresenter_Factory.create((Provider) settingsModelProvider, viewProvider, rxErrorHandlerProvider));
         }
 
         @Override

@@ -81,9 +81,9 @@ public class AppDataRepository {
     /** 获取血氧 */
     public List<BloodOxygenInfo> getBloodOxygenInfosByTime(String startTime, String endTime) {
         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
-            // Both strings go through DateUtils.parseToMillis before the long-based query. Null is
+            // Both strings go through DateUtils.parseFlexible before the long-based query. Null is
             // returned if either is blank.
-            return getBloodOxygenInfos(DateUtils.parseToMillis(startTime), DateUtils.parseToMillis(endTime));
+            return getBloodOxygenInfos(DateUtils.parseFlexible(startTime).getTime(), DateUtils.parseFlexible(endTime).getTime());
         }
         return null;
     }
