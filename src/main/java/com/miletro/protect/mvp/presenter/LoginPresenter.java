@@ -48,7 +48,7 @@ public class LoginPresenter extends BasePresenter<SmsModel, LoginView2> {
                 .subscribe(new ResponseBodyObserver<LoginResp>(rxErrorHandler) {
                     @Override
                     public void onNext(LoginResp resp) {
-                        // A response that is not successful produces no view call here.
+                        // A response that is not successful goes to loginFailed with its code and message.
                         if (resp.isSuccess()) {
                             // Stays false when the response has no data, and loginSuccess is still
                             // called in that case.
@@ -68,6 +68,8 @@ public class LoginPresenter extends BasePresenter<SmsModel, LoginView2> {
                             // Runs after the session is filled, so the view can already read the
                             // user and token.
                             mRootView.loginSuccess(isRegister);
+                        } else {
+                            mRootView.loginFailed(resp.getCode(), resp.getMsg());
                         }
                     }
 
