@@ -16,7 +16,6 @@ import java.util.List;
 public class AppSession {
     private static final String KEY_USER = "key_session_user";
     private static final String KEY_TOKEN = "key_session_token";
-    private static final String KEY_DEVICE_ID = "key_session_device_id";
     private static final String KEY_DEVICE_MAC = "key_session_device_mac";
     private static final String KEY_DEVICE_CONFIG = "key_session_device_config";
     private static final String KEY_LAST_PROMPT_TIME = "key_session_last_prompt_time";
@@ -24,7 +23,6 @@ public class AppSession {
     private Context context;
     private User user;
     private String token;
-    private String deviceId;
     private String deviceMac;
     private List<Config> deviceConfig;
 
@@ -47,7 +45,6 @@ public class AppSession {
         MmkvStore store = MmkvStore.getInstance();
         this.user = store.getObject(KEY_USER, User.class);
         this.token = store.getString(KEY_TOKEN, null);
-        this.deviceId = store.getString(KEY_DEVICE_ID, null);
         this.deviceMac = store.getString(KEY_DEVICE_MAC, null);
         this.deviceConfig = store.getObject(KEY_DEVICE_CONFIG, new TypeToken<List<Config>>() {}.getType());
     }
@@ -85,13 +82,15 @@ public class AppSession {
         putOrRemove(KEY_TOKEN, token);
     }
 
+    /**
+     * The MAC of the user's watch: the default device from login, then the one last connected.
+     */
     public String getDeviceId() {
-        return deviceId;
+        return deviceMac;
     }
 
     public void setDefaultDeviceId(String deviceId) {
-        this.deviceId = deviceId;
-        putOrRemove(KEY_DEVICE_ID, deviceId);
+        setDeviceMac(deviceId);
     }
 
     public String getDeviceMac() {

@@ -15,6 +15,7 @@ import com.miletro.protect.mvp.model.entity.BleSleepData;
 import com.miletro.protect.mvp.model.entity.BleSleepDataItem;
 import com.miletro.protect.mvp.model.entity.BleSleepTotalData;
 import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import callback.DataResponseListener;
@@ -111,11 +112,10 @@ public class BleDataSyncHelper {
             // syncAllHealthData unless the data goes to the presenter; this code never marks
             // completion on the presenter path.
             if (code == 0 && resultMap != null && !resultMap.isEmpty()) {
-                ObjectMapper objectMapper = new ObjectMapper();
+                ObjectMapper objectMapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
                 try {
                     // Round-trips the response map through JSON to bind it onto BleSportData; keys
-                    // the bean doesn't know make readValue fail, since a default ObjectMapper
-                    // rejects unknown properties.
+                    // the bean doesn't know are skipped.
                     String json = objectMapper.writeValueAsString(resultMap);
                     BleSportData data = objectMapper.readValue(json, BleSportData.class);
                     if (presenter != null) {
@@ -200,7 +200,7 @@ public class BleDataSyncHelper {
             Logger2.info(TAG, ">>>===================获取数据，心率===================：code：" + code);
             if (code == 0 && resultMap != null && !resultMap.isEmpty()) {
                 try {
-                    ObjectMapper objectMapper = new ObjectMapper();
+                    ObjectMapper objectMapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
                     String json = objectMapper.writeValueAsString(resultMap);
                     BleHeartData data = objectMapper.readValue(json, BleHeartData.class);
 
@@ -232,7 +232,7 @@ public class BleDataSyncHelper {
             Logger2.info(TAG, ">>>===================获取数据，睡眠===================：code：" + code);
             if (code == 0 && resultMap != null && !resultMap.isEmpty()) {
                 try {
-                    ObjectMapper objectMapper = new ObjectMapper();
+                    ObjectMapper objectMapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
                     String json = objectMapper.writeValueAsString(resultMap);
                     BleSleepData data = objectMapper.readValue(json, BleSleepData.class);
                     // Recomputed per night from the segments, overwriting whatever wake and REM

@@ -310,10 +310,10 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
                 float avgAwake = dayCountA > 0 ? totalAwake / dayCountA : 0f;
                 float avgLight = dayCountL > 0 ? totalLight / dayCountL : 0f;
                 float avgScore = dayCountS > 0 ? totalScore / dayCountS : 0f;
-                // Averages of 1.5, 0.5 and 4 give (1.5 + 0.5 + 4) / 2 = 3. The third display
-                // string is avgScore and the fourth is this value.
+                // Averages of 1.5, 0.5 and 4 give (1.5 + 0.5 + 4) / 2 = 3. The page shows the fourth
+                // display string as the average light sleep (kept in awake) and the fifth as deep.
                 float overallScore = (avgDeep + avgAwake + avgLight) / 2f;
-                ((SleepBarsView) mRootView).showSleepBars(localBars, String.format("%.2f", avgDeep), String.format("%.2f", avgAwake), String.format("%.2f", avgScore), String.format("%.2f", overallScore));
+                ((SleepBarsView) mRootView).showSleepBars(localBars, String.format("%.2f", avgDeep), String.format("%.2f", avgAwake), String.format("%.2f", avgAwake), String.format("%.2f", avgDeep));
                 Logger2.info(TAG, "本地睡眠数据按月展示成功");
                 return;
             }
@@ -464,8 +464,8 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
                                     ((SleepBarsView) mRootView).showSleepBars(bars,
                                             String.format("%.2f", avgDeep),
                                             String.format("%.2f", avgAwake),
-                                            String.format("%.2f", avgScore),
-                                            String.format("%.2f", overall));
+                                            String.format("%.2f", avgAwake),
+                                            String.format("%.2f", avgDeep));
                                 } else {
                                     ((SleepBarsView) mRootView).showSleepBars(
                                             new ArrayList<>(),

@@ -284,10 +284,11 @@ public class HeartTimeFragment extends BaseFragment<HeartTimePresenter> implemen
 
     private void showCalendarMonthDialog() {
         if (monthDialog == null && getContext() != null) {
-            // Stores the first day of the picked month so the dialog reopens on that month.
+            // Stores the first day of the picked month so the dialog reopens on that month; the
+            // month is bucketed from that day, as "yyyy-MM" alone is no day.
             monthDialog = new CalendarMonthDialog(getContext(), type, monthFirstDay, (dateKey, displayTime, startTime, endTime) -> {
                 monthFirstDay = getFirstDayOfMonth(dateKey);
-                onHeartCalendarSelected(dateKey, displayTime, startTime, endTime);
+                onHeartCalendarSelected(monthFirstDay, displayTime, startTime, endTime);
             });
         }
         monthDialog.setOnDismissListener(dialog -> {

@@ -398,16 +398,18 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
         // 走到这里 → 本地没有数据 或 不是自己 → 必须请求网络
         // 请求最近 31 天的数据
         Calendar calendar = Calendar.getInstance();
-        // The sleep request window ignores startTime and endTime. It always runs from 12:00:00
-        // thirty-one days before today to 12:00:00 today, in local time. %tF gives the yyyy-MM-dd
-        // part, so both bounds come out as "yyyy-MM-dd 12:00:00".
+        // For the signed-in user the sleep request window ignores startTime and endTime. It always
+        // runs from 12:00:00 thirty-one days before today to 12:00:00 today, in local time. %tF
+        // gives the yyyy-MM-dd part, so both bounds come out as "yyyy-MM-dd 12:00:00". Another
+        // user's nights are shown as received, not re-read from the cache, so they are asked for
+        // the page's window only.
         String requestEndTime = String.format("%tF 12:00:00", calendar);
         calendar.add(Calendar.DAY_OF_MONTH, -31);
         String requestStartTime = String.format("%tF 12:00:00", calendar);
         calendar.add(Calendar.DAY_OF_MONTH, 31);
 
 
-        HealthReq healthReq = new HealthReq("sleep", requestStartTime, requestEndTime, isSelf ? AppSession.getInstance().getDeviceId() : null);
+        HealthReq healthReq = new HealthReq("sleep", isSelf ? requestStartTime : startTime, isSelf ? requestEndTime : endTime, isSelf ? AppSession.getInstance().getDeviceId() : null);
         if (!isSelf) {
             healthReq.setUserId(Long.parseLong(userId));
         }

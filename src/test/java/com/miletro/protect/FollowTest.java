@@ -1,0 +1,355 @@
+package com.miletro.protect;
+
+import static com.miletro.protect.AccountTest.call;
+import static com.miletro.protect.AccountTest.loginInApp;
+import static com.miletro.protect.AccountTest.row;
+import static com.miletro.protect.AccountTest.tap;
+import static com.miletro.protect.AccountTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.miletro.protect.app.AppSession;
+import com.miletro.protect.dhl.activity.AddFollowActivity;
+import com.miletro.protect.dhl.activity.AiReportListActivity;
+import com.miletro.protect.dhl.activity.FollowFriendSettingsActivity;
+import com.miletro.protect.dhl.activity.FollowFriendsDetailsActivity;
+import com.miletro.protect.dhl.activity.ModifyTheRemarksActivity;
+import com.miletro.protect.dhl.activity.NewAddFollowMgsActivity;
+import com.miletro.protect.dhl.activity.QrCodeActivity;
+import com.miletro.protect.dhl.activity.QrCodeScanActivity;
+import com.miletro.protect.dhl.dialog.AddRequestSentDialog;
+import com.miletro.protect.dhl.dialog.NewAiAnalysisDialog;
+import com.miletro.protect.dhl.fragment.FollowFragment;
+import com.miletro.protect.dhl.javatoproto.DataProto;
+import com.miletro.protect.mvp.model.entity.User;
+import com.miletro.protect.ui.activity.HeartActivity;
+import com.miletro.protect.ui.activity.MainActivity;
+import com.miletro.protect.ui.fragment.MineFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** Issue 12: following friends, by phone or QR code, their requests, remarks, health and AI reports. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppTestSupport.backend();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.freshStore();
+        AccountTest.clicksEnabled();
+    }
+
+    /** Another user on the server stand-in, acting through HTTP as that user's app would. */
+    static final class Other {
+        final String token;
+        final long id;
+        final String phone;
+
+        Other(String name) {
+            phone = String.valueOf(AccountTest.PHONES.getAndIncrement());
+            JsonObject login = AccountTest.loginOnServer(phone);
+            token = login.get("token").getAsString();
+            id = login.getAsJsonObject("userInfo").get("userId").getAsLong();
+            call("POST", "user/userInfo", "{\"userName\":\"" + name + "\"}", token);
+        }
+    }
+
+    static long me() {
+        return AppSession.getInstance().getUserId();
+    }
+
+    /** The app user and other follow each other: a request one way, accepted the other way. */
+    static void friends(String myToken, Other other) {
+        call("POST", "friend/follow?friendId=" + other.id, null, myToken);
+        call("PATCH", "friend/follow?friendId=" + me() + "&action=1", null, other.token);
+    }
+
+    /** other's watch uploads one heart rate measured now. */
+    static void heartRate(Other other, int value) throws Exception {
+        heartRate(other, value, 0);
+    }
+
+    static void heartRate(Other other, int value, int minutesAgo) throws Exception {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                .format(new Date(System.currentTimeMillis() - minutesAgo * 60_000L));
+        DataProto.DataMessages all = DataProto.DataMessages.newBuilder().addDataMessages(DataProto.DataMessage.newBuilder()
+                .setType(DataProto.DataType.HEART_RATE).setDeviceId("AA:BB:CC:DD:EE:02")
+                .setHeartRateData(DataProto.HeartRateData.newBuilder().addDataPoints(
+                        DataProto.DataPoint.newBuilder().setTime(now).setValue(value)))).build();
+        Request post = new Request.Builder().url(AppTestSupport.backend().baseUrl() + "data/pb")
+                .header("Authorization", "Bearer " + other.token)
+                .post(RequestBody.create(all.toByteArray(), MediaType.get("application/x-protobuf"))).build();
+        try (Response r = new OkHttpClient().newCall(post).execute()) {
+            assertEquals(200, r.code());
+        }
+    }
+
+    static JsonArray list(String path, String token) {
+        return call("GET", path, null, token).getAsJsonArray("data");
+    }
+
+    /** A view of a screen's view binding, by the binding's field names. */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T bound(Activity screen, String bindingField, String viewField) throws Exception {
+        java.lang.reflect.Field b = screen.getClass().getDeclaredField(bindingField);
+        b.setAccessible(true);
+        Object binding = b.get(screen);
+        return (T) binding.getClass().getField(viewField).get(binding);
+    }
+
+    static FollowFragment followTab(MainActivity main) {
+        return AccountTest.fragment(main, FollowFragment.class);
+    }
+
+    @Test
+    public void followTabShowsFriendsPendingRequestsAndReportPreviews() throws Exception {
+        String token = loginInApp("我");
+        Other mum = new Other("妈妈");
+        friends(token, mum);
+        heartRate(mum, 75);
+        Other stranger = new Other("路人");
+        call("POST", "friend/follow?friendId=" + me(), null, stranger.token);
+
+        MainActivity main = AccountTest.openMainAt(2);
+        View tab = followTab(main).getView();
+        RecyclerView friends = tab.findViewById(R.id.followList);
+        AppTestSupport.waitFor(() -> friends.getAdapter().getItemCount() == 1);
+        assertEquals("妈妈", ((TextView) row(friends, 0).findViewById(R.id.tvName)).getText().toString());
+        TextView count = tab.findViewById(R.id.countText);
+        AppTestSupport.waitFor(() -> "1".equals(count.getText().toString()));
+        RecyclerView previews = tab.findViewById(R.id.fansList);
+        AppTestSupport.waitFor(() -> previews.getAdapter().getItemCount() == 1);
+        assertEquals("妈妈", ((TextView) row(previews, 0).findViewById(R.id.tv_name)).getText().toString());
+
+        tap(row(previews, 0));
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewAiAnalysisDialog);
+        TextView report = ShadowDialog.getLatestDialog().findViewById(R.id.tvAnalysis);
+        assertTrue(report.getText().toString().contains("周健康报告"));
+    }
+
+    @Test
+    public void addByPhoneSendsTheRequestToTheOtherUser() throws Exception {
+        String token = loginInApp("小王");
+        Other friend = new Other("老李");
+        MainActivity main = AccountTest.openMainAt(2);
+        tap(followTab(main).getView().findViewById(R.id.avatarImage));
+        Intent next = AppTestSupport.nextStarted(main);
+        assertEquals(AddFollowActivity.class.getName(), next.getComponent().getClassName());
+        AddFollowActivity screen = AppTestSupport.open(next);
+        EditText phone = bound(screen, "binding", "editText");
+        View send = bound(screen, "binding", "firstLayout");
+
+        tap(send);
+        assertEquals("请输入手机号", toast());
+        phone.setText("13000000000");
+        tap(send);
+        AppTestSupport.waitFor(() -> "该用户不存在".equals(toast()));
+
+        phone.setText(friend.phone);
+        tap(send);
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AddRequestSentDialog);
+        JsonArray requests = list("friend/follow", friend.token);
+        assertEquals(1, requests.size());
+        assertEquals(me(), requests.get(0).getAsJsonObject().get("userId").getAsLong());
+        assertEquals(0, list("friend/list", token).get(0).getAsJsonObject().get("isFriend").getAsBoolean() ? 1 : 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void myQrCodeScannedFromAPictureSendsTheFollowRequest() throws Exception {
+        String myToken = loginInApp("二维码");
+        long myId = me();
+        User myself = AppSession.getInstance().getUser();
+        MainActivity main = AccountTest.openMainAt(3);
+        tap(AccountTest.fragment(main, MineFragment.class).getView().findViewById(R.id.ivQrCode));
+        Intent next = AppTestSupport.nextStarted(main);
+        assertEquals(QrCodeActivity.class.getName(), next.getComponent().getClassName());
+        QrCodeActivity mine = AppTestSupport.open(next);
+        ImageView code = bound(mine, "binding", "firstImage");
+        Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        assertEquals(QrCodeActivity.QR_PREFIX + myId, QrCodeScanActivity.decodeBitmap(bitmap).getText());
+
+        // The friend photographs the code and picks the picture on the scan screen of their app.
+        File picture = new File(mine.getCacheDir(), "code.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Other friend = new Other("扫码人");
+        User them = new User();
+        them.setUserId((int) friend.id);
+        AppSession.getInstance().setUser(them);
+        AppSession.getInstance().setToken(friend.token);
+        QrCodeScanActivity scan = AppTestSupport.open(new Intent(mine, QrCodeScanActivity.class));
+        tap(bound(scan, "binding", "bottomLayout"));
+        AccountTest.pickInGallery(picture);
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AddRequestSentDialog);
+        JsonArray requests = list("friend/follow", myToken);
+        assertEquals(1, requests.size());
+        assertEquals(friend.id, requests.get(0).getAsJsonObject().get("userId").getAsLong());
+        assertEquals(myself.getUserId(), myId);
+    }
+
+    @Test
+    public void acceptingARequestMakesBothFriendsAndNamesTheFriend() throws Exception {
+        String token = loginInApp("我");
+        Other dad = new Other("老爸");
+        Other spam = new Other("推销");
+        call("POST", "friend/follow?friendId=" + me(), null, dad.token);
+        call("POST", "friend/follow?friendId=" + me(), null, spam.token);
+
+        MainActivity main = AccountTest.openMainAt(2);
+        TextView count = followTab(main).getView().findViewById(R.id.countText);
+        AppTestSupport.waitFor(() -> "2".equals(count.getText().toString()));
+        tap(followTab(main).getView().findViewById(R.id.headerLayout));
+        Intent next = AppTestSupport.nextStarted(main);
+        assertEquals(NewAddFollowMgsActivity.class.getName(), next.getComponent().getClassName());
+        NewAddFollowMgsActivity requests = AppTestSupport.open(next);
+        RecyclerView rows = bound(requests, "binding", "recyclerView");
+        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+
+        // newest first: the second request, then dad's
+        tap(row(rows, 0).findViewById(R.id.tvCancel));
+        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("老爸", ((TextView) row(rows, 0).findViewById(R.id.tvUserName)).getText().toString());
+        tap(row(rows, 0).findViewById(R.id.tvOk));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        Intent remarks = started(requests);
+        assertEquals(ModifyTheRemarksActivity.class.getName(), remarks.getComponent().getClassName());
+        ModifyTheRemarksActivity naming = AppTestSupport.open(remarks);
+        tap(row(bound(naming, "mBinding", "recyclerList"), 0));
+        assertEquals("爸爸", ((EditText) bound(naming, "mBinding", "editText")).getText().toString());
+        tap(bound(naming, "mBinding", "sectionLayout1"));
+        AppTestSupport.waitFor(requests::isFinishing);
+
+        JsonObject mine = list("friend/list", token).get(0).getAsJsonObject();
+        assertEquals(dad.id, mine.get("userId").getAsLong());
+        assertEquals("爸爸", mine.get("alias").getAsString());
+        assertTrue(mine.get("isFriend").getAsBoolean());
+        JsonObject theirs = list("friend/list", dad.token).get(0).getAsJsonObject();
+        assertEquals(me(), theirs.get("userId").getAsLong());
+        assertTrue(theirs.get("isFriend").getAsBoolean());
+        assertEquals(0, list("friend/follow", token).size());
+        assertEquals(0, list("friend/list", spam.token).size());
+    }
+
+    static Intent started(Activity activity) {
+        Intent[] next = new Intent[1];
+        AppTestSupport.waitFor(() -> (next[0] = AppTestSupport.nextStarted(activity)) != null);
+        return next[0];
+    }
+
+    /** Opens a friend's health screen from the follow tab's list. */
+    static FollowFriendsDetailsActivity openFriend(String name) throws Exception {
+        MainActivity main = AccountTest.openMainAt(2);
+        RecyclerView friends = followTab(main).getView().findViewById(R.id.followList);
+        AppTestSupport.waitFor(() -> friends.getAdapter().getItemCount() == 1);
+        tap(row(friends, 0));
+        Intent next = AppTestSupport.nextStarted(main);
+        assertEquals(FollowFriendsDetailsActivity.class.getName(), next.getComponent().getClassName());
+        FollowFriendsDetailsActivity screen = AppTestSupport.open(next);
+        assertEquals(name, ((TextView) bound(screen, "mBinding", "tvName")).getText().toString());
+        return screen;
+    }
+
+    @Test
+    public void friendsHealthShowsTheLatestValuesAndRefreshesOnPull() throws Exception {
+        String token = loginInApp("孩子");
+        Other mum = new Other("妈妈");
+        friends(token, mum);
+        heartRate(mum, 72, 10);
+        FollowFriendsDetailsActivity screen = openFriend("妈妈");
+        TextView heart = bound(screen, "mBinding", "tvHeartRate");
+        AppTestSupport.waitFor(() -> heart.getText().toString().equals("72次/分"));
+        TextView unread = bound(screen, "mBinding", "tvUnreadCount");
+        AppTestSupport.waitFor(() -> "1".equals(unread.getText().toString()));
+
+        heartRate(mum, 88);
+        SmartRefreshLayout refresh = bound(screen, "mBinding", "refreshLayout");
+        refresh.autoRefresh();
+        AppTestSupport.waitFor(() -> heart.getText().toString().equals("88次/分"));
+
+        tap(bound(screen, "mBinding", "layoutHeartRate"));
+        Intent next = AppTestSupport.nextStarted(screen);
+        assertEquals(HeartActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(mum.id), String.valueOf(next.getExtras().get("userId")));
+    }
+
+    @Test
+    public void unfollowingEndsTheFriendshipForBothAndClosesTheFriendsScreen() throws Exception {
+        String token = loginInApp("我");
+        Other friend = new Other("同事");
+        friends(token, friend);
+        FollowFriendsDetailsActivity details = openFriend("同事");
+        tap(bound(details, "mBinding", "btnSettings"));
+        Intent next = AppTestSupport.nextStarted(details);
+        assertEquals(FollowFriendSettingsActivity.class.getName(), next.getComponent().getClassName());
+        FollowFriendSettingsActivity settings = AppTestSupport.open(next);
+
+        tap(bound(settings, "binding", "secondLayout"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        AppTestSupport.waitFor(settings::isFinishing);
+        AppTestSupport.waitFor(details::isFinishing);
+        assertEquals(0, list("friend/list", token).size());
+        assertEquals(0, list("friend/list", friend.token).size());
+    }
+
+    @Test
+    public void aiReportsOfAFriendOpenFromTheTimeline() throws Exception {
+        String token = loginInApp("我");
+        Other grandpa = new Other("爷爷");
+        friends(token, grandpa);
+        heartRate(grandpa, 66);
+        FollowFriendsDetailsActivity details = openFriend("爷爷");
+        tap(bound(details, "mBinding", "layoutAiReport"));
+        Intent next = AppTestSupport.nextStarted(details);
+        assertEquals(AiReportListActivity.class.getName(), next.getComponent().getClassName());
+        AiReportListActivity reports = AppTestSupport.open(next);
+
+        RecyclerView years = reports.findViewById(R.id.rv_ai_report);
+        AppTestSupport.waitFor(() -> years.getAdapter().getItemCount() == 1);
+        RecyclerView months = row(years, 0).findViewById(R.id.rv_months);
+        RecyclerView weeks = row(months, 0).findViewById(R.id.rv_week);
+        tap(row(weeks, 0));
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewAiAnalysisDialog);
+        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.tvAnalysis);
+        assertTrue(text.getText().toString().contains("周健康报告"));
+        assertTrue(text.getText().toString().contains("心率"));
+    }
+}
