@@ -64,7 +64,22 @@ public final class AppTestSupport {
         Context context = RuntimeEnvironment.getApplication();
         MMKV.initialize(context);
         AppSession.getInstance().init(context);
+        enableClicks();
         return context;
+    }
+
+    /**
+     * ButterKnife ignores clicks until the main looper runs after the last one; the looper is
+     * cleared between tests, so a test that ends right after a click would leave clicks off.
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void idle(long millis) {

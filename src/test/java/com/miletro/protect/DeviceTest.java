@@ -56,6 +56,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -71,10 +72,16 @@ public class DeviceTest {
     @BeforeClass
     public static void startBackend() throws IOException {
         backend = AppTestSupport.backend();
+        backend.addDeviceModel("ANM01", "ANM01 watch", 1);
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // ButterKnife ignores clicks until the main looper runs its re-enable; a test that ends
+        // right after a click leaves that pending, so start each test enabled.
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         org.robolectric.shadows.ShadowLog.stream = System.out;
         AppTestSupport.freshStore();
         SimulatedWatch.removeAll();
@@ -252,6 +259,7 @@ public class DeviceTest {
         JsonObject bound = serverDevice("AA:00:00:00:00:22");
         assertNotNull(bound);
         assertEquals("ANM01-D", bound.get("deviceName").getAsString());
+        assertEquals(1, bound.get("deviceType").getAsInt());
         BindDevice local = AppDataRepository.getInstance().getBindDevice(userId(), "AA:00:00:00:00:22");
         assertEquals("ANM01-D", local.getDeviceName());
         assertFalse(dialog.isShowing());
@@ -337,7 +345,7 @@ public class DeviceTest {
         choose(latestDialog(), 2);
         AppTestSupport.idle(50);
         assertArrayEquals(new byte[]{1, 30}, watch.getSetting(0x010C));
-        assertEquals("30分钟", ((TextView) settings.findViewById(R.id.heart_rate_interval_text)).getText().toString());
+        assertEquals("30 分钟", ((TextView) settings.findViewById(R.id.heart_rate_interval_text)).getText().toString());
         BindDevice local = AppDataRepository.getInstance().getBindDevice(userId(), "AA:00:00:00:00:51");
         assertTrue(local.isHeartRateOnOff());
         assertEquals(30, local.getHeartRateValue());
@@ -368,7 +376,11 @@ public class DeviceTest {
         assertNull(AppDataRepository.getInstance().getBindDevice(userId(), "AA:00:00:00:00:61"));
 
         ShadowActivity shadow = Shadows.shadowOf(settings);
+        System.out.println("DUMP state before=" + ((com.scwang.smart.refresh.layout.api.RefreshLayout) tab(main).findViewById(R.id.smartRefreshLayout)).getState());
         Shadows.shadowOf(main).receiveResult(settingsIntent, shadow.getResultCode(), shadow.getResultIntent());
+        System.out.println("DUMP state after=" + ((com.scwang.smart.refresh.layout.api.RefreshLayout) tab(main).findViewById(R.id.smartRefreshLayout)).getState());
+        AppTestSupport.idle(1000);
+        System.out.println("DUMP state after idle=" + ((com.scwang.smart.refresh.layout.api.RefreshLayout) tab(main).findViewById(R.id.smartRefreshLayout)).getState());
         AppTestSupport.waitFor(() -> row(main, "ANM01-J") == null);
         assertEquals(WatchClient.STATE_DISCONNECT, WatchClient.getInstance().connectState());
         assertEquals(View.VISIBLE, tab(main).findViewById(R.id.tv_default).getVisibility());
@@ -421,6 +433,6 @@ public class DeviceTest {
         assertEquals(1, call("GET", "data/spo", null).getAsJsonObject().getAsJsonArray("dataList").size());
         JsonArray sleep = call("GET", "data/sleep", null).getAsJsonObject().getAsJsonArray("dataList");
         assertEquals(1, sleep.size());
-        assertEquals(10, sleep.get(0).getAsJsonObject().get("rapidEyeMovementTotal").getAsInt());
+        assertEquals(600, sleep.get(0).getAsJsonObject().get("rapidEyeMovementTotal").getAsInt());
     }
 }

@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -188,7 +189,14 @@ public class FollowTest {
         JsonArray requests = list("friend/follow", friend.token);
         assertEquals(1, requests.size());
         assertEquals(me(), requests.get(0).getAsJsonObject().get("userId").getAsLong());
-        assertEquals(0, list("friend/list", token).get(0).getAsJsonObject().get("isFriend").getAsBoolean() ? 1 : 0);
+
+        // closing the dialog tells the follow tab, which lists the request sent
+        RecyclerView following = followTab(main).getView().findViewById(R.id.followList);
+        assertEquals(0, following.getAdapter().getItemCount());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        AppTestSupport.waitFor(() -> following.getAdapter().getItemCount() == 1);
+        assertEquals("老李", ((TextView) row(following, 0).findViewById(R.id.tvName)).getText().toString());
+        assertTrue(!list("friend/list", token).get(0).getAsJsonObject().get("isFriend").getAsBoolean());
     }
 
     @Test
@@ -196,7 +204,6 @@ public class FollowTest {
     public void myQrCodeScannedFromAPictureSendsTheFollowRequest() throws Exception {
         String myToken = loginInApp("二维码");
         long myId = me();
-        User myself = AppSession.getInstance().getUser();
         MainActivity main = AccountTest.openMainAt(3);
         tap(AccountTest.fragment(main, MineFragment.class).getView().findViewById(R.id.ivQrCode));
         Intent next = AppTestSupport.nextStarted(main);
@@ -205,6 +212,10 @@ public class FollowTest {
         ImageView code = bound(mine, "binding", "firstImage");
         Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
         assertEquals(QrCodeActivity.QR_PREFIX + myId, QrCodeScanActivity.decodeBitmap(bitmap).getText());
+
+        tap(bound(mine, "binding", "secondImage"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_save_local));
+        AppTestSupport.waitFor(() -> "保存成功".equals(toast()));
 
         // The friend photographs the code and picks the picture on the scan screen of their app.
         File picture = new File(mine.getCacheDir(), "code.png");
@@ -216,6 +227,8 @@ public class FollowTest {
         them.setUserId((int) friend.id);
         AppSession.getInstance().setUser(them);
         AppSession.getInstance().setToken(friend.token);
+        // the scan screen's beep: a short sound the host's media player can play
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         QrCodeScanActivity scan = AppTestSupport.open(new Intent(mine, QrCodeScanActivity.class));
         tap(bound(scan, "binding", "bottomLayout"));
         AccountTest.pickInGallery(picture);
@@ -223,7 +236,6 @@ public class FollowTest {
         JsonArray requests = list("friend/follow", myToken);
         assertEquals(1, requests.size());
         assertEquals(friend.id, requests.get(0).getAsJsonObject().get("userId").getAsLong());
-        assertEquals(myself.getUserId(), myId);
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -37,6 +36,7 @@ import com.miletro.protect.ui.activity.HeartActivity;
 import com.miletro.protect.ui.activity.SleepActivity;
 import com.miletro.protect.ui.dialog.AiAnalysisDialog;
 import com.miletro.protect.ui.dialog.CalendarSelectorDialog;
+import com.miletro.protect.widget.sleep.SleepSegment;
 import com.widget.module.calendar.BaseView;
 import com.widget.module.calendar.CalendarModel;
 
@@ -52,12 +52,15 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Predicate;
 
 import okhttp3.MediaType;
@@ -70,7 +73,7 @@ import utils.ComponentFactory;
 public class HealthTest {
     private static int phones;
     /** The watch of the user logged in last: each user has their own. */
-    private static String WATCH;
+    private static String watch;
 
     private static final class Login {
         User user;
@@ -86,6 +89,7 @@ public class HealthTest {
     @Before
     public void setUp() {
         AppTestSupport.freshStore();
+        // as the first screen's set-up does, so the launchers can start activities
         ComponentFactory.create(RuntimeEnvironment.getApplication());
     }
 
@@ -102,7 +106,7 @@ public class HealthTest {
         LoginResp resp = api().doLoginOrRegister(new SmsReq(phone, AppTestSupport.backend().lastCode(phone))).blockingFirst();
         Login login = new Login();
         login.watch = String.format("AA:BB:CC:DD:%02X:%02X", phones / 256 % 256, phones % 256);
-        WATCH = login.watch;
+        watch = login.watch;
         login.user = resp.getData().getUser();
         login.token = resp.getData().getToken();
         use(login);
@@ -163,7 +167,7 @@ public class HealthTest {
     }
 
     private static long millis(String time) throws Exception {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(time).getTime();
     }
 
     /** A night with its stage periods in order, lengths in seconds: deep, light, REM, wake. */
@@ -174,7 +178,7 @@ public class HealthTest {
         s.setLightSleepTotal(light);
         s.setRapidEyeMovementTotal(rem);
         s.setWakeDuration(wake);
-        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         long t = millis(start);
         List<SleepItem> items = new ArrayList<>();
         String[] types = {"deep", "light", "rem", "wake"};
@@ -182,12 +186,12 @@ public class HealthTest {
         for (int i = 0; i < 4; i++) {
             SleepItem item = new SleepItem();
             item.setSleepType(types[i]);
-            item.setSleepStartTime(f.format(new java.util.Date(t)));
+            item.setSleepStartTime(f.format(new Date(t)));
             item.setSleepLen(lens[i]);
             items.add(item);
             t += lens[i] * 1000L;
         }
-        s.setEndTime(f.format(new java.util.Date(t)));
+        s.setEndTime(f.format(new Date(t)));
         s.setSleepData(items);
         return s;
     }
@@ -195,7 +199,7 @@ public class HealthTest {
     private static SportRate sport(String start, int steps, int metres, int kcal) throws Exception {
         SportRate r = new SportRate();
         r.setSportStartTime(start);
-        r.setSportEndTime(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(millis(start) + 1_800_000)));
+        r.setSportEndTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(millis(start) + 1_800_000)));
         r.setSportStep(steps);
         r.setSportDistance(metres);
         r.setSportCalorie(kcal);
@@ -270,7 +274,7 @@ public class HealthTest {
     public void heartDayShowsRangeAndAverageFromTheServerAndStoresThem() throws Exception {
         Login me = login();
         LocalDate today = LocalDate.now();
-        upload(DataProtoConverter.convertHeartRate(WATCH, List.of(heart(day(today, "01:00:00"), 60),
+        upload(DataProtoConverter.convertHeartRate(watch, List.of(heart(day(today, "01:00:00"), 60),
                 heart(day(today, "02:00:00"), 90), heart(day(today, "03:00:00"), 75),
                 heart(day(today.minusDays(1), "23:00:00"), 150))));
 
@@ -287,7 +291,7 @@ public class HealthTest {
     public void heartDayPickerReloadsTheChosenDay() throws Exception {
         Login me = login();
         LocalDate yesterday = LocalDate.now().minusDays(1);
-        upload(DataProtoConverter.convertHeartRate(WATCH, List.of(heart(day(yesterday, "08:00:00"), 50),
+        upload(DataProtoConverter.convertHeartRate(watch, List.of(heart(day(yesterday, "08:00:00"), 50),
                 heart(day(yesterday, "09:00:00"), 70))));
         HeartActivity.launchSelf(RuntimeEnvironment.getApplication(), String.valueOf(me.user.getId()));
         FragmentActivity activity = openStarted();
@@ -310,7 +314,7 @@ public class HealthTest {
         Login me = login();
         LocalDate[] week = weekDays();
         LocalDate monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
-        upload(DataProtoConverter.convertHeartRate(WATCH, List.of(heart(day(week[0], "08:00:00"), 60),
+        upload(DataProtoConverter.convertHeartRate(watch, List.of(heart(day(week[0], "08:00:00"), 60),
                 heart(day(week[0], "09:00:00"), 80), heart(day(week[1], "10:00:00"), 100),
                 heart(day(monday.minusDays(1), "23:59:00"), 40), heart(day(monday.plusDays(7), "00:00:01"), 200))));
         HeartActivity.launchSelf(RuntimeEnvironment.getApplication(), String.valueOf(me.user.getId()));
@@ -327,7 +331,7 @@ public class HealthTest {
     public void heartMonthPickerReloadsThePreviousMonthByDay() throws Exception {
         Login me = login();
         LocalDate first = LocalDate.now().withDayOfMonth(1).minusMonths(1);
-        upload(DataProtoConverter.convertHeartRate(WATCH, List.of(heart(day(first, "08:00:00"), 60),
+        upload(DataProtoConverter.convertHeartRate(watch, List.of(heart(day(first, "08:00:00"), 60),
                 heart(day(first, "20:00:00"), 70), heart(day(first.plusDays(9), "10:00:00"), 95),
                 heart(day(first.minusDays(1), "10:00:00"), 150))));
         HeartActivity.launchSelf(RuntimeEnvironment.getApplication(), String.valueOf(me.user.getId()));
@@ -349,7 +353,7 @@ public class HealthTest {
     public void heartAiAnalysisPostsTheRangeAndRendersTheMarkdown() throws Exception {
         Login me = login();
         LocalDate today = LocalDate.now();
-        upload(DataProtoConverter.convertHeartRate(WATCH, List.of(heart(day(today, "01:00:00"), 64),
+        upload(DataProtoConverter.convertHeartRate(watch, List.of(heart(day(today, "01:00:00"), 64),
                 heart(day(today, "02:00:00"), 66), heart(day(today.minusDays(1), "12:00:00"), 120))));
         HeartActivity.launchSelf(RuntimeEnvironment.getApplication(), String.valueOf(me.user.getId()));
         FragmentActivity activity = openStarted();
@@ -388,12 +392,12 @@ public class HealthTest {
     // ---- issue 7: sleep ----
 
     @Test
-    public void sleepDayShowsLastNightFromNoonToNoon() throws Exception {
+    public void sleepDayShowsTheNightFromNoonToNoonAndPickerReloads() throws Exception {
         Login me = login();
         LocalDate today = LocalDate.now();
-        upload(DataProtoConverter.convertSleep(WATCH, List.of(
+        upload(DataProtoConverter.convertSleep(watch, List.of(
                 night(day(today.minusDays(1), "23:00:00"), 7200, 14400, 3600, 1800),
-                night(day(today.minusDays(1), "11:00:00"), 3600, 3600, 600, 600))));
+                night(day(today.minusDays(1), "09:00:00"), 3600, 3600, 600, 600))));
 
         SleepActivity.start(RuntimeEnvironment.getApplication(), String.valueOf(me.user.getId()));
         FragmentActivity activity = openStarted();
@@ -402,8 +406,15 @@ public class HealthTest {
         assertEquals("浅睡时长： 4时0分", text(page(activity, 0), R.id.tv_sleep_short_time));
         assertEquals("快速动眼： 1时0分", text(page(activity, 0), R.id.tv_sleep_rem));
         assertEquals("清醒时长： 30分", text(page(activity, 0), R.id.tv_sleep_awake));
-        // the two nights are stored with their stage periods
         assertEquals(2, AppDataRepository.getInstance().getSleeps(day(today.minusDays(2), "12:00:00"), day(today, "12:00:00")).size());
+
+        // picking yesterday shows the sleep from the day before yesterday noon to yesterday noon
+        page(activity, 0).findViewById(R.id.tv_range_time).performClick();
+        tapDay(latestDialog(), today.minusDays(1));
+        AppTestSupport.idle(400);
+        assertEquals("深睡时长： 1时0分", await(activity, 0, R.id.tv_sleep_longtime, t -> t.contains("1时0分")));
+        assertEquals("快速动眼： 10分", text(page(activity, 0), R.id.tv_sleep_rem));
+        assertEquals(today.minusDays(1).format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")), text(page(activity, 0), R.id.tv_range_time));
     }
 
     @Test
@@ -411,7 +422,7 @@ public class HealthTest {
         Login me = login();
         LocalDate monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
         // Sunday 23:00 counts for Monday, Tuesday 22:00 for Wednesday; Sunday 11:00 is last week's
-        upload(DataProtoConverter.convertSleep(WATCH, List.of(
+        upload(DataProtoConverter.convertSleep(watch, List.of(
                 night(day(monday.minusDays(1), "23:00:00"), 7200, 14400, 3600, 1800),
                 night(day(monday.plusDays(1), "22:00:00"), 3600, 7200, 1800, 600),
                 night(day(monday.minusDays(1), "11:00:00"), 36000, 36000, 0, 0))));
@@ -450,7 +461,7 @@ public class HealthTest {
         Login me = login();
         LocalDate first = LocalDate.now().withDayOfMonth(1);
         // nights ending on the 1st and the 3rd; one starting before noon of the previous month's last day stays out
-        upload(DataProtoConverter.convertSleep(WATCH, List.of(
+        upload(DataProtoConverter.convertSleep(watch, List.of(
                 night(day(first.minusDays(1), "23:00:00"), 5400, 10800, 3600, 1800),
                 night(day(first.plusDays(1), "23:00:00"), 1800, 3600, 1800, 600),
                 night(day(first.minusDays(1), "10:00:00"), 36000, 36000, 0, 0))));
@@ -510,7 +521,7 @@ public class HealthTest {
         deep.setAccessible(true);
         List<?> segments = (List<?>) deep.get(hypnogram);
         assertEquals(1, segments.size());
-        assertEquals(120, ((com.miletro.protect.widget.sleep.SleepSegment) segments.get(0)).durationMinutes);
+        assertEquals(120, ((SleepSegment) segments.get(0)).durationMinutes);
     }
 
     // ---- issue 8: blood oxygen and sport ----
@@ -519,10 +530,11 @@ public class HealthTest {
     public void bloodOxygenDayShowsRangeAndAverage() throws Exception {
         Login me = login();
         LocalDate today = LocalDate.now();
-        upload(DataProtoConverter.convertBloodOxygen(WATCH, List.of(
-                new BloodOxygenInfo(me.user.getId(), millis(day(today, "12:00:00")), WATCH, 95),
-                new BloodOxygenInfo(me.user.getId(), millis(day(today, "13:00:00")), WATCH, 99),
-                new BloodOxygenInfo(me.user.getId(), millis(day(today.minusDays(1), "23:00:00")), WATCH, 80))));
+        // the app reads downloaded SpO2 times as Beijing time: midday readings stay on their day in UTC-4 to UTC+8
+        upload(DataProtoConverter.convertBloodOxygen(watch, List.of(
+                new BloodOxygenInfo(me.user.getId(), millis(day(today, "12:00:00")), watch, 95),
+                new BloodOxygenInfo(me.user.getId(), millis(day(today, "13:00:00")), watch, 99),
+                new BloodOxygenInfo(me.user.getId(), millis(day(today.minusDays(1), "23:00:00")), watch, 80))));
 
         BloodOxygenActivity.startActivity(RuntimeEnvironment.getApplication(), String.valueOf(me.user.getId()));
         FragmentActivity activity = openStarted();
@@ -530,6 +542,30 @@ public class HealthTest {
         assertEquals("97%\n平均血氧", await(activity, 0, R.id.valueText, t -> t.startsWith("97")));
         assertEquals("95~99%\n血氧范围", text(page(activity, 0), R.id.unitText));
         assertEquals(View.VISIBLE, page(activity, 0).findViewById(R.id.actionButton).getVisibility());
+    }
+
+    @Test
+    public void bloodOxygenWeekPickerReloadsTheChosenWeek() throws Exception {
+        Login me = login();
+        LocalDate monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
+        LocalDate lastTuesday = monday.minusDays(6);
+        upload(DataProtoConverter.convertBloodOxygen(watch, List.of(
+                new BloodOxygenInfo(me.user.getId(), millis(day(lastTuesday, "12:00:00")), watch, 90),
+                new BloodOxygenInfo(me.user.getId(), millis(day(lastTuesday, "13:00:00")), watch, 92),
+                new BloodOxygenInfo(me.user.getId(), millis(day(lastTuesday.plusDays(2), "12:00:00")), watch, 96),
+                new BloodOxygenInfo(me.user.getId(), millis(day(monday, "12:00:00")), watch, 80))));
+        BloodOxygenActivity.startActivity(RuntimeEnvironment.getApplication(), String.valueOf(me.user.getId()));
+        FragmentActivity activity = openStarted();
+        activity.findViewById(R.id.radio_week).performClick();
+        assertEquals("80%\n平均血氧", await(activity, 1, R.id.valueText, t -> t.startsWith("80")));
+
+        page(activity, 1).findViewById(R.id.oxygenTitleText).performClick();
+        tapDay(latestDialog(), lastTuesday.plusDays(1));
+        AppTestSupport.idle(400);
+
+        // Tuesday averages 91 and Thursday 96; this Monday's 80 is another week
+        assertEquals("93%\n平均血氧", await(activity, 1, R.id.valueText, t -> !t.startsWith("80")));
+        assertEquals("90~96%\n血氧范围", text(page(activity, 1), R.id.unitText));
     }
 
     @Test
@@ -554,7 +590,7 @@ public class HealthTest {
         Login me = login();
         LocalDate[] week = weekDays();
         LocalDate monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
-        upload(DataProtoConverter.convertActivity(WATCH, List.of(sport(day(week[0], "08:00:00"), 3000, 2000, 100),
+        upload(DataProtoConverter.convertActivity(watch, List.of(sport(day(week[0], "08:00:00"), 3000, 2000, 100),
                 sport(day(week[1], "18:00:00"), 4000, 3000, 200),
                 sport(day(monday.minusDays(1), "18:00:00"), 9000, 9000, 900))));
 

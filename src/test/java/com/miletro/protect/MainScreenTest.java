@@ -71,7 +71,8 @@ public class MainScreenTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        AppTestSupport.backend();
+        // a test run in another sandbox (e.g. native graphics) has its own backend and may have repointed the app
+        System.setProperty(GlobalApplication.BASE_URL_PROPERTY, AppTestSupport.backend().baseUrl());
     }
 
     private TimeZone zone;

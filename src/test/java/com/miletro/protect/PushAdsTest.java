@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.miletro.protect.app.AppSession;
+import com.miletro.protect.app.GlobalApplication;
 import com.miletro.protect.dhl.activity.LoginActivity;
 import com.miletro.protect.dhl.activity.NewAddFollowMgsActivity;
 import com.miletro.protect.dhl.activity.SettingsActivity;
@@ -39,7 +40,8 @@ public class PushAdsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        AppTestSupport.backend();
+        // a test run in another sandbox (e.g. native graphics) has its own backend and may have repointed the app
+        System.setProperty(GlobalApplication.BASE_URL_PROPERTY, AppTestSupport.backend().baseUrl());
     }
 
     @Before
