@@ -355,6 +355,8 @@ public class AccountTest {
     public void logoutEndsTheSessionOnTheServerAndInTheAppAndOpensLogin() throws Exception {
         String token = loginInApp("退出");
         SettingsActivity settings = fromMineRow(R.id.llSettings, SettingsActivity.class);
+        android.content.SharedPreferences push = settings.getSharedPreferences("jpush_stand_in", 0);
+        assertEquals(String.valueOf(AppSession.getInstance().getUserId()), push.getString("alias", null));
         tap(settings.findViewById(R.id.logout_view));
         AppTestSupport.idle(100);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_open));
@@ -363,6 +365,7 @@ public class AccountTest {
         Intent next = AppTestSupport.nextStarted(settings);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(AppSession.getInstance().getUser());
+        assertNull(push.getString("alias", null));
         assertEquals(401, call("GET", "user/userInfo", null, token).get("code").getAsInt());
     }
 

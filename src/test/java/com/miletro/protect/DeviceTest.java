@@ -376,11 +376,7 @@ public class DeviceTest {
         assertNull(AppDataRepository.getInstance().getBindDevice(userId(), "AA:00:00:00:00:61"));
 
         ShadowActivity shadow = Shadows.shadowOf(settings);
-        System.out.println("DUMP state before=" + ((com.scwang.smart.refresh.layout.api.RefreshLayout) tab(main).findViewById(R.id.smartRefreshLayout)).getState());
         Shadows.shadowOf(main).receiveResult(settingsIntent, shadow.getResultCode(), shadow.getResultIntent());
-        System.out.println("DUMP state after=" + ((com.scwang.smart.refresh.layout.api.RefreshLayout) tab(main).findViewById(R.id.smartRefreshLayout)).getState());
-        AppTestSupport.idle(1000);
-        System.out.println("DUMP state after idle=" + ((com.scwang.smart.refresh.layout.api.RefreshLayout) tab(main).findViewById(R.id.smartRefreshLayout)).getState());
         AppTestSupport.waitFor(() -> row(main, "ANM01-J") == null);
         assertEquals(WatchClient.STATE_DISCONNECT, WatchClient.getInstance().connectState());
         assertEquals(View.VISIBLE, tab(main).findViewById(R.id.tv_default).getVisibility());

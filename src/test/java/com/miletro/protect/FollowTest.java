@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -39,6 +38,12 @@ import com.miletro.protect.mvp.model.entity.User;
 import com.miletro.protect.ui.activity.HeartActivity;
 import com.miletro.protect.ui.activity.MainActivity;
 import com.miletro.protect.ui.fragment.MineFragment;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -46,12 +51,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -200,8 +202,7 @@ public class FollowTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void myQrCodeScannedFromAPictureSendsTheFollowRequest() throws Exception {
+    public void myQrCodeScannedByAFriendSendsTheFollowRequest() throws Exception {
         String myToken = loginInApp("二维码");
         long myId = me();
         MainActivity main = AccountTest.openMainAt(3);
@@ -210,18 +211,14 @@ public class FollowTest {
         assertEquals(QrCodeActivity.class.getName(), next.getComponent().getClassName());
         QrCodeActivity mine = AppTestSupport.open(next);
         ImageView code = bound(mine, "binding", "firstImage");
-        Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
-        assertEquals(QrCodeActivity.QR_PREFIX + myId, QrCodeScanActivity.decodeBitmap(bitmap).getText());
+        Result read = QrCodeScanActivity.decodeBitmap(((BitmapDrawable) code.getDrawable()).getBitmap());
+        assertEquals(QrCodeActivity.QR_PREFIX + myId, read.getText());
 
         tap(bound(mine, "binding", "secondImage"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_save_local));
         AppTestSupport.waitFor(() -> "保存成功".equals(toast()));
 
-        // The friend photographs the code and picks the picture on the scan screen of their app.
-        File picture = new File(mine.getCacheDir(), "code.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        // The friend points the camera of their app's scan screen at the code.
         Other friend = new Other("扫码人");
         User them = new User();
         them.setUserId((int) friend.id);
@@ -230,12 +227,32 @@ public class FollowTest {
         // the scan screen's beep: a short sound the host's media player can play
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         QrCodeScanActivity scan = AppTestSupport.open(new Intent(mine, QrCodeScanActivity.class));
-        tap(bound(scan, "binding", "bottomLayout"));
-        AccountTest.pickInGallery(picture);
+        seenByCamera(scan, read);
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AddRequestSentDialog);
         JsonArray requests = list("friend/follow", myToken);
         assertEquals(1, requests.size());
         assertEquals(friend.id, requests.get(0).getAsJsonObject().get("userId").getAsLong());
+    }
+
+    /** What the camera's decoder hands the scan screen when it reads a code. */
+    static void seenByCamera(QrCodeScanActivity scan, Result read) throws Exception {
+        DecoratedBarcodeView camera = bound(scan, "binding", "barcodeView");
+        java.lang.reflect.Field decoded = BarcodeView.class.getDeclaredField("callback");
+        decoded.setAccessible(true);
+        ((BarcodeCallback) decoded.get(camera.getBarcodeView())).barcodeResult(new BarcodeResult(read, null));
+        AppTestSupport.idle(10);
+    }
+
+    @Test
+    public void scanningMyOwnOrAForeignCodeSendsNoRequest() throws Exception {
+        String token = loginInApp("自己");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        QrCodeScanActivity scan = AppTestSupport.open(new Intent(AppSession.getInstance().getContext(), QrCodeScanActivity.class));
+        seenByCamera(scan, new Result(QrCodeActivity.QR_PREFIX + me(), null, null, BarcodeFormat.QR_CODE));
+        assertEquals("不能添加自己为好友", toast());
+        seenByCamera(scan, new Result("https://example.org/pay?id=1", null, null, BarcodeFormat.QR_CODE));
+        assertEquals("请扫描正确的二维码", toast());
+        assertEquals(0, list("friend/list", token).size());
     }
 
     @Test

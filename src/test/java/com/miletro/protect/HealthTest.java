@@ -237,7 +237,7 @@ public class HealthTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Taps a day on the month grid of the calendar in the dialog. */
+    /** Taps a day on the month grid of the calendar in the dialog, going back a month if it is not shown. */
     @SuppressWarnings("unchecked")
     private static void tapDay(Dialog dialog, LocalDate date) throws Exception {
         ViewGroup calendar = dialog.findViewById(R.id.calendarView);
@@ -249,12 +249,18 @@ public class HealthTest {
         }
         Field items = BaseView.class.getDeclaredField("mItems");
         items.setAccessible(true);
-        List<CalendarModel> days = (List<CalendarModel>) items.get(grid);
+        List<CalendarModel> days = null;
         int index = -1;
-        for (int i = 0; i < days.size(); i++) {
-            CalendarModel m = days.get(i);
-            if (m.getYear() == date.getYear() && m.getMonth() == date.getMonthValue() && m.getDay() == date.getDayOfMonth()) {
-                index = i;
+        for (int tries = 0; tries < 2 && index < 0; tries++) {
+            if (tries > 0) {
+                dialog.findViewById(R.id.iv_previous).performClick();
+            }
+            days = (List<CalendarModel>) items.get(grid);
+            for (int i = 0; i < days.size(); i++) {
+                CalendarModel m = days.get(i);
+                if (m.getYear() == date.getYear() && m.getMonth() == date.getMonthValue() && m.getDay() == date.getDayOfMonth()) {
+                    index = i;
+                }
             }
         }
         assertTrue("day on the grid", index >= 0);
@@ -418,10 +424,10 @@ public class HealthTest {
     }
 
     @Test
-    public void sleepWeekAveragesTheNightsOfMondayToSundayWithPopupAndAi() throws Exception {
+    public void sleepWeekAveragesTheNightsOfMondayToSundayWithPickerPopupAndAi() throws Exception {
         Login me = login();
-        LocalDate monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
-        // Sunday 23:00 counts for Monday, Tuesday 22:00 for Wednesday; Sunday 11:00 is last week's
+        LocalDate monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).minusWeeks(1);
+        // last week: Sunday 23:00 counts for Monday, Tuesday 22:00 for Wednesday; Sunday 11:00 is the week before
         upload(DataProtoConverter.convertSleep(watch, List.of(
                 night(day(monday.minusDays(1), "23:00:00"), 7200, 14400, 3600, 1800),
                 night(day(monday.plusDays(1), "22:00:00"), 3600, 7200, 1800, 600),
@@ -430,6 +436,10 @@ public class HealthTest {
         SleepActivity.start(RuntimeEnvironment.getApplication(), String.valueOf(me.user.getId()));
         FragmentActivity activity = openStarted();
         activity.findViewById(R.id.radioWeek).performClick();
+        assertEquals("0分", await(activity, 1, R.id.tv_avg_deep_time, t -> !t.isEmpty()));
+        page(activity, 1).findViewById(R.id.tv_range_time).performClick();
+        tapDay(latestDialog(), monday.plusDays(2));
+        AppTestSupport.idle(400);
 
         assertEquals("1时30分", await(activity, 1, R.id.tv_avg_deep_time, t -> t.contains("时")));
         assertEquals("3.00", text(page(activity, 1), R.id.tv_avg_light_time));
@@ -457,10 +467,11 @@ public class HealthTest {
     }
 
     @Test
-    public void sleepMonthAveragesOverTheDaysWithSleep() throws Exception {
+    public void sleepMonthPickerAveragesOverTheDaysWithSleep() throws Exception {
         Login me = login();
-        LocalDate first = LocalDate.now().withDayOfMonth(1);
-        // nights ending on the 1st and the 3rd; one starting before noon of the previous month's last day stays out
+        // two months back, out of the day page's 31 days: nights ending on the 1st and the 3rd; the
+        // one starting before noon of the month before's last day stays out
+        LocalDate first = LocalDate.now().withDayOfMonth(1).minusMonths(2);
         upload(DataProtoConverter.convertSleep(watch, List.of(
                 night(day(first.minusDays(1), "23:00:00"), 5400, 10800, 3600, 1800),
                 night(day(first.plusDays(1), "23:00:00"), 1800, 3600, 1800, 600),
@@ -469,6 +480,14 @@ public class HealthTest {
         SleepActivity.start(RuntimeEnvironment.getApplication(), String.valueOf(me.user.getId()));
         FragmentActivity activity = openStarted();
         activity.findViewById(R.id.radioMonth).performClick();
+        for (int back = 1; back <= 2; back++) {
+            String month = first.plusMonths(2 - back).format(DateTimeFormatter.ofPattern("MM月"));
+            await(activity, 2, R.id.tv_range_time, t -> !t.isEmpty());
+            page(activity, 2).findViewById(R.id.tv_range_time).performClick();
+            latestDialog().findViewById(R.id.iv_previous).performClick();
+            AppTestSupport.idle(400);
+            await(activity, 2, R.id.tv_range_time, month::equals);
+        }
 
         assertEquals("1时0分", await(activity, 2, R.id.tv_avg_deep_time, t -> t.contains("时")));
         assertEquals("2.00", text(page(activity, 2), R.id.tv_avg_light_time));

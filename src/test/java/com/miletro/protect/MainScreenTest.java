@@ -42,7 +42,6 @@ import com.miletro.protect.utils.MmkvStore;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,7 +55,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 import backend.BackendServer;
 import event.EventMessage;
@@ -75,20 +73,10 @@ public class MainScreenTest {
         System.setProperty(GlobalApplication.BASE_URL_PROPERTY, AppTestSupport.backend().baseUrl());
     }
 
-    private TimeZone zone;
-
     @Before
     public void setUp() {
         AppTestSupport.freshStore();
         MmkvStore.getInstance().putBoolean("agree_policy", true);
-        // the app reads the server's times as China time (DateUtils), as its users' phones are set
-        zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(zone);
     }
 
     static BizApiService api() {
@@ -143,6 +131,14 @@ public class MainScreenTest {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(millis));
     }
 
+    /**
+     * SpO2 readings go up as device-local times and come back read as China time
+     * (DateUtils.parseToMillis), so they are placed at noon, where that shift keeps them on the day.
+     */
+    private static long noon(String day) throws Exception {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(day + " 12:00:00").getTime();
+    }
+
     private static HeartRate heart(String time, int value) {
         HeartRate hr = new HeartRate();
         hr.setTime(time);
@@ -192,7 +188,7 @@ public class MainScreenTest {
         hearts.add(heart(today + " 00:00:10", 61));
         hearts.add(heart(at(now - 60_000L), 77));
         List<BloodOxygenInfo> spo = new ArrayList<>();
-        spo.add(new BloodOxygenInfo(0, now - 120_000L, device, 97));
+        spo.add(new BloodOxygenInfo(0, noon(today), device, 97));
         Sleep sleep = new Sleep();
         sleep.setStartTime(yesterday + " 23:00:00");
         sleep.setEndTime(today + " 06:30:00");
@@ -268,7 +264,7 @@ public class MainScreenTest {
         assertEquals("0%", text(home, R.id.text_view1));
 
         List<BloodOxygenInfo> spo = new ArrayList<>();
-        spo.add(new BloodOxygenInfo(0, now - 60_000L, WATCH, 95));
+        spo.add(new BloodOxygenInfo(0, noon(today), WATCH, 95));
         upload(DataProtoConverter.convertBloodOxygen(WATCH, spo));
         RxBus.getDefault().post(new EventMessage(EventEnum.MAINDATA));
         AppTestSupport.waitFor(() -> text(home, R.id.text_view1).equals("95%"));

@@ -99,8 +99,8 @@ public class AiAnalysisDialog extends BaseDialog {
         // The loading state is shown before the request starts, so the animation covers the whole
         // wait.
         showLoading();
-        String userId = String.valueOf(AppSession.getInstance().getUserId());
-        HealthReq req = new HealthReq(type, dateFrom, dateTo, userId);
+        // The session user id comes with BaseReq; the fourth argument is the device id.
+        HealthReq req = new HealthReq(type, dateFrom, dateTo, AppSession.getInstance().getDeviceId());
 
         // The request runs on the io scheduler. The last observeOn decides where callbacks run, so
         // onNext touches views on the main thread.

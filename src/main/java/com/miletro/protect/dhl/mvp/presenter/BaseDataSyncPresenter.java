@@ -172,6 +172,9 @@ public abstract class BaseDataSyncPresenter<M extends SyncDataModel, V extends I
             // watermark.
             ecgDataInfo.setTime(item.getTime());
             ecgDataInfo.setHeartRate(item.getHeartRate());
+            ecgDataInfo.setHeart(item.getHeart());
+            ecgDataInfo.setQrstype(item.getQrstype());
+            ecgDataInfo.setAtrialFibrillation(item.isAtrialFibrillation());
             ecgDataInfo.setSystolicBP(item.getSystolicBP());
             ecgDataInfo.setDiastolicBP(item.getDiastolicBP());
             ecgDataInfo.setHrv(item.getHrv());

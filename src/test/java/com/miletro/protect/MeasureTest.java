@@ -1,0 +1,249 @@
+package com.miletro.protect;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.miletro.protect.dhl.activity.BloodOxygenMeasurementActivity;
+import com.miletro.protect.dhl.activity.ECGMyMainActivity;
+import com.miletro.protect.dhl.activity.ECGTestActivity;
+import com.miletro.protect.dhl.activity.HeartRateMeasurementActivity;
+import com.miletro.protect.dhl.javatoproto.DataProto;
+import com.miletro.protect.dhl.room.entity.ECGDataInfo;
+import com.miletro.protect.mvp.model.sqlite.AppDataRepository;
+import com.miletro.protect.ui.activity.MainActivity;
+import com.yucheng.ycbtsdk.bean.AIDataBean;
+import com.yucheng.ycbtsdk.sim.SimulatedWatch;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Issue 10: measure now (heart rate, SpO2) and the 60-second ECG with the AI diagnosis. */
+@RunWith(RobolectricTestRunner.class)
+public class MeasureTest {
+    private static final String MAC = "AA:00:00:00:01:01";
+
+    private final DeviceTest device = new DeviceTest();
+    private SimulatedWatch watch;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        DeviceTest.startBackend();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        device.setUp();
+    }
+
+    /** A logged-in user whose watch the device tab has connected. */
+    private MainActivity connectedWatch() throws IOException {
+        DeviceTest.login();
+        DeviceTest.bindOnServer(MAC, "ANM01-M", true);
+        watch = SimulatedWatch.place("ANM01-M", MAC, -40);
+        return DeviceTest.connectedTab("ANM01-M");
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> type) {
+        T activity = Robolectric.buildActivity(type, new Intent(from, type)).setup().get();
+        AppTestSupport.idle(50);
+        return activity;
+    }
+
+    private static HashMap<String, Object> reading(String key, Object value) {
+        return DeviceTest.map(key, value);
+    }
+
+    @Test
+    public void heartRateMeasurementShowsTheLastReadingSavesUploadsAndClearsTheWatch() throws Exception {
+        MainActivity main = connectedWatch();
+        watch.addRecord(1286, DeviceTest.map("heartStartTime", 1L, "heartValue", 60));
+        HeartRateMeasurementActivity screen = open(main, HeartRateMeasurementActivity.class);
+
+        screen.findViewById(R.id.fl_submit).performClick();
+        AppTestSupport.waitFor(() -> "测量中".equals(((TextView) screen.findViewById(R.id.btn_submit)).getText().toString()));
+        assertArrayEquals(new byte[]{1, 0}, watch.getSetting(0x032F));
+        watch.feed(1537, reading("heartValue", 70));
+        watch.feed(1537, reading("heartValue", 76));
+        AppTestSupport.waitFor(() -> true);
+        AppTestSupport.idle(50_000);
+
+        assertEquals("76 BPM", ((TextView) screen.findViewById(R.id.tv_heart_value)).getText().toString());
+        AppTestSupport.waitFor(() -> AppDataRepository.getInstance().getUnsyncedHeartRates(MAC).isEmpty()
+                && watch.getRecords(1286).isEmpty());
+        JsonArray heart = DeviceTest.call("GET", "data/heartRate", null).getAsJsonObject().getAsJsonArray("dataList");
+        assertEquals(1, heart.size());
+        assertEquals(76, heart.get(0).getAsJsonObject().get("value").getAsInt());
+        assertEquals(MAC, heart.get(0).getAsJsonObject().get("deviceId").getAsString());
+
+        screen.findViewById(R.id.iv_back).performClick();
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void debugTiming() throws Exception {
+        MainActivity main = connectedWatch();
+        HeartRateMeasurementActivity screen = open(main, HeartRateMeasurementActivity.class);
+        screen.findViewById(R.id.fl_submit).performClick();
+        org.robolectric.shadows.ShadowLooper sl = Shadows.shadowOf(android.os.Looper.getMainLooper());
+        for (int i = 0; i < 6; i++) {
+            System.out.println("DBG now=" + android.os.SystemClock.uptimeMillis() + " next=" + sl.getNextScheduledTaskTime() + " idle=" + sl.isIdle()
+                + " text=" + ((TextView) screen.findViewById(R.id.btn_submit)).getText());
+            sl.idleFor(java.time.Duration.ofMillis(100));
+        }
+        android.os.MessageQueue q = android.os.Looper.getMainLooper().getQueue();
+        java.lang.reflect.Field f = android.os.MessageQueue.class.getDeclaredField("mMessages");
+        f.setAccessible(true);
+        android.os.Message m = (android.os.Message) f.get(q);
+        java.lang.reflect.Field nf = android.os.Message.class.getDeclaredField("next");
+        nf.setAccessible(true);
+        int n = 0;
+        while (m != null && n++ < 15) { System.out.println("DBG msg when=" + m.getWhen() + " target=" + m.getTarget() + " cb=" + m.getCallback() + " async=" + m.isAsynchronous()); m = (android.os.Message) nf.get(m); }
+    }
+
+    @Test
+    public void measuringWithoutAConnectedWatchSaysSo() throws Exception {
+        DeviceTest.login();
+        HeartRateMeasurementActivity screen = Robolectric.buildActivity(HeartRateMeasurementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HeartRateMeasurementActivity.class)).setup().get();
+        screen.findViewById(R.id.fl_submit).performClick();
+        AppTestSupport.idle(300);
+        assertEquals("请先连接设备", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bloodOxygenMeasurementShowsTheLastReadingSavesUploadsAndClearsTheWatch() throws Exception {
+        MainActivity main = connectedWatch();
+        watch.addRecord(1289, DeviceTest.map("OOValue", 90, "startTime", 1L));
+        BloodOxygenMeasurementActivity screen = open(main, BloodOxygenMeasurementActivity.class);
+
+        screen.findViewById(R.id.fl_submit).performClick();
+        AppTestSupport.waitFor(() -> "测量中".equals(((TextView) screen.findViewById(R.id.btn_submit)).getText().toString()));
+        assertArrayEquals(new byte[]{1, 2}, watch.getSetting(0x032F));
+        watch.feed(1538, reading("bloodOxygenValue", 95));
+        watch.feed(1538, reading("bloodOxygenValue", 98));
+        AppTestSupport.waitFor(() -> true);
+        AppTestSupport.idle(50_000);
+
+        assertEquals("98%", ((TextView) screen.findViewById(R.id.tv_heart_value)).getText().toString());
+        AppTestSupport.waitFor(() -> AppDataRepository.getInstance().getUnsyncedBloodOxygens2(MAC).isEmpty()
+                && watch.getRecords(1289).isEmpty());
+        JsonArray spo = DeviceTest.call("GET", "data/spo", null).getAsJsonObject().getAsJsonArray("dataList");
+        assertEquals(1, spo.size());
+        assertEquals(98, spo.get(0).getAsJsonObject().get("value").getAsInt());
+        assertEquals(MAC, spo.get(0).getAsJsonObject().get("deviceId").getAsString());
+    }
+
+    // ---- ECG ----
+
+    private ECGTestActivity startEcg(MainActivity main) throws ClassNotFoundException {
+        ECGMyMainActivity.startActivity(main, String.valueOf(AppSessionUser.id()));
+        ECGMyMainActivity intro = AppTestSupport.open(AppTestSupport.nextStarted(main));
+        intro.findViewById(R.id.btn_start_measure).performClick();
+        ECGTestActivity ecg = AppTestSupport.open(AppTestSupport.nextStarted(intro));
+        ecg.findViewById(R.id.btn_ecg_start).performClick();
+        Dialog hand = ShadowDialog.getLatestDialog();
+        hand.findViewById(R.id.rb_right_hand).performClick();
+        hand.findViewById(R.id.btn_ecg_ok).performClick();
+        AppTestSupport.idle(50);
+        assertArrayEquals(new byte[]{1}, watch.getSetting(0x108));
+        return ecg;
+    }
+
+    private static final class AppSessionUser {
+        static long id() {
+            return com.miletro.protect.app.AppSession.getInstance().getUserId();
+        }
+    }
+
+    private void feedEcg(int chunks) {
+        for (int c = 0; c < chunks; c++) {
+            List<Integer> samples = new ArrayList<>();
+            for (int i = 0; i < 1000; i++) {
+                samples.add((i % 50) * 40);
+            }
+            watch.feed(1541, reading("data", samples));
+            watch.feed(1776, reading("data", 42.5F));
+            watch.feed(1777, reading("data", 800F));
+            HashMap<String, Object> bp = DeviceTest.map("heartValue", 71, "bloodDBP", 79, "bloodSBP", 121);
+            watch.feed(1539, bp);
+            watch.feed(788, DeviceTest.map("EcgStatus", 0, "PPGStatus", 0));
+            AppTestSupport.idle(10);
+        }
+    }
+
+    @Test
+    public void ecgRecordsSixtySecondsGetsTheAiDiagnosisAndUploadsAtTheNextSync() throws Exception {
+        MainActivity main = connectedWatch();
+        watch.setAiResult(new AIDataBean((short) 71, 2, true));
+        ECGTestActivity ecg = startEcg(main);
+
+        feedEcg(3);
+        AppTestSupport.idle(60_000);
+
+        AppTestSupport.waitFor(() -> AppDataRepository.getInstance().getUnsyncedEcgData(AppSessionUser.id(), MAC).size() == 1);
+        ECGDataInfo saved = AppDataRepository.getInstance().getUnsyncedEcgData(AppSessionUser.id(), MAC).get(0);
+        assertEquals(2, saved.getQrstype());
+        assertTrue(saved.isAtrialFibrillation());
+        assertEquals(71, saved.getHeartRate());
+        assertEquals(121, saved.getSystolicBP());
+        assertEquals(79, saved.getDiastolicBP());
+        assertEquals(42.5F, saved.getHrv(), 0.001F);
+        assertEquals(3000 * Integer.BYTES, saved.getEcgData().length);
+
+        // the next connect syncs it: the app starts again and reconnects the watch
+        ecg.finish();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppTestSupport.waitFor(() -> AppDataRepository.getInstance().getUnsyncedEcgData(AppSessionUser.id(), MAC).isEmpty());
+        DataProto.ECGData uploaded = ecgOnServer().getEcgData();
+        assertEquals(1, uploaded.getDataPointsCount());
+        assertEquals(2, uploaded.getDataPoints(0).getQrstype());
+        assertTrue(uploaded.getDataPoints(0).getIsAtrialFibrillation());
+    }
+
+    @Test
+    public void tooFewEcgSamplesGiveNoDiagnosisWhateverElseArrives() throws Exception {
+        MainActivity main = connectedWatch();
+        watch.setAiResult(new AIDataBean((short) 71, 2, false));
+        startEcg(main);
+
+        feedEcg(2);
+        AppTestSupport.idle(60_000);
+        AppTestSupport.idle(1000);
+
+        assertTrue(AppDataRepository.getInstance().getUnsyncedEcgData(AppSessionUser.id(), MAC).isEmpty());
+    }
+
+    private static DataProto.DataMessage ecgOnServer() throws IOException {
+        Request request = new Request.Builder()
+                .url(AppTestSupport.backend().baseUrl() + "data/pb?type=ecg")
+                .header("Authorization", "Bearer " + com.miletro.protect.app.AppSession.getInstance().getToken())
+                .build();
+        try (Response r = new OkHttpClient().newCall(request).execute()) {
+            return DataProto.DataMessages.parseFrom(r.body().bytes()).getDataMessages(0);
+        }
+    }
+}
