@@ -1,57 +1,41 @@
 package com.miletro.protect;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.miletro.protect.app.AppSession;
 import com.miletro.protect.dhl.activity.DeleteAccountActivity;
 import com.miletro.protect.dhl.activity.FeedbackActivity;
 import com.miletro.protect.dhl.activity.LoginActivity;
 import com.miletro.protect.dhl.activity.MedicalHistoryActivity;
 import com.miletro.protect.dhl.activity.SettingsActivity;
-import com.miletro.protect.ui.activity.AboutActivity;
-import com.miletro.protect.ui.activity.WebViewActivity;
-import com.miletro.protect.ui.dialog.BirthdayDialog;
-
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.Calendar;
-import java.util.List;
-import java.util.Map;
-import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.miletro.protect.app.AppSession;
 import com.miletro.protect.mvp.model.entity.User;
+import com.miletro.protect.ui.activity.AboutActivity;
 import com.miletro.protect.ui.activity.MainActivity;
 import com.miletro.protect.ui.activity.UserInfoActivity;
+import com.miletro.protect.ui.activity.WebViewActivity;
+import com.miletro.protect.ui.dialog.BirthdayDialog;
 import com.miletro.protect.ui.fragment.MineFragment;
 
 import org.junit.Before;
@@ -60,8 +44,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 import backend.BackendServer;
@@ -75,6 +69,7 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     static final AtomicLong PHONES = new AtomicLong(13650000100L);
+
     @BeforeClass
     public static void startBackend() throws IOException {
         AppTestSupport.backend();
@@ -91,17 +86,14 @@ public class AccountTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.freshStore();
-        clicksEnabled();
+        pickerEnabled();
     }
 
     /**
-     * ButterKnife lets one click through and enables the next one from a message on the main looper;
-     * a test that ends before that message runs would leave every later test's clicks ignored.
+     * PictureSelector ignores an open that comes within 600 ms of the last one on the clock, which
+     * starts afresh in every test: the last one belongs to an earlier test.
      */
-    static void clicksEnabled() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    static void pickerEnabled() throws Exception {
         java.lang.reflect.Field lastClick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, -1000);
@@ -372,6 +364,7 @@ public class AccountTest {
     @Test
     public void deletingTheAccountShowsTheTermsAndMakesTheServerForgetTheUser() throws Exception {
         String token = loginInApp("注销");
+        String phone = profileOnServer(token).get("phoneNum").getAsString();
         SettingsActivity settings = fromMineRow(R.id.llSettings, SettingsActivity.class);
         tap(settings.findViewById(R.id.delete_account_view));
         Intent next = AppTestSupport.nextStarted(settings);
@@ -388,6 +381,8 @@ public class AccountTest {
         Intent login = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(401, call("GET", "user/userInfo", null, token).get("code").getAsInt());
+        // the same phone signs up afresh
+        assertFalse(loginOnServer(phone).get("isRegister").getAsBoolean());
     }
 
     @SuppressWarnings("unchecked")

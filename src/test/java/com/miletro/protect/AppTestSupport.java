@@ -37,8 +37,9 @@ public final class AppTestSupport {
         if (backend == null) {
             backend = new BackendServer();
             backend.start(0);
-            System.setProperty(GlobalApplication.BASE_URL_PROPERTY, backend.baseUrl());
         }
+        // Each Robolectric sandbox has a server of its own; the setting follows the one in use.
+        System.setProperty(GlobalApplication.BASE_URL_PROPERTY, backend.baseUrl());
         return backend;
     }
 

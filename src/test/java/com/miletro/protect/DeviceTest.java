@@ -34,6 +34,8 @@ import com.miletro.protect.ui.dialog.NearDeviceDialog;
 import com.miletro.protect.utils.DateUtils;
 import com.miletro.protect.utils.MmkvStore;
 import com.contrarywind.view.WheelView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yucheng.ycbtsdk.core.WatchClient;
 import com.yucheng.ycbtsdk.sim.SimulatedWatch;
 
@@ -56,7 +58,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
-import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -76,13 +77,7 @@ public class DeviceTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        // ButterKnife ignores clicks until the main looper runs its re-enable; a test that ends
-        // right after a click leaves that pending, so start each test enabled.
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void setUp() {
         AppTestSupport.freshStore();
         SimulatedWatch.removeAll();
         WatchClient.getInstance().disconnectBle();
@@ -220,15 +215,21 @@ public class DeviceTest {
     }
 
     @Test
-    public void withTheServerUnreachableTheListComesFromRoom() throws Exception {
+    public void withTheServerUnreachableTheListComesFromRoomAndDataWaitsForTheNextUpload() throws Exception {
         login();
         AppDataRepository.getInstance().addBindDevice(true, userId(), "AA:00:00:00:00:11", 0, "ANM01-R",
                 true, true, 60, 50, true, true, 60, 80, 8);
-        SimulatedWatch.place("ANM01-R", "AA:00:00:00:00:11", -50).setBatteryValue(40);
+        SimulatedWatch watch = SimulatedWatch.place("ANM01-R", "AA:00:00:00:00:11", -50);
+        watch.setBatteryValue(40);
+        watch.addRecord(1286, map("heartStartTime", System.currentTimeMillis() - HOUR, "heartValue", 66));
         AppSession.getInstance().setToken("expired");
 
         MainActivity main = connectedTab("ANM01-R");
         assertEquals("40%", text(row(main, "ANM01-R"), R.id.tv_device_battery));
+        // saved, so cleared on the watch; the upload fails, so the row stays to be sent again
+        AppTestSupport.waitFor(() -> watch.getRecords(1286).isEmpty());
+        AppTestSupport.idle(500);
+        assertEquals(1, AppDataRepository.getInstance().getUnsyncedHeartRates("AA:00:00:00:00:11").size());
     }
 
     @Test
@@ -376,6 +377,8 @@ public class DeviceTest {
         assertNull(AppDataRepository.getInstance().getBindDevice(userId(), "AA:00:00:00:00:61"));
 
         ShadowActivity shadow = Shadows.shadowOf(settings);
+        RefreshLayout refresh = tab(main).findViewById(R.id.smartRefreshLayout);
+        AppTestSupport.waitFor(() -> refresh.getState() == RefreshState.None);
         Shadows.shadowOf(main).receiveResult(settingsIntent, shadow.getResultCode(), shadow.getResultIntent());
         AppTestSupport.waitFor(() -> row(main, "ANM01-J") == null);
         assertEquals(WatchClient.STATE_DISCONNECT, WatchClient.getInstance().connectState());

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -74,9 +73,8 @@ public class FollowTest {
     }
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         AppTestSupport.freshStore();
-        AccountTest.clicksEnabled();
     }
 
     /** Another user on the server stand-in, acting through HTTP as that user's app would. */

@@ -583,7 +583,7 @@ public class HealthTest {
         AppTestSupport.idle(400);
 
         // Tuesday averages 91 and Thursday 96; this Monday's 80 is another week
-        assertEquals("93%\n平均血氧", await(activity, 1, R.id.valueText, t -> !t.startsWith("80")));
+        assertEquals("93%\n平均血氧", await(activity, 1, R.id.valueText, t -> !t.startsWith("80") && !t.startsWith("0%")));
         assertEquals("90~96%\n血氧范围", text(page(activity, 1), R.id.unitText));
     }
 

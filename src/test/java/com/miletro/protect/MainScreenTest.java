@@ -263,19 +263,19 @@ public class MainScreenTest {
         assertEquals("66次/分", text(home, R.id.text_view6));
         assertEquals("0%", text(home, R.id.text_view1));
 
+        SportRate walk = new SportRate();
+        walk.setSportStartTime(today + " 00:00:00");
+        walk.setSportStep(321);
+        walk.setSportCalorie(12);
+        upload(DataProtoConverter.convertActivity(WATCH, new ArrayList<>(List.of(walk))));
+        assertTrue(((SmartRefreshLayout) home.findViewById(R.id.refresh_layout)).autoRefresh());
+        AppTestSupport.waitFor(() -> text(home, R.id.text_view12).equals("321 步"));
+
         List<BloodOxygenInfo> spo = new ArrayList<>();
         spo.add(new BloodOxygenInfo(0, noon(today), WATCH, 95));
         upload(DataProtoConverter.convertBloodOxygen(WATCH, spo));
         RxBus.getDefault().post(new EventMessage(EventEnum.MAINDATA));
         AppTestSupport.waitFor(() -> text(home, R.id.text_view1).equals("95%"));
         assertEquals("66次/分", text(home, R.id.text_view6));
-
-        SportRate walk = new SportRate();
-        walk.setSportStartTime(today + " 00:00:00");
-        walk.setSportStep(321);
-        walk.setSportCalorie(12);
-        upload(DataProtoConverter.convertActivity(WATCH, new ArrayList<>(List.of(walk))));
-        ((SmartRefreshLayout) home.findViewById(R.id.refresh_layout)).autoRefresh();
-        AppTestSupport.waitFor(() -> text(home, R.id.text_view12).equals("321 步"));
     }
 }

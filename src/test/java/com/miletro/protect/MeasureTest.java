@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.miletro.protect.app.AppSession;
 import com.miletro.protect.dhl.activity.BloodOxygenMeasurementActivity;
 import com.miletro.protect.dhl.activity.ECGMyMainActivity;
 import com.miletro.protect.dhl.activity.ECGTestActivity;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,8 +57,11 @@ public class MeasureTest {
     }
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         device.setUp();
+        // The pulsing heart animates without end; with the choreographer running on its own every
+        // idle would run the clock on to the measurement's time-out.
+        ShadowChoreographer.setPaused(true);
     }
 
     /** A logged-in user whose watch the device tab has connected. */
@@ -88,7 +93,7 @@ public class MeasureTest {
         assertArrayEquals(new byte[]{1, 0}, watch.getSetting(0x032F));
         watch.feed(1537, reading("heartValue", 70));
         watch.feed(1537, reading("heartValue", 76));
-        AppTestSupport.waitFor(() -> true);
+        AppTestSupport.idle(100);
         AppTestSupport.idle(50_000);
 
         assertEquals("76 BPM", ((TextView) screen.findViewById(R.id.tv_heart_value)).getText().toString());
@@ -101,27 +106,6 @@ public class MeasureTest {
 
         screen.findViewById(R.id.iv_back).performClick();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
-    }
-
-    @Test
-    public void debugTiming() throws Exception {
-        MainActivity main = connectedWatch();
-        HeartRateMeasurementActivity screen = open(main, HeartRateMeasurementActivity.class);
-        screen.findViewById(R.id.fl_submit).performClick();
-        org.robolectric.shadows.ShadowLooper sl = Shadows.shadowOf(android.os.Looper.getMainLooper());
-        for (int i = 0; i < 6; i++) {
-            System.out.println("DBG now=" + android.os.SystemClock.uptimeMillis() + " next=" + sl.getNextScheduledTaskTime() + " idle=" + sl.isIdle()
-                + " text=" + ((TextView) screen.findViewById(R.id.btn_submit)).getText());
-            sl.idleFor(java.time.Duration.ofMillis(100));
-        }
-        android.os.MessageQueue q = android.os.Looper.getMainLooper().getQueue();
-        java.lang.reflect.Field f = android.os.MessageQueue.class.getDeclaredField("mMessages");
-        f.setAccessible(true);
-        android.os.Message m = (android.os.Message) f.get(q);
-        java.lang.reflect.Field nf = android.os.Message.class.getDeclaredField("next");
-        nf.setAccessible(true);
-        int n = 0;
-        while (m != null && n++ < 15) { System.out.println("DBG msg when=" + m.getWhen() + " target=" + m.getTarget() + " cb=" + m.getCallback() + " async=" + m.isAsynchronous()); m = (android.os.Message) nf.get(m); }
     }
 
     @Test
@@ -145,7 +129,7 @@ public class MeasureTest {
         assertArrayEquals(new byte[]{1, 2}, watch.getSetting(0x032F));
         watch.feed(1538, reading("bloodOxygenValue", 95));
         watch.feed(1538, reading("bloodOxygenValue", 98));
-        AppTestSupport.waitFor(() -> true);
+        AppTestSupport.idle(100);
         AppTestSupport.idle(50_000);
 
         assertEquals("98%", ((TextView) screen.findViewById(R.id.tv_heart_value)).getText().toString());
@@ -160,7 +144,7 @@ public class MeasureTest {
     // ---- ECG ----
 
     private ECGTestActivity startEcg(MainActivity main) throws ClassNotFoundException {
-        ECGMyMainActivity.startActivity(main, String.valueOf(AppSessionUser.id()));
+        ECGMyMainActivity.startActivity(main, String.valueOf(DeviceTest.userId()));
         ECGMyMainActivity intro = AppTestSupport.open(AppTestSupport.nextStarted(main));
         intro.findViewById(R.id.btn_start_measure).performClick();
         ECGTestActivity ecg = AppTestSupport.open(AppTestSupport.nextStarted(intro));
@@ -171,12 +155,6 @@ public class MeasureTest {
         AppTestSupport.idle(50);
         assertArrayEquals(new byte[]{1}, watch.getSetting(0x108));
         return ecg;
-    }
-
-    private static final class AppSessionUser {
-        static long id() {
-            return com.miletro.protect.app.AppSession.getInstance().getUserId();
-        }
     }
 
     private void feedEcg(int chunks) {
@@ -204,8 +182,8 @@ public class MeasureTest {
         feedEcg(3);
         AppTestSupport.idle(60_000);
 
-        AppTestSupport.waitFor(() -> AppDataRepository.getInstance().getUnsyncedEcgData(AppSessionUser.id(), MAC).size() == 1);
-        ECGDataInfo saved = AppDataRepository.getInstance().getUnsyncedEcgData(AppSessionUser.id(), MAC).get(0);
+        AppTestSupport.waitFor(() -> AppDataRepository.getInstance().getUnsyncedEcgData(DeviceTest.userId(), MAC).size() == 1);
+        ECGDataInfo saved = AppDataRepository.getInstance().getUnsyncedEcgData(DeviceTest.userId(), MAC).get(0);
         assertEquals(2, saved.getQrstype());
         assertTrue(saved.isAtrialFibrillation());
         assertEquals(71, saved.getHeartRate());
@@ -217,7 +195,7 @@ public class MeasureTest {
         // the next connect syncs it: the app starts again and reconnects the watch
         ecg.finish();
         Robolectric.buildActivity(MainActivity.class).setup();
-        AppTestSupport.waitFor(() -> AppDataRepository.getInstance().getUnsyncedEcgData(AppSessionUser.id(), MAC).isEmpty());
+        AppTestSupport.waitFor(() -> AppDataRepository.getInstance().getUnsyncedEcgData(DeviceTest.userId(), MAC).isEmpty());
         DataProto.ECGData uploaded = ecgOnServer().getEcgData();
         assertEquals(1, uploaded.getDataPointsCount());
         assertEquals(2, uploaded.getDataPoints(0).getQrstype());
@@ -234,13 +212,13 @@ public class MeasureTest {
         AppTestSupport.idle(60_000);
         AppTestSupport.idle(1000);
 
-        assertTrue(AppDataRepository.getInstance().getUnsyncedEcgData(AppSessionUser.id(), MAC).isEmpty());
+        assertTrue(AppDataRepository.getInstance().getUnsyncedEcgData(DeviceTest.userId(), MAC).isEmpty());
     }
 
     private static DataProto.DataMessage ecgOnServer() throws IOException {
         Request request = new Request.Builder()
                 .url(AppTestSupport.backend().baseUrl() + "data/pb?type=ecg")
-                .header("Authorization", "Bearer " + com.miletro.protect.app.AppSession.getInstance().getToken())
+                .header("Authorization", "Bearer " + AppSession.getInstance().getToken())
                 .build();
         try (Response r = new OkHttpClient().newCall(request).execute()) {
             return DataProto.DataMessages.parseFrom(r.body().bytes()).getDataMessages(0);
