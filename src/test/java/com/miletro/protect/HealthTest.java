@@ -151,7 +151,8 @@ public class HealthTest {
 
     /** Waits until the page's text view shows what the predicate wants, then returns that text. */
     private static String await(FragmentActivity activity, int index, int id, Predicate<String> ok) {
-        AppTestSupport.waitFor(() -> page(activity, index) != null && ok.test(text(page(activity, index), id)));
+        AppTestSupport.waitFor(() -> page(activity, index) != null && !text(page(activity, index), id).isEmpty()
+                && ok.test(text(page(activity, index), id)));
         return text(page(activity, index), id);
     }
 

@@ -259,7 +259,7 @@ public class MainScreenTest {
 
         MainActivity main = openMainFromSplash();
         View home = fragment(main, NewMainFragment.class).getView();
-        AppTestSupport.idle(1000);
+        AppTestSupport.waitFor(() -> !text(home, R.id.text_view1).isEmpty());
         assertEquals("66次/分", text(home, R.id.text_view6));
         assertEquals("0%", text(home, R.id.text_view1));
 
