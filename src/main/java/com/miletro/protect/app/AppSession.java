@@ -157,7 +157,6 @@ public class AppSession {
     public void clear() {
         setUser(null);
         setToken(null);
-        setDefaultDeviceId(null);
         setDeviceMac(null);
         MmkvStore.getInstance().remove(KEY_LAST_PROMPT_TIME);
     }
