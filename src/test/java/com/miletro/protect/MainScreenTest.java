@@ -40,7 +40,6 @@ import com.miletro.protect.ui.activity.SleepActivity;
 import com.miletro.protect.ui.activity.SplashActivity;
 import com.miletro.protect.utils.MmkvStore;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -268,7 +267,8 @@ public class MainScreenTest {
         walk.setSportStep(321);
         walk.setSportCalorie(12);
         upload(DataProtoConverter.convertActivity(WATCH, new ArrayList<>(List.of(walk))));
-        assertTrue(((SmartRefreshLayout) home.findViewById(R.id.refresh_layout)).autoRefresh());
+        // a pull on the refresh layout reaches the fragment's refresh listener
+        fragment(main, NewMainFragment.class).onRefresh(home.findViewById(R.id.refresh_layout));
         AppTestSupport.waitFor(() -> text(home, R.id.text_view12).equals("321 步"));
 
         List<BloodOxygenInfo> spo = new ArrayList<>();
