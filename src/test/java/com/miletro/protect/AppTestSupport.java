@@ -66,6 +66,7 @@ public final class AppTestSupport {
         MMKV.initialize(context);
         AppSession.getInstance().init(context);
         enableClicks();
+        newEventBus();
         return context;
     }
 
@@ -78,6 +79,20 @@ public final class AppTestSupport {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The screens of earlier tests are never destroyed and stay subscribed to the app-wide bus; a
+     * bus of this test's own keeps them from reacting to its events.
+     */
+    private static void newEventBus() {
+        try {
+            java.lang.reflect.Field bus = event.RxBus.class.getDeclaredField("bus");
+            bus.setAccessible(true);
+            bus.set(event.RxBus.getDefault(), io.reactivex.subjects.PublishSubject.create().toSerialized());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
