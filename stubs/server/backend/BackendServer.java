@@ -109,10 +109,6 @@ public class BackendServer {
         accounts.addDeviceModel(model, description, deviceType);
     }
 
-    public synchronized void setDeleteDescription(String text) {
-        accounts.deleteDescription = text;
-    }
-
     /** Drops everything a deactivated user owned, in every area. */
     void forgetUser(long uid) {
         devices.forget(uid);

@@ -1,12 +1,9 @@
 package app.device.manager;
 
 /**
- * A pending task of an RCSP operation; stop() cancels it.
+ * A pending task of an RCSP operation; nothing in the app sets one, so stop() has nothing to cancel.
  */
 public class HeartTimeModel2 {
-    private volatile boolean stopped;
-
     public void stop() {
-        stopped = true;
     }
 }

@@ -65,7 +65,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Issue 11: the Mine tab, profile, medical history, about, web pages, settings, account deletion, feedback. */
+/** The Mine tab, profile, medical history, about, web pages, settings, account deletion, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     static final AtomicLong PHONES = new AtomicLong(13650000100L);

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 3: the launcher screen, the privacy consent and the routing after it. */
+/** The launcher screen, the privacy consent and the routing after it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -38,7 +38,7 @@ import downloader.state.DownloadStateManager;
 import model.DownloadState;
 
 /**
- * Issue 13: the in-app update. Releases stay published on a server, so these tests use a backend
+ * The in-app update. Releases stay published on a server, so these tests use a backend
  * stand-in of their own and point the app back at the shared one afterwards.
  */
 @RunWith(RobolectricTestRunner.class)

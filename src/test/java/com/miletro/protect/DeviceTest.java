@@ -64,7 +64,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Issue 9: the device tab, scan and bind, switch, settings, unbind and the background sync. */
+/** The device tab, scan and bind, switch, settings, unbind and the background sync. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 10_000_000));

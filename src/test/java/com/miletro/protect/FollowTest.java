@@ -63,7 +63,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Issue 12: following friends, by phone or QR code, their requests, remarks, health and AI reports. */
+/** Following friends, by phone or QR code, their requests, remarks, health and AI reports. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 

@@ -68,7 +68,7 @@ import okhttp3.RequestBody;
 
 import utils.ComponentFactory;
 
-/** Issues 6, 7 and 8: heart-rate, sleep, blood-oxygen and sport history, opened from the home cards. */
+/** Heart-rate, sleep, blood-oxygen and sport history, opened from the home cards. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTest {
     private static int phones;
@@ -275,7 +275,7 @@ public class HealthTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    // ---- issue 6: heart rate ----
+    // ---- heart rate ----
 
     @Test
     public void heartDayShowsRangeAndAverageFromTheServerAndStoresThem() throws Exception {
@@ -396,7 +396,7 @@ public class HealthTest {
         assertTrue(AppDataRepository.getInstance().getHeartRates(day(today, "00:00:00"), day(today, "23:59:59")).isEmpty());
     }
 
-    // ---- issue 7: sleep ----
+    // ---- sleep ----
 
     @Test
     public void sleepDayShowsTheNightFromNoonToNoonAndPickerReloads() throws Exception {
@@ -544,7 +544,7 @@ public class HealthTest {
         assertEquals(120, ((SleepSegment) segments.get(0)).durationMinutes);
     }
 
-    // ---- issue 8: blood oxygen and sport ----
+    // ---- blood oxygen and sport ----
 
     @Test
     public void bloodOxygenDayShowsRangeAndAverage() throws Exception {

@@ -47,7 +47,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Issue 4: SMS and WeChat login against the backend stand-in, the session they leave and the onboarding after. */
+/** SMS and WeChat login against the backend stand-in, the session they leave and the onboarding after. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static BackendServer backend;
@@ -122,7 +122,11 @@ public class LoginTest {
         assertTrue(entry instanceof WXEntryActivity);
         AppTestSupport.waitFor(() -> AppSession.getInstance().getToken() != null);
         assertTrue(AppSession.getInstance().getUserId() > 0);
-        assertEquals(UserInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent onboarding = nextStarted();
+        assertEquals(UserInfoActivity.class.getName(), onboarding.getComponent().getClassName());
+        // The onboarding opens in a cleared task, so the login screen below does not stay.
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(clearTask, onboarding.getFlags() & clearTask);
         assertTrue(entry.isFinishing());
 
         AppSession.getInstance().clear();

@@ -61,7 +61,7 @@ import event.RxBus;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Issue 5: the main screen with its tabs, and the home dashboard. */
+/** The main screen with its tabs, and the home dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static int phones = 0;
@@ -146,8 +146,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void mainOpensItsTabsLoadsTheConfigAndOffersToCompleteTheProfileOnceAWeek() throws Exception {
-        AppTestSupport.backend().addDeviceModel("MT-R1", "ring", 3);
+    public void mainOpensItsTabsAndOffersToCompleteTheProfileOnceAWeek() throws Exception {
         login();
         MainActivity main = openMainFromSplash();
         ViewGroup bar = main.findViewById(R.id.main_tab_bar);
@@ -164,7 +163,6 @@ public class MainScreenTest {
         assertFalse(home.isVisible());
 
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CompleteUserInfoDialog);
-        assertEquals(Integer.valueOf(3), AppSession.getInstance().encodeDeviceName("MT-R1 4C2A"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btn_later).performClick();

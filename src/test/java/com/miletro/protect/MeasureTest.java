@@ -43,7 +43,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Issue 10: measure now (heart rate, SpO2) and the 60-second ECG with the AI diagnosis. */
+/** Measure now (heart rate, SpO2) and the 60-second ECG with the AI diagnosis. */
 @RunWith(RobolectricTestRunner.class)
 public class MeasureTest {
     private static final String MAC = "AA:00:00:00:01:01";

@@ -34,7 +34,7 @@ import java.util.Collections;
 
 import cn.jpush.android.service.JPushMessageReceiver;
 
-/** Issue 13: the push alias and a tapped notification, and the ad flows that never fill. */
+/** The push alias and a tapped notification, and the ad flows that never fill. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAdsTest {
 

@@ -82,14 +82,14 @@ public class WXEntryActivity extends BaseActivity<WxLoginPresenter> implements L
 
     @Override
     public void loginSuccess(boolean isUserInfoComplete) {
-        if (isUserInfoComplete) {
-            // The login screen below is closed together with this one.
-            Intent intent = new Intent(this, MainActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            launchActivity(intent);
-        } else {
-            UserInfoActivity.launch(this, false);
+        // As after an SMS login, the next screen is Main or, for an incomplete profile, the user info
+        // screen; the login screen below is closed together with this one.
+        Intent intent = new Intent(this, isUserInfoComplete ? MainActivity.class : UserInfoActivity.class);
+        if (!isUserInfoComplete) {
+            intent.putExtra("isFirstRegistration", false);
         }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        launchActivity(intent);
         killMyself();
     }
 

@@ -218,7 +218,6 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
         // A null token removes every pending post, including the 200 ms start-result callback and
         // the final save post.
         mainHandler.removeCallbacksAndMessages(null);
-        YcbtClientApi.setPeerListener(null);
 
         if (heartAnimatorSet != null) {
             heartAnimatorSet.cancel();

@@ -17,8 +17,6 @@ import butterknife.OnClick;
 
 import app.sdk.YcbtClientApi;
 
-import cn.jpush.android.api.JPushInterface;
-
 import com.miletro.protect.R;
 import com.miletro.protect.app.AppSession;
 import com.miletro.protect.app.GlobalApplication;
@@ -132,7 +130,6 @@ public class DeleteAccountActivity
     {
       // Clear the session and go back to a fresh login screen
       AppSession.getInstance().clear();
-      JPushInterface.deleteAlias(this, 0);
       // The application context is used because this activity finishes right after.
       Intent localIntent = new Intent(GlobalApplication.getInstance(), LoginActivity.class);
       localIntent.setFlags(268468224);

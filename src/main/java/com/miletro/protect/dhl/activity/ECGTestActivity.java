@@ -169,7 +169,6 @@ public class ECGTestActivity extends BaseActivity<ECGTestPresenter> implements E
         ecgRawDataBuffer.clear();
         // Cancels a pending auto-stop so it cannot fire after the activity is destroyed.
         mainHandler.removeCallbacks(stopMeasurementRunnable);
-        YcbtClientApi.setPeerListener(null);
 
     }
 

@@ -518,7 +518,6 @@ public class HeartRateMeasurementActivity extends BaseActivity<HeartRateMeasurem
         // Clears every message on this handler, including the 200 ms start handler and the posted
         // save/display, so none touch views after destroy.
         mainHandler.removeCallbacksAndMessages(null);
-        YcbtClientApi.setPeerListener(null);
         if (heartAnimatorSet != null) {
             heartAnimatorSet.cancel();
             heartAnimatorSet = null;

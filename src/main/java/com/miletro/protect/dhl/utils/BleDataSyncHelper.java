@@ -112,10 +112,11 @@ public class BleDataSyncHelper {
             // syncAllHealthData unless the data goes to the presenter; this code never marks
             // completion on the presenter path.
             if (code == 0 && resultMap != null && !resultMap.isEmpty()) {
-                ObjectMapper objectMapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+                ObjectMapper objectMapper = new ObjectMapper();
                 try {
                     // Round-trips the response map through JSON to bind it onto BleSportData; keys
-                    // the bean doesn't know are skipped.
+                    // the bean doesn't know make readValue fail, since a default ObjectMapper
+                    // rejects unknown properties.
                     String json = objectMapper.writeValueAsString(resultMap);
                     BleSportData data = objectMapper.readValue(json, BleSportData.class);
                     if (presenter != null) {
@@ -200,7 +201,7 @@ public class BleDataSyncHelper {
             Logger2.info(TAG, ">>>===================获取数据，心率===================：code：" + code);
             if (code == 0 && resultMap != null && !resultMap.isEmpty()) {
                 try {
-                    ObjectMapper objectMapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+                    ObjectMapper objectMapper = new ObjectMapper();
                     String json = objectMapper.writeValueAsString(resultMap);
                     BleHeartData data = objectMapper.readValue(json, BleHeartData.class);
 
