@@ -2,6 +2,7 @@ package com.miletro.protect;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,11 +16,11 @@ import com.miletro.protect.dhl.activity.BloodOxygenMeasurementActivity;
 import com.miletro.protect.dhl.activity.ECGMyMainActivity;
 import com.miletro.protect.dhl.activity.ECGTestActivity;
 import com.miletro.protect.dhl.activity.HeartRateMeasurementActivity;
+import com.miletro.protect.dhl.fragment.NewMainFragment;
 import com.miletro.protect.dhl.javatoproto.DataProto;
 import com.miletro.protect.dhl.room.entity.ECGDataInfo;
 import com.miletro.protect.mvp.model.sqlite.AppDataRepository;
 import com.miletro.protect.ui.activity.MainActivity;
-import com.yucheng.ycbtsdk.bean.AIDataBean;
 import com.yucheng.ycbtsdk.sim.SimulatedWatch;
 
 import org.junit.Before;
@@ -38,6 +39,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -143,8 +145,12 @@ public class MeasureTest {
 
     // ---- ECG ----
 
-    private ECGTestActivity startEcg(MainActivity main) throws ClassNotFoundException {
-        ECGMyMainActivity.startActivity(main, String.valueOf(DeviceTest.userId()));
+    /**
+     * From the home ECG card, a right-hand measurement: the watch streams a made-up trace (1541) with
+     * its HRV, R-R, heart rate and blood pressure, until the 60 seconds are up.
+     */
+    private ECGTestActivity measureEcg(MainActivity main, int samples, int... rrMs) throws ClassNotFoundException {
+        MainScreenTest.fragment(main, NewMainFragment.class).getView().findViewById(R.id.linear_layout3).performClick();
         ECGMyMainActivity intro = AppTestSupport.open(AppTestSupport.nextStarted(main));
         intro.findViewById(R.id.btn_start_measure).performClick();
         ECGTestActivity ecg = AppTestSupport.open(AppTestSupport.nextStarted(intro));
@@ -154,65 +160,77 @@ public class MeasureTest {
         hand.findViewById(R.id.btn_ecg_ok).performClick();
         AppTestSupport.idle(50);
         assertArrayEquals(new byte[]{1}, watch.getSetting(0x108));
-        return ecg;
-    }
 
-    private void feedEcg(int chunks) {
-        for (int c = 0; c < chunks; c++) {
-            List<Integer> samples = new ArrayList<>();
-            for (int i = 0; i < 1000; i++) {
-                samples.add((i % 50) * 40);
-            }
-            watch.feed(1541, reading("data", samples));
+        List<Integer> trace = trace(samples, rrMs);
+        int meanRr = IntStream.of(rrMs).sum() / rrMs.length;
+        for (int from = 0; from < samples; from += 1000) {
+            watch.feed(1541, reading("data", new ArrayList<>(trace.subList(from, Math.min(from + 1000, samples)))));
             watch.feed(1776, reading("data", 42.5F));
-            watch.feed(1777, reading("data", 800F));
-            HashMap<String, Object> bp = DeviceTest.map("heartValue", 71, "bloodDBP", 79, "bloodSBP", 121);
-            watch.feed(1539, bp);
+            watch.feed(1777, reading("data", (float) meanRr));
+            watch.feed(1539, DeviceTest.map("heartValue", 60000 / meanRr, "bloodDBP", 79, "bloodSBP", 121));
             watch.feed(788, DeviceTest.map("EcgStatus", 0, "PPGStatus", 0));
             AppTestSupport.idle(10);
         }
+        AppTestSupport.idle(60_000);
+        return ecg;
+    }
+
+    /** 250 samples a second: a narrow R spike (80 ms, up to 1000) early in each R-R interval, the intervals in turn. */
+    private static List<Integer> trace(int samples, int... rrMs) {
+        List<Integer> trace = new ArrayList<>();
+        for (int beat = 0; trace.size() < samples; beat++) {
+            for (int i = 0; i < rrMs[beat % rrMs.length] / 4; i++) {
+                trace.add(Math.max(0, 1000 - 100 * Math.abs(i - 10)));
+            }
+        }
+        return trace.subList(0, samples);
+    }
+
+    private static List<ECGDataInfo> unsyncedEcg() {
+        return AppDataRepository.getInstance().getUnsyncedEcgData(DeviceTest.userId(), MAC);
     }
 
     @Test
-    public void ecgRecordsSixtySecondsGetsTheAiDiagnosisAndUploadsAtTheNextSync() throws Exception {
+    public void ecgDiagnosesARegularAndAnIrregularTraceAndUploadsBothAtTheNextSync() throws Exception {
         MainActivity main = connectedWatch();
-        watch.setAiResult(new AIDataBean((short) 71, 2, true));
-        ECGTestActivity ecg = startEcg(main);
 
-        feedEcg(3);
-        AppTestSupport.idle(60_000);
+        measureEcg(main, 3000, 800).finish();
+        AppTestSupport.waitFor(() -> unsyncedEcg().size() == 1);
+        ECGDataInfo regular = unsyncedEcg().get(0);
+        assertEquals(1, regular.getQrstype());
+        assertFalse(regular.isAtrialFibrillation());
+        assertEquals(75, regular.getHeartRate());
+        assertEquals(121, regular.getSystolicBP());
+        assertEquals(79, regular.getDiastolicBP());
+        assertEquals(42.5F, regular.getHrv(), 0.001F);
+        assertEquals(3000 * Integer.BYTES, regular.getEcgData().length);
 
-        AppTestSupport.waitFor(() -> AppDataRepository.getInstance().getUnsyncedEcgData(DeviceTest.userId(), MAC).size() == 1);
-        ECGDataInfo saved = AppDataRepository.getInstance().getUnsyncedEcgData(DeviceTest.userId(), MAC).get(0);
-        assertEquals(2, saved.getQrstype());
-        assertTrue(saved.isAtrialFibrillation());
-        assertEquals(71, saved.getHeartRate());
-        assertEquals(121, saved.getSystolicBP());
-        assertEquals(79, saved.getDiastolicBP());
-        assertEquals(42.5F, saved.getHrv(), 0.001F);
-        assertEquals(3000 * Integer.BYTES, saved.getEcgData().length);
+        // records are kept to the second, and a measurement takes a minute: the wall clock moves on
+        Thread.sleep(1000);
+        measureEcg(main, 3000, 500, 1000, 600, 900, 550, 950).finish();
+        AppTestSupport.waitFor(() -> unsyncedEcg().size() == 2);
+        ECGDataInfo irregular = unsyncedEcg().get(1);
+        assertTrue(irregular.isAtrialFibrillation());
+        assertEquals(80, irregular.getHeartRate());
 
-        // the next connect syncs it: the app starts again and reconnects the watch
-        ecg.finish();
+        // the next connect syncs them: the app starts again and reconnects the watch
         Robolectric.buildActivity(MainActivity.class).setup();
-        AppTestSupport.waitFor(() -> AppDataRepository.getInstance().getUnsyncedEcgData(DeviceTest.userId(), MAC).isEmpty());
+        AppTestSupport.waitFor(() -> unsyncedEcg().isEmpty());
         DataProto.ECGData uploaded = ecgOnServer().getEcgData();
-        assertEquals(1, uploaded.getDataPointsCount());
-        assertEquals(2, uploaded.getDataPoints(0).getQrstype());
-        assertTrue(uploaded.getDataPoints(0).getIsAtrialFibrillation());
+        assertEquals(2, uploaded.getDataPointsCount());
+        assertEquals(1, uploaded.getDataPoints(0).getQrstype());
+        assertFalse(uploaded.getDataPoints(0).getIsAtrialFibrillation());
+        assertTrue(uploaded.getDataPoints(1).getIsAtrialFibrillation());
     }
 
     @Test
     public void tooFewEcgSamplesGiveNoDiagnosisWhateverElseArrives() throws Exception {
         MainActivity main = connectedWatch();
-        watch.setAiResult(new AIDataBean((short) 71, 2, false));
-        startEcg(main);
 
-        feedEcg(2);
-        AppTestSupport.idle(60_000);
+        measureEcg(main, 2000, 800);
         AppTestSupport.idle(1000);
 
-        assertTrue(AppDataRepository.getInstance().getUnsyncedEcgData(DeviceTest.userId(), MAC).isEmpty());
+        assertTrue(unsyncedEcg().isEmpty());
     }
 
     private static DataProto.DataMessage ecgOnServer() throws IOException {

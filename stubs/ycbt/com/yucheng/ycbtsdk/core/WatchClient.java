@@ -2,7 +2,8 @@
 // of SimulatedWatch instead of Bluetooth. Scans report the watches in range, a connect to one in range
 // reaches state 10 (read/write ready), history reads return the records put on the watch, deletes remove
 // them, other commands are kept on the watch as its settings, and real-time readings are the ones fed to
-// the watch. Every answer is delivered on the main thread.
+// the watch; the ECG samples it delivers also go to the AI engine (AIData). Every answer is delivered on
+// the main thread.
 package com.yucheng.ycbtsdk.core;
 
 import android.bluetooth.BluetoothGatt;
@@ -36,6 +37,8 @@ public class WatchClient {
     public static final int CODE_NOT_CONNECTED = 1;
 
     private static final int GET_DEVICE_INFO = 0x0200;
+    /** Real-time ECG samples ("data", a list of integers); the AI engine sees the ones delivered. */
+    private static final int REAL_ECG = 1541;
     /** History read commands (0x05xx) and the delete command of each. */
     private static final int[][] DELETE_OF_READ = {{1282, 1344}, {1284, 1345}, {1286, 1346}, {1289, 1348}};
 
@@ -249,6 +252,7 @@ public class WatchClient {
         }
     }
 
+    @SuppressWarnings("unchecked")
     public void deliverRealData(SimulatedWatch watch, int dataType, HashMap<String, Object> map) {
         RealDataListener listener;
         synchronized (this) {
@@ -256,6 +260,9 @@ public class WatchClient {
                 return;
             }
             listener = realDataListener;
+        }
+        if (dataType == REAL_ECG && map != null) {
+            AIData.getInstance().addSamples((List<Integer>) map.get("data"));
         }
         handler().post(() -> listener.onRealDataResponse(dataType, map));
     }

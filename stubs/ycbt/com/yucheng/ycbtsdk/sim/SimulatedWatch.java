@@ -3,7 +3,6 @@
 // WatchClient answers the app's commands from that state only.
 package com.yucheng.ycbtsdk.sim;
 
-import com.yucheng.ycbtsdk.bean.AIDataBean;
 import com.yucheng.ycbtsdk.core.WatchClient;
 
 import java.util.ArrayList;
@@ -20,7 +19,6 @@ public class SimulatedWatch {
     private final int rssi;
     private int deviceId;
     private boolean jlChip;
-    private AIDataBean aiResult;
     private final HashMap<String, Object> deviceInfo = new HashMap<>();
     private final Map<Integer, List<HashMap<String, Object>>> records = new HashMap<>();
     private final Map<Integer, byte[]> settings = new HashMap<>();
@@ -102,15 +100,6 @@ public class SimulatedWatch {
     /** What the watch reports for "get device info" (0x0200). */
     public synchronized HashMap<String, Object> getDeviceInfo() {
         return new HashMap<>(deviceInfo);
-    }
-
-    public synchronized AIDataBean getAiResult() {
-        return aiResult;
-    }
-
-    /** The diagnosis the SDK's AI engine gives for the ECG recorded on this watch. */
-    public synchronized void setAiResult(AIDataBean aiResult) {
-        this.aiResult = aiResult;
     }
 
     /** Adds one history record of a read type (1282 sport, 1284 sleep, 1286 heart, 1289 all/SpO2). */
