@@ -289,6 +289,7 @@ public class HealthTest {
         FragmentActivity activity = openStarted();
 
         assertEquals("75次/分\n平均心率", await(activity, 0, R.id.valueText, t -> t.startsWith("75")));
+        assertTrue("the day page has a height", page(activity, 0).getHeight() > 0);
         assertEquals("60~90次/分\n心率范围", text(page(activity, 0), R.id.unitText));
         assertEquals(View.VISIBLE, page(activity, 0).findViewById(R.id.action_button).getVisibility());
         assertEquals(3, AppDataRepository.getInstance().getHeartRates(day(today, "00:00:00"), day(today, "23:59:59")).size());
@@ -410,6 +411,7 @@ public class HealthTest {
         FragmentActivity activity = openStarted();
 
         assertEquals("深睡时长： 2时0分", await(activity, 0, R.id.tv_sleep_longtime, t -> t.contains("时")));
+        assertTrue("the day page has a height", page(activity, 0).getHeight() > 0);
         assertEquals("浅睡时长： 4时0分", text(page(activity, 0), R.id.tv_sleep_short_time));
         assertEquals("快速动眼： 1时0分", text(page(activity, 0), R.id.tv_sleep_rem));
         assertEquals("清醒时长： 30分", text(page(activity, 0), R.id.tv_sleep_awake));
