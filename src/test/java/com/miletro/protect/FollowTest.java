@@ -54,7 +54,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.temporal.TemporalAdjusters;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import okhttp3.MediaType;
@@ -363,6 +369,11 @@ public class FollowTest {
         Other grandpa = new Other("爷爷");
         friends(token, grandpa);
         heartRate(grandpa, 66);
+        // two weeks of last month and one of the month before
+        LocalDate monday = LocalDate.now().withDayOfMonth(1).minusMonths(1).with(TemporalAdjusters.firstInMonth(DayOfWeek.MONDAY));
+        for (LocalDate day : List.of(monday, monday.plusDays(7), monday.minusDays(28))) {
+            heartRate(grandpa, 70, (int) Duration.between(day.atTime(12, 0), LocalDateTime.now()).toMinutes());
+        }
         FollowFriendsDetailsActivity details = openFriend("爷爷");
         tap(bound(details, "mBinding", "layoutAiReport"));
         Intent next = AppTestSupport.nextStarted(details);
@@ -370,7 +381,17 @@ public class FollowTest {
         AiReportListActivity reports = AppTestSupport.open(next);
 
         RecyclerView years = reports.findViewById(R.id.rv_ai_report);
-        AppTestSupport.waitFor(() -> years.getAdapter().getItemCount() == 1);
+        AppTestSupport.waitFor(() -> years.getAdapter().getItemCount() > 0);
+        AppTestSupport.idle(100);
+        // the screen lays out a row for each month of a year and each week of a month
+        for (int y = 0; y < years.getChildCount(); y++) {
+            RecyclerView monthRows = years.getChildAt(y).findViewById(R.id.rv_months);
+            assertEquals(monthRows.getAdapter().getItemCount(), monthRows.getChildCount());
+            for (int m = 0; m < monthRows.getChildCount(); m++) {
+                RecyclerView weekRows = monthRows.getChildAt(m).findViewById(R.id.rv_week);
+                assertEquals(weekRows.getAdapter().getItemCount(), weekRows.getChildCount());
+            }
+        }
         RecyclerView months = row(years, 0).findViewById(R.id.rv_months);
         RecyclerView weeks = row(months, 0).findViewById(R.id.rv_week);
         tap(row(weeks, 0));
