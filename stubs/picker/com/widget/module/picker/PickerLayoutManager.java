@@ -51,7 +51,12 @@ public class PickerLayoutManager extends LinearLayoutManager {
             return;
         }
         View item = recycler.getViewForPosition(0);
-        measureChildWithMargins(item, 0, 0);
+        // the row is measured at the size that this measure pass offers the wheel
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) item.getLayoutParams();
+        item.measure(getChildMeasureSpec(View.MeasureSpec.getSize(widthSpec), View.MeasureSpec.getMode(widthSpec),
+                        getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin, lp.width, canScrollHorizontally()),
+                getChildMeasureSpec(View.MeasureSpec.getSize(heightSpec), View.MeasureSpec.getMode(heightSpec),
+                        getPaddingTop() + getPaddingBottom() + lp.topMargin + lp.bottomMargin, lp.height, canScrollVertically()));
         int itemWidth = getDecoratedMeasuredWidth(item);
         int itemHeight = getDecoratedMeasuredHeight(item);
         recycler.recycleView(item);
