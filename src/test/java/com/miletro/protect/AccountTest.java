@@ -317,7 +317,7 @@ public class AccountTest {
         }
         assertNull(toast());
         tap(slogan);
-        assertEquals("unknown", toast());
+        assertEquals("official", toast());
 
         tap(about.findViewById(R.id.tv_privacy));
         Intent privacy = AppTestSupport.nextStarted(about);
