@@ -49,7 +49,7 @@ public class KeepCache<V> implements MemoryCache<String,V> {
     }
 
     @Override
-    public void clear() {
+    public synchronized void clear() {
         this.cache.clear();
         this.keepEntries.clear();
     }
