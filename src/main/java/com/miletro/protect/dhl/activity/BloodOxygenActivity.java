@@ -198,6 +198,9 @@ public class BloodOxygenActivity extends BaseActivity<BloodOxygenPresenter> impl
 
     private final List<MomentTab> tabs;
 
+    private final String userId;
+    private final boolean isSelf;
+
     /**
      * Holds the last fragment created for each position. A recreated page overwrites its entry.
      */
@@ -206,6 +209,8 @@ public class BloodOxygenActivity extends BaseActivity<BloodOxygenPresenter> impl
     public MyPagerAdapter(FragmentActivity fragmentActivity, List<MomentTab> tabs) {
       super(fragmentActivity);
       this.tabs = tabs;
+      this.userId = BloodOxygenActivity.userId;
+      this.isSelf = BloodOxygenActivity.isSelf;
     }
 
     @NonNull
