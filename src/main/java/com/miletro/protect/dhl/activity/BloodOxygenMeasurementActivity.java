@@ -213,6 +213,7 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        YcbtClientApi.setPeerListener(null);
         if (null!=fakeMeasureRunnable) mainHandler.removeCallbacks(fakeMeasureRunnable);
         if (null!=realMeasureTimeoutRunnable) mainHandler.removeCallbacks(realMeasureTimeoutRunnable);
         // A null token removes every pending post, including the 200 ms start-result callback and
@@ -259,6 +260,8 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
                             hasReceivedFirstBloodData = false;
                             cachedBloodValues.clear();
                             lastRealMeasurementStartTime = System.currentTimeMillis();
+
+                            if (null != realMeasureTimeoutRunnable) mainHandler.removeCallbacks(realMeasureTimeoutRunnable);
 
                             realMeasureTimeoutRunnable = () -> {
                                 Log.d(">>>>", ">>>>>测量超时");
@@ -357,10 +360,17 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
         // One beat is 400 ms up to 1.25x, then 400 ms back, 800 ms in all.
         heartAnimatorSet.playSequentially(expandSet, shrinkSet);
         heartAnimatorSet.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled = false;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
-                // Each end restarts the beat while the field is set, giving a continuous loop.
-                if (heartAnimatorSet != null && !heartAnimatorSet.isRunning()) {
+                // Each end that is not a cancel restarts the beat while the field is set, giving a continuous loop.
+                if (!cancelled && heartAnimatorSet != null && !heartAnimatorSet.isRunning()) {
                     startHeartbeatAnimation();
                 }
             }
