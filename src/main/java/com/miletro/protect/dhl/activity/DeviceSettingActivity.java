@@ -115,6 +115,7 @@ public class DeviceSettingActivity
   {
     this.switchHeartRate.setOnCheckedChangeListener((buttonView, isChecked) -> {
       this.subItemOfHeartRate.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+      if (currentDevice == null) return;
       int heartRateMode = isChecked ? DeviceSettingUtils.mHeartRateMode_1 : DeviceSettingUtils.mHeartRateMode_0;
       DeviceSettingUtils.settingHeartMonitor(heartRateMode, currentDevice.getHeartRateValue(), (code, ratioValue, dataType) -> {
         // The flag and the local copy change only in the band callback, so a command that never
@@ -128,6 +129,7 @@ public class DeviceSettingActivity
 
     this.switchBloodOxygen.setOnCheckedChangeListener((buttonView, isChecked) -> {
       this.bloodOxygenSubItem.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+      if (currentDevice == null) return;
       DeviceSettingUtils.settingBloodOxygenModeMonitor(
               isChecked,
               currentDevice.getBloodOxygenValue(),
