@@ -169,6 +169,9 @@ public class ECGTestActivity extends BaseActivity<ECGTestPresenter> implements E
         ecgRawDataBuffer.clear();
         // Cancels a pending auto-stop so it cannot fire after the activity is destroyed.
         mainHandler.removeCallbacks(stopMeasurementRunnable);
+        // The list is already empty, so the reset's answer starts no analysis.
+        stopMeasurement();
+        YcbtClientApi.setPeerListener(null);
 
     }
 
