@@ -226,8 +226,9 @@ public class HeartRateMeasurementActivity extends BaseActivity<HeartRateMeasurem
         imgProgress.setVisibility(View.VISIBLE);
 
         if (heartAnimatorSet != null) {
-            heartAnimatorSet.cancel();
+            AnimatorSet runningSet = heartAnimatorSet;
             heartAnimatorSet = null;
+            runningSet.cancel();
         }
         // Cancelling can stop mid-pulse, so the scale is put back to 1.0 explicitly.
         ivHeart.setScaleX(1.0f);
@@ -352,6 +353,9 @@ public class HeartRateMeasurementActivity extends BaseActivity<HeartRateMeasurem
 
                             // 真实测量超时兜底：50秒后检查，无数据则弹吐司+恢复状态
 
+                            if (realMeasureTimeoutRunnable != null) {
+                                mainHandler.removeCallbacks(realMeasureTimeoutRunnable);
+                            }
                             realMeasureTimeoutRunnable = () -> {
                                 // Cleared first so later checks treat the timeout as no longer
                                 // pending.
@@ -509,6 +513,7 @@ public class HeartRateMeasurementActivity extends BaseActivity<HeartRateMeasurem
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        YcbtClientApi.setPeerListener(null);
         if (fakeMeasureRunnable != null) {
             mainHandler.removeCallbacks(fakeMeasureRunnable);
         }
@@ -519,8 +524,9 @@ public class HeartRateMeasurementActivity extends BaseActivity<HeartRateMeasurem
         // save/display, so none touch views after destroy.
         mainHandler.removeCallbacksAndMessages(null);
         if (heartAnimatorSet != null) {
-            heartAnimatorSet.cancel();
+            AnimatorSet runningSet = heartAnimatorSet;
             heartAnimatorSet = null;
+            runningSet.cancel();
         }
     }
 
