@@ -101,6 +101,12 @@ public class QrCodeActivity extends BaseActivity<QrCodePresenter> implements QrC
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executorService.shutdown();
+    }
+
+    @Override
     public void submitHeartSuccess() {
 
     }
