@@ -29,6 +29,7 @@ import com.miletro.protect.utils.DisplayUtils;
 import com.miletro.protect.utils.ToastUtils;
 import com.miletro.protect.widget.GlideImageLoader;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.common.module.base.BaseActivity;
 import com.common.module.di.component.AppComponent;
 import com.google.zxing.DecodeHintType;
@@ -104,14 +105,15 @@ public class QrCodeScanActivity extends BaseActivity<QrCodeScanPresenter> implem
     private void decodeQrCodeFromImagePath(String imagePath) {
         new Thread(() -> {
             Bitmap bitmap = null;
+            FutureTarget<Bitmap> futureTarget = null;
             try {
                 // The 1080 x 1920 request size keeps the bitmap, and the pixel array decodeBitmap
                 // builds from it, bounded.
-                bitmap = Glide.with(this)
+                futureTarget = Glide.with(this)
                         .asBitmap()
                         .load(imagePath)
-                        .submit(1080, 1920)
-                        .get();
+                        .submit(1080, 1920);
+                bitmap = futureTarget.get();
 
 
                 if (bitmap != null && !bitmap.isRecycled()) {
@@ -127,10 +129,10 @@ public class QrCodeScanActivity extends BaseActivity<QrCodeScanPresenter> implem
                 e.printStackTrace();
                 runOnUiThread(() -> ToastUtils.showToast("二维码解析失败"));
             } finally {
-                // decodeBitmap has already copied the pixels out, so the bitmap is recycled here
-                // on every path, including failures.
-                if (bitmap != null && !bitmap.isRecycled()) {
-                    bitmap.recycle();
+                // decodeBitmap has already copied the pixels out, so the bitmap is handed back to
+                // Glide here on every path, including failures.
+                if (futureTarget != null) {
+                    Glide.with(this).clear(futureTarget);
                 }
             }
         }).start();
@@ -349,6 +351,15 @@ public class QrCodeScanActivity extends BaseActivity<QrCodeScanPresenter> implem
     @Override
     public void showError(String message) {
         ToastUtils.showToast(message);
+        showError();
+    }
+
+    /** A failed follow request lets the camera, paused by the scan, read codes again. */
+    @Override
+    public void showError() {
+        if (isScanningFromCamera) {
+            binding.barcodeView.resume();
+        }
     }
 
     @Override
