@@ -39,9 +39,9 @@ public class ImageUploadAdapter extends
 
     /** 添加图片 */
     public void addImage(Uri image) {
-        // The count includes the add tile. For example, 8 images plus the tile make 9, and nothing
-        // is added.
-        if (getData().size() >= MAX_IMAGES) return;
+        // The count excludes the add tile. For example, 8 images plus the tile still allow one more
+        // image.
+        if (imageList.size() >= MAX_IMAGES) return;
 
         // Inserts before the trailing add tile. For example, 3 images plus the tile gives size 4
         // and index 3.
