@@ -141,7 +141,7 @@ public class NewDeviceAdapter extends BaseQuickAdapter<BindDevice, BaseViewHolde
                         ivSettingIcon.setImageResource(R.drawable.ic_device_setting);
                     } else {
                         btnBindDevice.setVisibility(View.GONE);
-                        ivSettingIcon.setImageResource(R.mipmap.ic_device_update);
+                        ivSettingIcon.setImageResource(R.drawable.icon_more);
                     }
                 } else {
                     if (mOnItemViewClickListener != null) {
