@@ -4,6 +4,7 @@ import androidx.annotation.Keep;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -30,6 +31,10 @@ public class TimeStampAdapter extends TypeAdapter<Long> {
 
     @Override
     public Long read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return 0L;
+        }
         String text = in.nextString();
         if (isEmpty(text)) {
             return 0L;
