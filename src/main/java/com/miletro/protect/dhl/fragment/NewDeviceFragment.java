@@ -6,6 +6,7 @@ import event.RxBus;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
@@ -259,13 +260,16 @@ public class NewDeviceFragment
                     new Handler(Looper.getMainLooper()).postDelayed(() -> hideLoading(), 200);
 
                     // 同步健康
-                    BleDataSyncHelper.syncAllHealthData(requireContext(), (BaseDataSyncPresenter) mPresenter, AppSession.getInstance().getUserId(), AppSession.getInstance().getDeviceMac(), () -> {
+                    Context context = getContext();
+                    if (context != null) {
+                    BleDataSyncHelper.syncAllHealthData(context, (BaseDataSyncPresenter) mPresenter, AppSession.getInstance().getUserId(), AppSession.getInstance().getDeviceMac(), () -> {
                         new Handler(Looper.getMainLooper()).postDelayed(() -> {
                             Log.d(TAG, ">>>>>>>>同步完成");
                             RxBus.getInstance().post(new EventMessage(EventEnum.MAINDATA));
                             hideLoading();
                         }, 200);
                     });
+                    }
                     // 禁用所有监测
                     BleDataSyncHelper.disableAllMonitoring();
 
