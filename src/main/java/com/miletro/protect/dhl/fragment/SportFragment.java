@@ -167,6 +167,7 @@ public class SportFragment extends BaseFragment<SportFragmentPresenter> implemen
         initBannerView();
         addBannerViewToContainer();
         loadAd();
+        hasLoadedAd = true;
     }
 
     private void addBannerViewToContainer() {
