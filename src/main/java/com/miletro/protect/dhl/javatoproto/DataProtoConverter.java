@@ -36,7 +36,10 @@ public class DataProtoConverter {
         // order.
         for (BloodOxygenInfo info : dataList) {
             // 时间戳→时间字符串
-            String timeStr = TIME_FORMAT.format(new Date(info.getTime()));
+            String timeStr;
+            synchronized (TIME_FORMAT) {
+                timeStr = TIME_FORMAT.format(new Date(info.getTime()));
+            }
             DataProto.DataPoint point = DataProto.DataPoint.newBuilder()
                     .setTime(timeStr)
                     .setValue(info.getValue())
