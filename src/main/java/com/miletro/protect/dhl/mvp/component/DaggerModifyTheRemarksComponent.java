@@ -125,7 +125,7 @@ public final class DaggerModifyTheRemarksComponent {
        */
       @Override
       public IRepositoryManager get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getIntegrationManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }
 
@@ -138,7 +138,7 @@ public final class DaggerModifyTheRemarksComponent {
 
       @Override
       public Gson get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getGson());
+        return Preconditions.checkNotNullFromComponent(appComponent.gson());
       }
     }
 
@@ -151,7 +151,7 @@ public final class DaggerModifyTheRemarksComponent {
 
       @Override
       public Application get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getApplication());
+        return Preconditions.checkNotNullFromComponent(appComponent.application());
       }
     }
 
@@ -164,7 +164,7 @@ public final class DaggerModifyTheRemarksComponent {
 
       @Override
       public RxErrorHandler get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getRxErrorHandler());
+        return Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler());
       }
     }
   }
