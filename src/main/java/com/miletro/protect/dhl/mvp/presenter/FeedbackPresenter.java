@@ -74,6 +74,9 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.Model, Fee
                     public void onNext(BaseResp<String> deviceRespStatus) {
                         if (deviceRespStatus != null && deviceRespStatus.isSuccess()) {
                             mRootView.onShowUserFeedback("提交成功");
+                        } else {
+                            mRootView.onShowUserFeedbackError();
+                            mRootView.showError();
                         }
                     }
                 });
