@@ -137,11 +137,13 @@ public class FollowPresenter extends BasePresenter<FollowContract.Model, FollowC
 
       @Override
       public void onNext(BaseResp<AiReportDetails> dataBaseResp) {
-        // Unlike the other requests here, a null or unsuccessful response calls nothing on the
-        // view; only stream errors reach showError.
+        // As with the other requests here, a null or unsuccessful response and any stream error
+        // reach showError.
         if (dataBaseResp != null && dataBaseResp.isSuccess()) {
           AiReportDetails data = dataBaseResp.getData();
           mRootView.onShowAiReportDetails(data);
+        } else {
+          mRootView.showError();
         }
       }
     });
