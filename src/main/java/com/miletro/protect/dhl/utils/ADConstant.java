@@ -29,6 +29,6 @@ public class ADConstant {
      * Width over height as in the name: 300 / 50 = 6.0, so a slot 360 wide gets a height of 60.
      */
     public static final float AD_RATIO_300_50 = 6.0F;
-    public static final float AD_RATIO_300_75 = 3.0F;
+    public static final float AD_RATIO_300_75 = 4.0F;
 
 }
