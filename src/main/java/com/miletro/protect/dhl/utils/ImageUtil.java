@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -165,7 +166,13 @@ public class ImageUtil {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // 以最高质量存png图片，100代表全部质量
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, Files.newOutputStream(file.toPath()));
+                try (OutputStream os = Files.newOutputStream(file.toPath())) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                }
+            } else {
+                try (OutputStream os = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                }
             }
 
             return true;
