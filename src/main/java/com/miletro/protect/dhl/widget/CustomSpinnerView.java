@@ -163,6 +163,9 @@ public class CustomSpinnerView extends AppCompatTextView {
         // sits at that index, or empty if the index no longer fits.
         dataList.clear();
         dataList.addAll(data);
+        if (recyclerView != null && recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().notifyDataSetChanged();
+        }
         refreshText();
     }
 
