@@ -119,8 +119,6 @@ public class NewECGView extends View {
             @Override
             public void run() {
                 checkSignalTimeout();
-                // 刷新数据时间戳
-                lastDataTime = System.currentTimeMillis();
                 // 更新滚动位置 → 走纸效果
                 scrollOffset += SCROLL_SPEED_PX_PER_FRAME;
                 invalidate();
