@@ -72,6 +72,7 @@ public class PushMessageService extends JPushMessageReceiver {
         // text from the "msg" extra.
         Intent intent = new Intent("com.jiguang.demo.message");
         intent.putExtra("msg", customMessage.message);
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
 
