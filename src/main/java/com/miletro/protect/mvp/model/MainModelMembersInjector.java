@@ -14,6 +14,12 @@ import javax.inject.Provider;
 public final class MainModelMembersInjector implements MembersInjector<MainModel> {
     private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
+
+    public MainModelMembersInjector(Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+        this.gsonProvider = gsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
     public static void setApplication(MainModel instance, Application application) {
         instance.application = application;
     }
