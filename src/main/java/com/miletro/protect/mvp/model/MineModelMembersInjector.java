@@ -14,6 +14,12 @@ import javax.inject.Provider;
 public final class MineModelMembersInjector implements MembersInjector<MineModel> {
     private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
+
+    public MineModelMembersInjector(Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+        this.gsonProvider = gsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
     public static void setApplication(MineModel instance, Application application) {
         instance.application = application;
     }
