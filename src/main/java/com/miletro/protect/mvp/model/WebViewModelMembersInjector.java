@@ -14,6 +14,12 @@ import javax.inject.Provider;
 public final class WebViewModelMembersInjector implements MembersInjector<WebViewModel> {
     private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
+
+    public WebViewModelMembersInjector(Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+        this.gsonProvider = gsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
     public static void setApplication(WebViewModel instance, Application application) {
         instance.application = application;
     }
