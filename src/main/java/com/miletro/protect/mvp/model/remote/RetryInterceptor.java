@@ -26,6 +26,7 @@ public class RetryInterceptor implements Interceptor {
         // Stops at the first 2xx response or after maxRetry retries. A final non-2xx response is
         // returned to the caller, not thrown.
         while ((response == null || !response.isSuccessful()) && retryNum < maxRetry) {
+            if (response != null) response.close();
             response = proceedSafely(chain, request);
             //延迟重试
             retryNum++;
