@@ -381,6 +381,7 @@ public class AppDataRepository {
         if (list == null || list.isEmpty()) {
             return;
         }
+        database.runInTransaction(() -> {
         SleepDao sleepDao = database.getSleepDao();
         SleepItemDao sleepItemDao = database.getSleepItemDao();
 
@@ -424,6 +425,7 @@ public class AppDataRepository {
         if (!allItems.isEmpty()) {
             sleepItemDao.insertAll(allItems);
         }
+        });
     }
 
     /**
