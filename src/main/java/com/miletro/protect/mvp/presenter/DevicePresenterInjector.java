@@ -13,6 +13,12 @@ public final class DevicePresenterInjector implements MembersInjector<DevicePres
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
+  public DevicePresenterInjector(Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
   public static void injectErrorHandler(DevicePresenter instance, RxErrorHandler errorHandler) {
     instance.rxErrorHandler = errorHandler;
   }
