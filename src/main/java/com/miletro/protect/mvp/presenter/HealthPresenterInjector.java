@@ -13,6 +13,10 @@ import dagger.MembersInjector;
 public final class HealthPresenterInjector implements MembersInjector<HealthPresenter> {
   private Provider<RxErrorHandler> errorHandlerProvider;
 
+  public HealthPresenterInjector(Provider<RxErrorHandler> errorHandlerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
   public static void injectErrorHandler(HealthPresenter instance, RxErrorHandler errorHandler) {
     instance.rxErrorHandler = errorHandler;
   }
