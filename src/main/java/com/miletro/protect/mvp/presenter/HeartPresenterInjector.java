@@ -13,6 +13,10 @@ import dagger.MembersInjector;
 public final class HeartPresenterInjector implements MembersInjector<HeartPresenter> {
   private Provider<RxErrorHandler> errorHandlerProvider;
 
+  public HeartPresenterInjector(Provider<RxErrorHandler> errorHandlerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
   public static void injectErrorHandler(HeartPresenter instance, RxErrorHandler errorHandler) {
     instance.rxErrorHandler = errorHandler;
   }
