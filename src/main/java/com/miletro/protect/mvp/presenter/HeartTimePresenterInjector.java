@@ -16,6 +16,12 @@ public final class HeartTimePresenterInjector implements MembersInjector<HeartTi
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
+  public HeartTimePresenterInjector(Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
   public static void injectErrorHandler(HeartTimePresenter instance,
       RxErrorHandler errorHandler) {
     instance.rxErrorHandler = errorHandler;
