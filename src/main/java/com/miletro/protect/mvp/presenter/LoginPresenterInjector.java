@@ -13,6 +13,10 @@ import dagger.MembersInjector;
 public final class LoginPresenterInjector implements MembersInjector<LoginPresenter> {
   private Provider<RxErrorHandler> errorHandlerProvider;
 
+  public LoginPresenterInjector(Provider<RxErrorHandler> errorHandlerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
   public static void injectErrorHandler(LoginPresenter instance, RxErrorHandler errorHandler) {
     instance.rxErrorHandler = errorHandler;
   }
