@@ -16,6 +16,12 @@ public final class MainPresenterInjector implements MembersInjector<MainPresente
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
+  public MainPresenterInjector(Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
   public static void injectErrorHandler(MainPresenter instance, RxErrorHandler errorHandler) {
     instance.rxErrorHandler = errorHandler;
   }
