@@ -13,6 +13,10 @@ import dagger.MembersInjector;
 public final class MinePresenterInjector implements MembersInjector<MinePresenter> {
   private Provider<RxErrorHandler> errorHandlerProvider;
 
+  public MinePresenterInjector(Provider<RxErrorHandler> errorHandlerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
   public static void injectErrorHandler(MinePresenter instance, RxErrorHandler errorHandler) {
     instance.rxErrorHandler = errorHandler;
   }
