@@ -16,6 +16,12 @@ public final class SleepDayPresenterMembersInjector implements MembersInjector<S
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
+  public SleepDayPresenterMembersInjector(Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
   @Override
   public void injectMembers(SleepDayPresenter instance) {
     inject(instance);
