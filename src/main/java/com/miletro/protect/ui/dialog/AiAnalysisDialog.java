@@ -136,6 +136,8 @@ public class AiAnalysisDialog extends BaseDialog {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        showResult();
+                        tvAnalysis.setText("暂无分析结果");
                     }
 
                     @Override
