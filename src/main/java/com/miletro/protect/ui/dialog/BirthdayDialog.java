@@ -216,6 +216,15 @@ public class BirthdayDialog extends BaseDialog {
             return;
         }
         if (vId == R.id.tv_confirm) {
+            if (selectedYear != null && selectedMonth != null && selectedDay != null) {
+                Calendar check = Calendar.getInstance();
+                check.clear();
+                check.set(Integer.parseInt(selectedYear), Integer.parseInt(selectedMonth) - 1, 1);
+                int maxDay = check.getActualMaximum(Calendar.DAY_OF_MONTH);
+                if (Integer.parseInt(selectedDay) > maxDay) {
+                    selectedDay = String.format("%02d", maxDay);
+                }
+            }
             // The pieces are already zero-padded, e.g. "1970年01月15日".
             String dateStr = selectedYear + "年" + selectedMonth + "月" + selectedDay + "日";
             Logger2.log(TAG, "============>" + dateStr);
