@@ -74,6 +74,13 @@ public class CalendarMonthDialog extends BaseDialog implements YearMonthChangeLi
 
     private String defaultDate;
     private CalendarMonthDialog.OnDateConfirmListener listener;
+    private final Handler submitHandler = new Handler();
+    private final Runnable submitRunnable = new Runnable() {
+        @Override
+        public void run() {
+            submitSelection();
+        }
+    };
 
     /**
      * Receives the chosen "yyyy-MM" text plus the displayTime, startTime and endTime values that
@@ -114,6 +121,7 @@ public class CalendarMonthDialog extends BaseDialog implements YearMonthChangeLi
 
     @Override
     public void dismiss() {
+        submitHandler.removeCallbacks(submitRunnable);
         super.dismiss();
     }
 
@@ -284,12 +292,8 @@ public class CalendarMonthDialog extends BaseDialog implements YearMonthChangeLi
         recyclerYear.scrollToPosition(listPosition);
 
         // A Handler created without a looper posts to this thread's looper, so the submit runs on
-        // the UI thread after the redraw. Every change posts its own delayed submit.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                submitSelection();
-            }
-        }, 300);
+        // the UI thread after the redraw. A new change replaces any pending submit.
+        submitHandler.removeCallbacks(submitRunnable);
+        submitHandler.postDelayed(submitRunnable, 300);
     }
 }
