@@ -63,6 +63,7 @@ public class CalendarSelectorDialog extends BaseDialog {
      * DateUtils.buildDateRange on submit.
      */
     private String selectedDate;//格式化后的日期
+    private final Handler submitHandler = new Handler();
 
     /**
      * Receives the chosen date plus the displayTime, startTime and endTime values from
@@ -83,6 +84,7 @@ public class CalendarSelectorDialog extends BaseDialog {
 
     @Override
     public void dismiss() {
+        submitHandler.removeCallbacksAndMessages(null);
         super.dismiss();
     }
 
@@ -191,7 +193,7 @@ public class CalendarSelectorDialog extends BaseDialog {
                         // Only a user tap submits; programmatic selections just highlight the
                         // range.
                         if (isClick) {
-                            new Handler().postDelayed(new Runnable() {
+                            submitHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     submitSelection();
