@@ -76,6 +76,8 @@ public class CalendarWeekDialog extends BaseDialog {
     ImageView ivNext;
 
     private OnWeekSelectListener listener;
+    private final Handler submitHandler = new Handler();
+    private final Runnable submitRunnable = this::submitSelection;
     /**
      * Starts as the default or current date and is overwritten on every day tap. Both submit paths
      * rebuild the range from it.
@@ -165,9 +167,12 @@ public class CalendarWeekDialog extends BaseDialog {
             Logger2.info(logTag, "========MonthChange===========year:" + y + "-" + mth);
             // 只在通过箭头导航时才更新日期显示，用户直接点击时不更新
             if (navigating) {
-                // Combines the year and month of the new page with the initial day of month, not
-                // the tapped day.
-                String date = String.format("%d-%02d-%02d", y, mth, day);
+                // Combines the year and month of the new page with the initial day of month, kept
+                // within the length of that month, not the tapped day.
+                Calendar pageCal = Calendar.getInstance();
+                pageCal.set(y, mth - 1, 1);
+                int pageDay = Math.min(day, pageCal.getActualMaximum(Calendar.DAY_OF_MONTH));
+                String date = String.format("%d-%02d-%02d", y, mth, pageDay);
                 tvCurrDateTime.setText(date);
                 navigating = false;  // 重置标记
             }
@@ -245,9 +250,8 @@ public class CalendarWeekDialog extends BaseDialog {
                     calendarView.setSelectCalendarRange(startYear, startMonth, startDay, endYear, endMonth, endDay, false);
 
                     // 延迟 300ms 后自动提交选择结果并关闭弹框
-                    new Handler().postDelayed(() -> {
-                        submitSelection();
-                    }, 300);
+                    submitHandler.removeCallbacks(submitRunnable);
+                    submitHandler.postDelayed(submitRunnable, 300);
 
 
                 } catch (Exception e) {
@@ -312,6 +316,7 @@ public class CalendarWeekDialog extends BaseDialog {
 
     @Override
     public void dismiss() {
+        submitHandler.removeCallbacks(submitRunnable);
         super.dismiss();
     }
 
