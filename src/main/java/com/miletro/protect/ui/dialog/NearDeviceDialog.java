@@ -191,10 +191,11 @@ public class NearDeviceDialog extends BaseDialog implements BaseView, BaseAdapte
             case R.id.btn_refresh:
                 try {
                     // Stops the running scan before restarting it with the same arguments.
-                    // Failures are ignored.
+                    // Failures are only logged.
                     YcbtClientApi.stopScanBle();
                     YcbtClientApi.startScanBle(this, 6);
                 } catch (Exception e) {
+                    Log.e(logTag, "refresh scan failed", e);
                 }
                 break;
 
