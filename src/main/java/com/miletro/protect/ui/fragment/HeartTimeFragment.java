@@ -229,6 +229,7 @@ public class HeartTimeFragment extends BaseFragment<HeartTimePresenter> implemen
         initBannerView();
         addBannerViewToContainer();
         loadAd();
+        adLoaded = true;
     }
 
     private void loadAd() {
