@@ -203,6 +203,7 @@ public class SleepMonthFragment extends BaseFragment<SleepMonthPresenter>
       boolean isVisible = getUserVisibleHint();
       // onResume and setUserVisibleHint both call this, because either one can happen last.
       if (!isVisible) return;
+      adRequested = true;
       // 初始化广告
       initBannerView();
       // 添加到容器（确保View已附着）
@@ -307,7 +308,7 @@ public class SleepMonthFragment extends BaseFragment<SleepMonthPresenter>
       if (leftSpace < halfPopWidth || rightSpace < halfPopWidth) {
         if (leftSpace >= popWidth) {
           // 左侧空间足够，浮窗向左展开
-          adjustedX = (int) (barLeft + sleepBarChartView.getBarWidth() * 3 - popWidth);
+          adjustedX = (int) (barLeft + sleepBarChartView.getBarWidth() - popWidth);
         } else if (rightSpace < popWidth) {
           // 两侧都放不下时，右侧空间更大则贴右边界
           if (rightSpace > leftSpace) {
