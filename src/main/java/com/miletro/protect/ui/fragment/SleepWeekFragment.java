@@ -283,7 +283,7 @@ public class SleepWeekFragment extends BaseFragment<SleepWeekPresenter> implemen
             if (spaceLeft < halfWidth || spaceRight < halfWidth) {
                 if (spaceLeft >= llWidth) {
                     // 左边够，往左偏移
-                    popupX = (int) (centerX + sleepBarChartView.getBarWidth() * 3.0F - llWidth);
+                    popupX = (int) (centerX + sleepBarChartView.getBarWidth() - llWidth);
                 } else if (spaceRight < llWidth) {
                     // 两边都不够，靠向空间较大的一侧
                     if (spaceRight > spaceLeft) {
@@ -422,6 +422,21 @@ public class SleepWeekFragment extends BaseFragment<SleepWeekPresenter> implemen
 
 
     @Override
+    public void onDestroyView() {
+        // 重置广告状态
+        adLoaded = false;
+        adShown = false;
+        if (adviewContainer != null) {
+            adviewContainer.removeAllViews();
+        }
+        if (bannerView != null) {
+            bannerView.destroy();
+            bannerView = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // 重置广告状态
         adLoaded = false;
@@ -544,7 +559,7 @@ public class SleepWeekFragment extends BaseFragment<SleepWeekPresenter> implemen
     }
 
     private void lazyLoadAd() {
-        // adLoaded makes this run at most once until onDestroy resets it. The banner must be
+        // adLoaded makes this run at most once per view until onDestroyView resets it. The banner must be
         // created before it is added to the container and loaded.
         if (!adLoaded && !adShown && getActivity() != null && adviewContainer != null && adviewContainer.getParent() != null) {
             // 确保Fragment可见
