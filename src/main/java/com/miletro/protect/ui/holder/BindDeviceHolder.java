@@ -68,6 +68,7 @@ public class BindDeviceHolder extends BaseHolder<BindDevice, Object> {
         } else {
             tvPowerValue.setTextColor(Color.parseColor("#EE4C4C"));
         }
+        btnBindDevice.setVisibility(View.GONE);
         // Both branches set the icon and the visibilities, so a reused row never keeps the state
         // left by a device with the other status.
         if (device.getConnectStatus() == 0) {
