@@ -80,7 +80,7 @@ public class JsonUtils {
             Charset charset = StandardCharsets.UTF_8;
             MediaType contentType = body.contentType();
             if (contentType != null) {
-                charset = contentType.charset();
+                charset = contentType.charset(charset);
             }
             text = requestBuffer.readString(charset);
             //获取sign签名
