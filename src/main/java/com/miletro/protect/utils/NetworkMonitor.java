@@ -72,7 +72,7 @@ public class NetworkMonitor {
 
 
     public boolean isWifi() {
-        return networkType == 3;
+        return networkType == 2;
     }
 
     public boolean isNetworkAvailable() {
