@@ -41,15 +41,20 @@ public class ThreadUtils {
         }
 
         @Override
-        public Thread newThread(Runnable r) {
-            Thread thread = new Thread(r);
-            try {
-                if (!thread.isDaemon()) {
-                    android.os.Process.setThreadPriority(priority);
+        public Thread newThread(final Runnable r) {
+            Thread thread = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (!Thread.currentThread().isDaemon()) {
+                            android.os.Process.setThreadPriority(priority);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    r.run();
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            });
             return thread;
         }
     }
