@@ -84,7 +84,7 @@ public class ClassicsHeader extends ClassicsAbstract<com.miletro.protect.widget.
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsHeader);
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
-        LinearLayout.LayoutParams lpTime = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ViewGroup.MarginLayoutParams lpTime = (ViewGroup.MarginLayoutParams) timeText.getLayoutParams();
         lpTime.topMargin = ta.getDimensionPixelSize(20, SmartUtil.dp2px(0));
 
         lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(4, SmartUtil.dp2px(10));
