@@ -165,6 +165,7 @@ public class HeartRateWaveView extends View {
             this.is24HourMode = is24Hour;
             // 重置缓存的刻度位置，强制重新计算
             xTickPositions = null;
+            onSizeChanged(width, height, width, height);
             requestLayout();// 请求重新布局
             invalidate();
         }
@@ -231,7 +232,7 @@ public class HeartRateWaveView extends View {
     // 根据最大值更新Y轴刻度，确保刻度对齐到40或20的倍数，且至少显示到最大值之上
     private void updateRateMarks(int maxValue) {
         // 确定刻度间隔：如果最大值较小用20，较大用40
-        int interval = (maxValue > 150) ? 40 : 20;
+        int interval = (maxValue > 140) ? 40 : 20;
 
         // 最大刻度：向上取整到间隔的倍数后再加一个间隔
         int minScale = 40; // 最小刻度从40开始
@@ -526,7 +527,7 @@ public class HeartRateWaveView extends View {
 
         // 确定需要显示标签的索引位置
         boolean[] showLabel = new boolean[displayCount];
-        if (is24HourMode) {
+        if (showOnlyFirstAndLastLabel || showAllXLabels) {
             if (showOnlyFirstAndLastLabel) {
                 showLabel[0] = true;
                 if (displayCount > 1) {
