@@ -87,9 +87,9 @@ public class NavigateTabBar extends LinearLayout {
         FragmentManager fm = ((FragmentActivity) getContext()).getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         // Every other tab's fragment is hidden, including ones restored after a recreation.
-        for (int i = 0; i < fragmentClasses.size(); i++) {
-            Fragment other = fm.findFragmentByTag(TAG_PREFIX + i);
-            if (i != index && other != null) {
+        for (Fragment other : fm.getFragments()) {
+            String tag = other.getTag();
+            if (tag != null && tag.startsWith(TAG_PREFIX) && !tag.equals(TAG_PREFIX + index)) {
                 transaction.hide(other);
             }
         }
