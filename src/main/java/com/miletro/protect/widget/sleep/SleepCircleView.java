@@ -115,7 +115,7 @@ public class SleepCircleView extends View {
         arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         arcPaint.setStyle(Paint.Style.FILL);
 
-        // percentPaint draws the dots and leader lines, and label widths are measured with it.
+        // percentPaint draws the dots and leader lines.
         percentPaint  = new Paint(Paint.ANTI_ALIAS_FLAG);
         percentPaint .setTextSize(textSize);
         percentPaint .setColor(textColor);
@@ -401,8 +401,8 @@ public class SleepCircleView extends View {
         canvas.drawLine(x2, y2, x1, y1, percentPaint);
 
         // Measure text width and height
-        float textWidth1 = percentPaint.measureText(label);
-        float textWidth2 = percentPaint.measureText(subLabel);
+        float textWidth1 = labelPaint.measureText(label);
+        float textWidth2 = subLabelPaint.measureText(subLabel);
 
         // Labels on the right side start from the bend of the line
         if (!(dotX <= centerX && dotY <= centerY) && !(dotX < centerX && dotY > centerY)) {
@@ -419,7 +419,7 @@ public class SleepCircleView extends View {
         // Draw labels
         if (!TextUtils.isEmpty(label)) {
             // Each text is centered in a column as wide as the wider of the two, as measured with
-            // percentPaint.
+            // the paint it is drawn with.
             float xLabel = x1 + (Math.max(textWidth1, textWidth2) - textWidth1) / 2;
             canvas.drawText(label, xLabel, y3, labelPaint);
         }
