@@ -599,6 +599,7 @@ public class SleepStatusView extends View {
         lightSleepSegments.clear();
         deepSleepSegments.clear();
         remSegments.clear();
+        selectedSegment = null;
         // Null or empty input resets the view to a full day from minute 0 and drops the selection.
         if (segments == null || segments.isEmpty()) {
             viewStartMinute =  0;
