@@ -210,17 +210,17 @@ public class SleepStatusView2 extends View {
 
         int viewWidth = getWidth();
 
-        // Example at 200px tall, density 1: 200 - 32 - 8 = 160, slot 40, rowStep 45.
-        float availableHeight = getHeight() - paddingTop * 2 - rowGap * 4;
+        // Example at 200px tall, density 1: 200 - 32 - 12 = 156, slot 39, rowStep 39.
+        float availableHeight = getHeight() - paddingTop * 2 - rowGap * 6;
         float rowTotalHeight = availableHeight / 4f;
-        // 每行之间额外留出 5px
-        float rowStep = rowTotalHeight + 5;
+        // 每行步进等于行高
+        float rowStep = rowTotalHeight;
 
         // 第一层（清醒）
         float firstRowY = paddingTop;
         // Each later grid line is rowGap + rowStep below the previous row top, and that row's bar
-        // slot starts rowGap below the line. Example: first line at 16 + 2 + 45 = 63, second row
-        // at 65.
+        // slot starts rowGap below the line. Example: first line at 16 + 2 + 39 = 57, second row
+        // at 59.
         drawSegments(canvas, viewWidth, firstRowY, rowTotalHeight, awakeSegments, SleepStatus.AWAKE);
         // 第二层（浅睡）
         float firstLineY = firstRowY + (rowGap + rowStep);
