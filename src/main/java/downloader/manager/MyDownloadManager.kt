@@ -12,6 +12,7 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Dispatchers
@@ -37,8 +38,8 @@ class MyDownloadManager private constructor() {
         fun getInstance(context: Context): MyDownloadManager {
             return instance ?: synchronized(this) {
                 instance ?: MyDownloadManager().also {
-                    instance = it
                     it.initialize(context)
+                    instance = it
                 }
             }
         }
@@ -60,7 +61,7 @@ class MyDownloadManager private constructor() {
     /**
      * Keyed by URL, so only one download per URL can run at a time, whatever the file name.
      */
-    private val activeJobs = mutableMapOf<String, Job>()
+    private val activeJobs = ConcurrentHashMap<String, Job>()
 
     // ===== 配置项 =====
     data class DownloadRequest(
@@ -290,7 +291,10 @@ class MyDownloadManager private constructor() {
             // The Job is stored under the URL so that cancelDownload can reach it. With no Job in
             // the context the flow ends without emitting anything.
             val currentJob = coroutineContext[Job] ?: return@flow
-            activeJobs[url] = currentJob
+            if (activeJobs.putIfAbsent(url, currentJob) != null) {
+                emit(DownloadEvent.Error("任务已在下载中: $url"))
+                return@flow
+            }
             emit(DownloadEvent.Started)
 
             val requestBuilder = Request.Builder().url(url)
@@ -311,10 +315,14 @@ class MyDownloadManager private constructor() {
             }
 
             val body = responseBody ?: throw IOException("响应体为空")
+            if (downloadedBytes > 0 && response.code != 206) {
+                downloadedBytes = 0L
+            }
 
-            // Mode "rw" keeps the existing bytes, and the seek makes new data continue right after
-            // the part already downloaded.
+            // Mode "rw" keeps the bytes already downloaded, setLength drops anything past them, and
+            // the seek makes new data continue right after the part already downloaded.
             raf = RandomAccessFile(tempFile, "rw")
+            raf.setLength(downloadedBytes)
             if (downloadedBytes > 0) {
                 raf.seek(downloadedBytes)
             }
@@ -383,7 +391,7 @@ class MyDownloadManager private constructor() {
             log("❌ $msg", e)
 
             // 自动降级：如果 Range 失败，改用全量下载
-            if (enableResume && !supportsRange(url)) {
+            if (enableResume && coroutineContext.isActive && !supportsRange(url)) {
                 log("🔁 服务器不支持 Range，降级为全量下载...")
                 emitAll(performFullDownload(request, targetFile, tempFile))
             } else {
@@ -393,7 +401,7 @@ class MyDownloadManager private constructor() {
         } finally {
             // Removing the entry lets a later request for the same URL start. Cancelling the call
             // drops the connection even when the loop exited early.
-            activeJobs.remove(url)
+            coroutineContext[Job]?.let { activeJobs.remove(url, it) }
             call?.cancel()
             closeRandomAccessFile(raf)
             closeQuietly(inputStream)
@@ -456,7 +464,9 @@ class MyDownloadManager private constructor() {
 
             // Flushed before the rename so the renamed file holds every written byte.
             fos.flush()
-            if (tempFile.renameTo(targetFile)) {
+            if (!coroutineContext.isActive) {
+                emit(DownloadEvent.Finalizing)
+            } else if (tempFile.renameTo(targetFile)) {
                 log("✅ 全量下载完成: ${targetFile.path}")
                 emit(DownloadEvent.Success(targetFile))
             } else {
