@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import downloader.manager.MyDownloadManager
 import downloader.state.DownloadStateManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -149,7 +150,8 @@ class FileDownloadService : Service() {
                                     )
                                     handleDownloadedFile(fileName, uri, file)
                                 } catch (e: Exception) {
-                                    Log.d(">>>>>>FileDownloadService", "这里报错啦:")
+                                    Log.e(">>>>>>FileDownloadService", "这里报错啦:", e)
+                                    showErrorNotification(e.message ?: "未知错误")
                                 }
                                 DownloadStateManager.postState(DownloadState(url, fileName, progress))
                                 delay(1500)
@@ -171,6 +173,8 @@ class FileDownloadService : Service() {
                             }
                         }
                     }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.d(">>>>>>FileDownloadService", "这里报错啦:")
