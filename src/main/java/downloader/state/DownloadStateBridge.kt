@@ -26,16 +26,17 @@ object DownloadStateBridge {
 
         // Collection starts only while this LiveData has no active observers; postValue hands each
         // state to the main thread.
-        if (!liveData.hasActiveObservers()) {
+        val job = if (!liveData.hasActiveObservers()) {
             scope.launch {
                 DownloadStateManager.getStateFlow().collect { state ->
                     liveData.postValue(state)
                 }
             }
-        }
+        } else null
 
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
+                job?.cancel()
                 // The next call for this class then creates a new LiveData.
                 liveDataByOwner.remove(key)
             }
