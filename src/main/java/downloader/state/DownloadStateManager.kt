@@ -1,13 +1,11 @@
 package downloader.state
 
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.launch
 import model.DownloadState
 
-/** Holds the latest download state and emits updates on [GlobalScope]. */
+/** Holds the latest download state and emits updates in the order they are posted. */
 object DownloadStateManager {
     /**
      * replay = 1 hands new collectors the latest state; with no extra buffer, DROP_OLDEST keeps
@@ -17,11 +15,11 @@ object DownloadStateManager {
     private val readOnlyState: SharedFlow<DownloadState?> = stateFlow
 
     fun postState(state: DownloadState) {
-        GlobalScope.launch { stateFlow.emit(state) }
+        stateFlow.tryEmit(state)
     }
 
     fun clearState() {
-        GlobalScope.launch { stateFlow.emit(null) }
+        stateFlow.tryEmit(null)
     }
 
     fun getStateFlow(): SharedFlow<DownloadState?> = readOnlyState
