@@ -87,14 +87,16 @@ public class FragmentCallbacks extends FragmentManager.FragmentLifecycleCallback
         FragmentDelegate delegate = fetch(f);
         if (delegate != null) {
             delegate.onDestroy();
-            ((FragmentView) f).provideCache().remove(DELEGATE_KEY);
         }
     }
 
     @Override
     public void onFragmentDetached(@NonNull FragmentManager fm, @NonNull Fragment f) {
         FragmentDelegate delegate = fetch(f);
-        if (delegate != null) delegate.onDetach();
+        if (delegate != null) {
+            delegate.onDetach();
+            ((FragmentView) f).provideCache().remove(DELEGATE_KEY);
+        }
     }
 
     @Nullable
