@@ -10,7 +10,11 @@ public class JsonResponse {
     public static String replaceData(JsonResponse response, String data){
         // This changes the caller's response, whose data is left as the empty string.
         response.setData("");
-        String s = com.alibaba.fastjson.JSON.toJSONString(response);
+        com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject(true);
+        json.put("code", response.code);
+        json.put("data", response.data);
+        json.put("id", response.id);
+        String s = json.toJSONString();
         // Assumes the empty-data marker occurs exactly once. data is inserted unquoted, so {"a":1}
         // gives "data":{"a":1}.
         String[] split = s.split("\"data\":\"\"");
