@@ -48,6 +48,9 @@ public class SportActivity extends BaseActivity<SportPresenter> implements Sport
 
         private final List<MomentTab> tabs;
 
+        private final String userId;
+        private final boolean isSelf;
+
         /**
          * Fragments are filled in only when createFragment runs, so getFragment returns null for
          * pages not created yet.
@@ -57,12 +60,14 @@ public class SportActivity extends BaseActivity<SportPresenter> implements Sport
         public MyPagerAdapter(FragmentActivity fragmentActivity, List<MomentTab> tabs) {
             super(fragmentActivity);
             this.tabs = tabs;
+            this.userId = SportActivity.userId;
+            this.isSelf = SportActivity.isSelf;
         }
 
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            // Reads the static fields when the page is created, not when the adapter is built.
+            // Uses the values taken when the adapter was built, so a later screen cannot change them.
             String s = userId;
             SportFragment fragment = SportFragment.newInstance(position,s,isSelf);
             fragmentArray.put(position, fragment);
