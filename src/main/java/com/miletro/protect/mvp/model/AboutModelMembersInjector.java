@@ -14,6 +14,12 @@ import javax.inject.Provider;
 public final class AboutModelMembersInjector implements MembersInjector<AboutModel> {
     private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
+
+    public AboutModelMembersInjector(Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+        this.gsonProvider = gsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
     public static void setApplication(AboutModel instance, Application application) {
         instance.application = application;
     }

@@ -9,6 +9,10 @@ import dagger.MembersInjector;
 public final class SleepMonthPresenterMembersInjector implements MembersInjector<SleepMonthPresenter> {
   private Provider<RxErrorHandler> errorHandlerProvider;
 
+  public SleepMonthPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
   @Override
   public void injectMembers(SleepMonthPresenter instance) {
     inject(instance);

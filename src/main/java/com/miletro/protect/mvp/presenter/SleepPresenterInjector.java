@@ -13,6 +13,10 @@ import dagger.MembersInjector;
 public final class SleepPresenterInjector implements MembersInjector<SleepPresenter> {
   private Provider<RxErrorHandler> errorHandlerProvider;
 
+  public SleepPresenterInjector(Provider<RxErrorHandler> errorHandlerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
   public static void injectErrorHandler(SleepPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

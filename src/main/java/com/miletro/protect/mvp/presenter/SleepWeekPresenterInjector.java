@@ -13,6 +13,10 @@ import dagger.MembersInjector;
 public final class SleepWeekPresenterInjector implements MembersInjector<SleepWeekPresenter> {
   private Provider<RxErrorHandler> errorHandlerProvider;
 
+  public SleepWeekPresenterInjector(Provider<RxErrorHandler> errorHandlerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
   public static void injectErrorHandler(SleepWeekPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

@@ -13,6 +13,10 @@ import dagger.MembersInjector;
 public final class SplashPresenterInjector implements MembersInjector<SplashPresenter> {
   private Provider<RxErrorHandler> errorHandlerProvider;
 
+  public SplashPresenterInjector(Provider<RxErrorHandler> errorHandlerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
   public static void injectErrorHandler(SplashPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

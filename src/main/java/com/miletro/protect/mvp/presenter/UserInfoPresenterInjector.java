@@ -13,6 +13,10 @@ import dagger.MembersInjector;
 public final class UserInfoPresenterInjector implements MembersInjector<UserInfoPresenter> {
   private Provider<RxErrorHandler> errorHandlerProvider;
 
+  public UserInfoPresenterInjector(Provider<RxErrorHandler> errorHandlerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
   public static void injectErrorHandler(UserInfoPresenter instance, RxErrorHandler errorHandler) {
     instance.rxErrorHandler = errorHandler;
   }

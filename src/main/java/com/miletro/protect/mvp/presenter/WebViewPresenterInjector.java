@@ -24,6 +24,15 @@ public final class WebViewPresenterInjector implements MembersInjector<WebViewPr
 
   private Provider<IntegrationManager> integrationManagerProvider;
 
+  public WebViewPresenterInjector(Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<AppDataStore> webViewHelperProvider,
+      Provider<IntegrationManager> integrationManagerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.webViewHelperProvider = webViewHelperProvider;
+    this.integrationManagerProvider = integrationManagerProvider;
+  }
+
   public static void injectIntegrationManager(WebViewPresenter instance,
       IntegrationManager integrationManager) {
     instance.integrationManager = integrationManager;

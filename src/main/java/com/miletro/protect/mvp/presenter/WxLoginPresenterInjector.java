@@ -13,6 +13,10 @@ import dagger.MembersInjector;
 public final class WxLoginPresenterInjector implements MembersInjector<WxLoginPresenter> {
   private Provider<RxErrorHandler> errorHandlerProvider;
 
+  public WxLoginPresenterInjector(Provider<RxErrorHandler> errorHandlerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
   public static void injectErrorHandler(WxLoginPresenter instance, RxErrorHandler errorHandler) {
     instance.rxErrorHandler = errorHandler;
   }
