@@ -591,6 +591,28 @@ public class HealthTest {
     }
 
     @Test
+    public void aFriendsBloodOxygenStaysTheirsAfterMineOpenedOnTop() throws Exception {
+        Login friend = login();
+        LocalDate today = LocalDate.now();
+        upload(DataProtoConverter.convertBloodOxygen("FF:FF:FF:FF:FF:03", List.of(
+                new BloodOxygenInfo(friend.user.getId(), millis(day(today, "12:00:00")), "FF", 92),
+                new BloodOxygenInfo(friend.user.getId(), millis(day(today, "13:00:00")), "FF", 94))));
+        Login me = login();
+        befriend(friend, me);
+        BloodOxygenActivity.startActivity(RuntimeEnvironment.getApplication(), String.valueOf(friend.user.getId()), false);
+        FragmentActivity theirs = openStarted();
+        await(theirs, 0, R.id.valueText, t -> t.startsWith("93"));
+
+        BloodOxygenActivity.startActivity(RuntimeEnvironment.getApplication(), String.valueOf(me.user.getId()));
+        openStarted().finish();
+
+        // the month page is made only now, for the screen it belongs to
+        theirs.findViewById(R.id.radio_month).performClick();
+        assertEquals("93%\n平均血氧", await(theirs, 2, R.id.valueText, t -> !t.startsWith("0%")));
+        assertEquals(View.GONE, page(theirs, 2).findViewById(R.id.actionButton).getVisibility());
+    }
+
+    @Test
     public void friendsBloodOxygenIsQueriedByTheirId() throws Exception {
         Login friend = login();
         LocalDate today = LocalDate.now();
