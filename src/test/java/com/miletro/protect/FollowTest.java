@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -50,6 +51,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -245,6 +247,24 @@ public class FollowTest {
         decoded.setAccessible(true);
         ((BarcodeCallback) decoded.get(camera.getBarcodeView())).barcodeResult(new BarcodeResult(read, null));
         AppTestSupport.idle(10);
+    }
+
+    @Test
+    public void scanningTheCodeOfAFriendShowsWhyAndTheCameraReadsOn() throws Exception {
+        String token = loginInApp("再扫码");
+        Other friend = new Other("老朋友");
+        friends(token, friend);
+        // the phone's back camera, which the scan screen opens
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        QrCodeScanActivity scan = AppTestSupport.open(new Intent(AppSession.getInstance().getContext(), QrCodeScanActivity.class));
+        seenByCamera(scan, new Result(QrCodeActivity.QR_PREFIX + friend.id, null, null, BarcodeFormat.QR_CODE));
+        AppTestSupport.waitFor(() -> "已关注该用户".equals(toast()));
+        AppTestSupport.idle(500);
+        DecoratedBarcodeView camera = bound(scan, "binding", "barcodeView");
+        assertTrue("the camera is open again", camera.getBarcodeView().getCameraInstance() != null);
     }
 
     @Test
