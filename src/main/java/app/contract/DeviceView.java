@@ -8,7 +8,7 @@ import java.util.List;
 public interface DeviceView extends IView {
 
     /**
-     * The four submit callbacks match those in UserInfoView, and each receives a count as a long.
+     * The four submit callbacks match those in MainView, and each receives a count as a long.
      */
     void submitHeartSuccess(long count);
 

@@ -12,7 +12,7 @@ import okhttp3.MultipartBody;
 
 public interface UserApiModel extends IModel {
     /**
-     * Same signature as fetchUserInfo in ConfigModel and UserInfoModel2.
+     * Same signature as fetchUserInfo in ConfigModel and MineDataModel.
      */
     Observable<BaseResp<UserInfo>> fetchUserInfo(BaseReq req);
     Observable<BaseResp<String>> uploadAvatar2(MultipartBody.Part file);

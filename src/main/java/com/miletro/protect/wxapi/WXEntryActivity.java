@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.contract.LoginView;
+import app.contract.WxLoginView;
 
 import com.miletro.protect.di.component.WxLoginComponent;
 import com.miletro.protect.mvp.presenter.WxLoginPresenter;
@@ -27,7 +27,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * 微信回调页面：WeChat opens it with the result of a login request (or of a share). The code of a
  * granted login is exchanged for the session on the server.
  */
-public class WXEntryActivity extends BaseActivity<WxLoginPresenter> implements LoginView, IWXAPIEventHandler {
+public class WXEntryActivity extends BaseActivity<WxLoginPresenter> implements WxLoginView, IWXAPIEventHandler {
 
     private IWXAPI api;
 

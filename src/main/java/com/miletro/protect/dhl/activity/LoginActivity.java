@@ -27,7 +27,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import app.contract.LoginView2;
+import app.contract.SmsLoginView;
 
 import com.miletro.protect.di.component.DaggerLoginComponent;
 import com.miletro.protect.mvp.model.entity.PrivacyModel;
@@ -52,7 +52,7 @@ import java.util.regex.Pattern;
 /**
  * 登录
  */
-public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginView2, WeakHandler.MessageCallback {
+public class LoginActivity extends BaseActivity<LoginPresenter> implements SmsLoginView, WeakHandler.MessageCallback {
     private final WeakHandler mHandler = new WeakHandler(this);
 
     private static final int MSG_GO_MAIN = 1;

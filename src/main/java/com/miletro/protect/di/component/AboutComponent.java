@@ -3,10 +3,10 @@ package com.miletro.protect.di.component;
 import com.miletro.protect.ui.activity.AboutActivity;
 import com.common.module.di.component.AppComponent;
 
-import app.contract.SettingsView;
+import app.contract.AboutView;
 
 /**
- * Builder takes AppComponent and a SettingsView; build() yields the injector for AboutActivity.
+ * Builder takes AppComponent and an AboutView; build() yields the injector for AboutActivity.
  */
 public interface AboutComponent {
 
@@ -15,7 +15,7 @@ public interface AboutComponent {
 
         AboutComponent build();
 
-        Builder view(SettingsView settingsView);
+        Builder view(AboutView settingsView);
     }
 
     void injectAboutActivity(AboutActivity aboutActivity);

@@ -17,12 +17,12 @@ import com.common.module.integration.IntegrationManager;
 import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
 
-import app.contract.SettingsView;
+import app.contract.AboutView;
 import factory.AboutModelFactory;
 import imageloader.AppDataStore;
 
 /**
- * Builds AboutComponent from an AppComponent and a SettingsView. It wires providers leading to
+ * Builds AboutComponent from an AppComponent and an AboutView. It wires providers leading to
  * AboutPresenter, which is handed to AboutActivity on injection.
  */
 public final class DaggerAboutComponent {
@@ -33,7 +33,7 @@ public final class DaggerAboutComponent {
 
     private static final class BuilderImpl implements AboutComponent.Builder {
         private AppComponent appComponent;
-        private SettingsView viewModule;
+        private AboutView viewModule;
 
         @Override
         public BuilderImpl appComponent(AppComponent appComponent) {
@@ -42,7 +42,7 @@ public final class DaggerAboutComponent {
         }
 
         @Override
-        public BuilderImpl view(SettingsView settingsView) {
+        public BuilderImpl view(AboutView settingsView) {
             this.viewModule = Preconditions.checkNotNull(settingsView);
             return this;
         }
@@ -51,7 +51,7 @@ public final class DaggerAboutComponent {
         public AboutComponent build() {
             // Each collected value goes to Preconditions.checkBuilderRequirement with its class before the component is
             // constructed. Both setters are meant to run before build().
-            Preconditions.checkBuilderRequirement(this.viewModule, SettingsView.class);
+            Preconditions.checkBuilderRequirement(this.viewModule, AboutView.class);
             Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
             return new AboutComponentImpl(this.appComponent, this.viewModule);
         }
@@ -65,7 +65,7 @@ public final class DaggerAboutComponent {
         private Provider<RxErrorHandler> getErrorHandlerProvider;
         private Provider<IntegrationManager> getManagerProvider;
         private Provider<AppDataStore> imageLoaderProvider;
-        private Provider<SettingsView> providerViewProvider;
+        private Provider<AboutView> providerViewProvider;
         private Provider<AboutPresenter> provideSettingPresenterProvider;
         private Provider<Application> provideUnSplashAppProvider;
 
@@ -151,7 +151,7 @@ public final class DaggerAboutComponent {
             }
         }
 
-        private AboutComponentImpl(AppComponent appComponent, SettingsView settingsView) {
+        private AboutComponentImpl(AppComponent appComponent, AboutView settingsView) {
             // Refers to this instance itself.
             this.component = this;
             initialize(appComponent, settingsView);
@@ -161,7 +161,7 @@ public final class DaggerAboutComponent {
          * Order matters: the providers given to AboutModelFactory and AboutPresenterFactory must
          * be assigned before those calls. Otherwise the factories receive null fields.
          */
-        private void initialize(AppComponent appComponent, SettingsView settingsView) {
+        private void initialize(AppComponent appComponent, AboutView settingsView) {
             this.appManagerProvider3 = new AppManagerProvider3(appComponent);
             this.gsonProvider = new Provide_GsonProvider(appComponent);
             // The local variable and the field hold the same object, so the model and presenter

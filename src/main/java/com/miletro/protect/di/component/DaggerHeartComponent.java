@@ -13,11 +13,11 @@ import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IRepositoryManager;
 
-import app.contract.SleepContract;
+import app.contract.HeartView;
 import factory.HeartModelFactory;
 
 /**
- * Builds HeartActivityComponent from an AppComponent and a SleepContract view. It wires HeartModel
+ * Builds HeartActivityComponent from an AppComponent and a HeartView. It wires HeartModel
  * and HeartPresenter for HeartActivity.
  */
 public final class DaggerHeartComponent {
@@ -28,7 +28,7 @@ public final class DaggerHeartComponent {
 
     private static final class BuilderImpl implements HeartActivityComponent.Builder {
         private AppComponent appComponent;
-        private SleepContract viewModule;
+        private HeartView viewModule;
 
         @Override
         public BuilderImpl appComponent(AppComponent appComponent) {
@@ -37,7 +37,7 @@ public final class DaggerHeartComponent {
         }
 
         @Override
-        public BuilderImpl view(SleepContract sleepContract) {
+        public BuilderImpl view(HeartView sleepContract) {
             this.viewModule = Preconditions.checkNotNull(sleepContract);
             return this;
         }
@@ -45,7 +45,7 @@ public final class DaggerHeartComponent {
         @Override
         public HeartActivityComponent build() {
             // Both values go to Preconditions.checkBuilderRequirement with their classes before the component is constructed.
-            Preconditions.checkBuilderRequirement(this.viewModule, SleepContract.class);
+            Preconditions.checkBuilderRequirement(this.viewModule, HeartView.class);
             Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
             return new HeartComponentImpl(this.appComponent, this.viewModule);
         }
@@ -57,7 +57,7 @@ public final class DaggerHeartComponent {
         private Provider<RxErrorHandler> getErrorHandlerProvider;
         private Provider<HeartModel> getHeartModelProvider;
         private Provider<HeartPresenter> getHeartPresenterProvider;
-        private Provider<SleepContract> providerViewProvider;
+        private Provider<HeartView> providerViewProvider;
 
         /**
          * Calls AppComponent on every get(); no value is held here.
@@ -88,7 +88,7 @@ public final class DaggerHeartComponent {
             }
         }
 
-        private HeartComponentImpl(AppComponent appComponent, SleepContract sleepContract) {
+        private HeartComponentImpl(AppComponent appComponent, HeartView sleepContract) {
             this.component = this;
             initialize(appComponent, sleepContract);
         }
@@ -97,7 +97,7 @@ public final class DaggerHeartComponent {
          * The model and error-handler providers must be assigned before
          * HeartPresenterFactory.create reads them.
          */
-        private void initialize(AppComponent appComponent, SleepContract sleepContract) {
+        private void initialize(AppComponent appComponent, HeartView sleepContract) {
             this.appManagerProvider3 = new AppManagerProvider3(appComponent);
             this.getHeartModelProvider = DoubleCheck.provider(HeartModelFactory.create(this.appManagerProvider3));
             this.providerViewProvider = InstanceFactory.create(sleepContract);

@@ -13,7 +13,7 @@ import com.common.module.base.BaseActivity_MembersInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IRepositoryManager;
-import app.contract.LoginView2;
+import app.contract.SmsLoginView;
 import module.LoginModule_ProvideLoginModelFactory;
 
 /**
@@ -33,7 +33,7 @@ public final class DaggerLoginComponent {
     private static final class LoginComponentBuilder implements LoginActivityComponent.Builder {
         private AppComponent appComponent;
 
-        private LoginView2 view;
+        private SmsLoginView view;
 
         @Override
         public LoginComponentBuilder appComponent(AppComponent appComponent) {
@@ -43,7 +43,7 @@ public final class DaggerLoginComponent {
     }
 
         @Override
-    public LoginComponentBuilder view(LoginView2 view) {
+    public LoginComponentBuilder view(SmsLoginView view) {
         this.view = Preconditions.checkNotNull(view);
         return this;
     }
@@ -52,7 +52,7 @@ public final class DaggerLoginComponent {
     public LoginActivityComponent build() {
         // Throws IllegalStateException naming the missing type if view was never set. appComponent
         // is checked the same way on the next line.
-        Preconditions.checkBuilderRequirement(view, LoginView2.class);
+        Preconditions.checkBuilderRequirement(view, SmsLoginView.class);
         Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         return new LoginComponentImpl(appComponent, view);
     }
@@ -65,13 +65,13 @@ public final class DaggerLoginComponent {
 
         private Provider<LoginModel> loginModelProvider;
 
-        private Provider<LoginView2> viewProvider;
+        private Provider<SmsLoginView> viewProvider;
 
         private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
         private Provider<LoginPresenter> loginPresenterProvider;
 
-        private LoginComponentImpl(AppComponent appComponent, LoginView2 view) {
+        private LoginComponentImpl(AppComponent appComponent, SmsLoginView view) {
         initialize(appComponent, view);
     }
 
@@ -80,7 +80,7 @@ public final class DaggerLoginComponent {
          * keeps the value the field holds at that moment. Reordering these lines would hand it
          * null.
          */
-        private void initialize(final AppComponent appComponent, LoginView2 view) {
+        private void initialize(final AppComponent appComponent, SmsLoginView view) {
         this.integrationManagerProvider = new IntegrationManagerProvider(appComponent);
         // DoubleCheck memoizes, so there is one LoginModel per component, built on the first
         // presenter request.

@@ -16,7 +16,7 @@ import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
-import app.contract.UserInfoView;
+import app.contract.MainView;
 import module.MainModule_ProvideMainModelFactory;
 
 /**
@@ -36,7 +36,7 @@ public final class DaggerMainComponent {
     private static final class MainComponentBuilder implements MainActivityComponent.Builder {
         private AppComponent appComponent;
 
-        private UserInfoView view;
+        private MainView view;
 
         @Override
         public MainComponentBuilder appComponent(AppComponent appComponent) {
@@ -46,7 +46,7 @@ public final class DaggerMainComponent {
     }
 
         @Override
-    public MainComponentBuilder view(UserInfoView view) {
+    public MainComponentBuilder view(MainView view) {
         this.view = Preconditions.checkNotNull(view);
         return this;
     }
@@ -55,7 +55,7 @@ public final class DaggerMainComponent {
     public MainActivityComponent build() {
         // build() throws IllegalStateException naming whichever of view or appComponent is still
         // unset. view is checked first.
-        Preconditions.checkBuilderRequirement(view, UserInfoView.class);
+        Preconditions.checkBuilderRequirement(view, MainView.class);
         Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         return new MainComponentImpl(appComponent, view);
     }
@@ -72,13 +72,13 @@ public final class DaggerMainComponent {
 
         private Provider<MainModel> mainModelProvider;
 
-        private Provider<UserInfoView> viewProvider;
+        private Provider<MainView> viewProvider;
 
         private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
         private Provider<MainPresenter> mainPresenterProvider;
 
-        private MainComponentImpl(AppComponent appComponent, UserInfoView view) {
+        private MainComponentImpl(AppComponent appComponent, MainView view) {
         initialize(appComponent, view);
     }
 
@@ -87,7 +87,7 @@ public final class DaggerMainComponent {
          * exist before the model factory captures them, and the model provider must exist before
          * the presenter factory does.
          */
-        private void initialize(final AppComponent appComponent, UserInfoView view) {
+        private void initialize(final AppComponent appComponent, MainView view) {
         this.integrationManagerProvider = new IntegrationManagerProvider(appComponent);
         // Only wraps the app component. No Gson instance is fetched until the model is first
         // built.

@@ -16,7 +16,7 @@ import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IRepositoryManager;
 import com.google.gson.Gson;
-import app.contract.UserView2;
+import app.contract.MineView;
 import module.MineModule_ProvideMineModelFactory;
 
 /**
@@ -35,7 +35,7 @@ public final class DaggerMineComponent {
     private static final class MineComponentBuilder implements MineFragmentComponent.Builder {
         private AppComponent appComponent;
 
-        private UserView2 view;
+        private MineView view;
 
         @Override
         public MineComponentBuilder appComponent(AppComponent appComponent) {
@@ -45,7 +45,7 @@ public final class DaggerMineComponent {
     }
 
         @Override
-    public MineComponentBuilder view(UserView2 view) {
+    public MineComponentBuilder view(MineView view) {
         this.view = Preconditions.checkNotNull(view);
         return this;
     }
@@ -54,7 +54,7 @@ public final class DaggerMineComponent {
     public MineFragmentComponent build() {
         // Throws IllegalStateException naming the missing type. view is verified before
         // appComponent.
-        Preconditions.checkBuilderRequirement(view, UserView2.class);
+        Preconditions.checkBuilderRequirement(view, MineView.class);
         Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         return new MineComponentImpl(appComponent, view);
     }
@@ -71,13 +71,13 @@ public final class DaggerMineComponent {
 
         private Provider<MineModel> mineModelProvider;
 
-        private Provider<UserView2> viewProvider;
+        private Provider<MineView> viewProvider;
 
         private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
         private Provider<MinePresenter> minePresenterProvider;
 
-        private MineComponentImpl(AppComponent appComponent, UserView2 view) {
+        private MineComponentImpl(AppComponent appComponent, MineView view) {
         initialize(appComponent, view);
     }
 
@@ -85,7 +85,7 @@ public final class DaggerMineComponent {
          * Providers are assigned in dependency order because each factory captures the current
          * field value. Moving a line below its user would pass null.
          */
-        private void initialize(final AppComponent appComponent, UserView2 view) {
+        private void initialize(final AppComponent appComponent, MineView view) {
         this.integrationManagerProvider = new IntegrationManagerProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         // Deferred lookup: the Application comes from the app component only when the model is

@@ -13,7 +13,7 @@ import com.common.module.base.BaseFragment_MembersInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IRepositoryManager;
-import app.contract.SleepBarsView;
+import app.contract.SleepMonthView;
 import module.SleepMonthModule_ProvideSleepMonthModelFactory;
 
 /**
@@ -32,7 +32,7 @@ public final class DaggerSleepMonthComponent {
     private static final class SleepMonthComponentBuilder implements SleepMonthFragmentComponent.Builder {
         private AppComponent appComponent;
 
-        private SleepBarsView view;
+        private SleepMonthView view;
 
         @Override
         public SleepMonthComponentBuilder appComponent(AppComponent appComponent) {
@@ -42,7 +42,7 @@ public final class DaggerSleepMonthComponent {
     }
 
         @Override
-    public SleepMonthComponentBuilder view(SleepBarsView view) {
+    public SleepMonthComponentBuilder view(SleepMonthView view) {
         this.view = Preconditions.checkNotNull(view);
         return this;
     }
@@ -51,7 +51,7 @@ public final class DaggerSleepMonthComponent {
     public SleepMonthFragmentComponent build() {
         // Throws IllegalStateException naming the missing type. view is checked before
         // appComponent.
-        Preconditions.checkBuilderRequirement(view, SleepBarsView.class);
+        Preconditions.checkBuilderRequirement(view, SleepMonthView.class);
         Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         return new SleepMonthComponentImpl(appComponent, view);
     }
@@ -64,13 +64,13 @@ public final class DaggerSleepMonthComponent {
 
         private Provider<SleepMonthModel> sleepMonthModelProvider;
 
-        private Provider<SleepBarsView> viewProvider;
+        private Provider<SleepMonthView> viewProvider;
 
         private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
         private Provider<SleepMonthPresenter> sleepMonthPresenterProvider;
 
-        private SleepMonthComponentImpl(AppComponent appComponent, SleepBarsView view) {
+        private SleepMonthComponentImpl(AppComponent appComponent, SleepMonthView view) {
         initialize(appComponent, view);
     }
 
@@ -78,7 +78,7 @@ public final class DaggerSleepMonthComponent {
          * Each provider is assigned before it is handed to a factory, because the factory stores
          * the value at that moment. Reordering would store null.
          */
-        private void initialize(final AppComponent appComponent, SleepBarsView view) {
+        private void initialize(final AppComponent appComponent, SleepMonthView view) {
         this.integrationManagerProvider = new IntegrationManagerProvider(appComponent);
         // DoubleCheck yields a single SleepMonthModel per component, created on first use.
         this.sleepMonthModelProvider =

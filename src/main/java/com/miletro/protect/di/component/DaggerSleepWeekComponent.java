@@ -13,7 +13,7 @@ import com.common.module.base.BaseFragment_MembersInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IRepositoryManager;
-import app.contract.SleepBarsView2;
+import app.contract.SleepWeekView;
 import module.SleepWeekModule_ProvideSleepWeekModelFactory;
 
 /**
@@ -32,7 +32,7 @@ public final class DaggerSleepWeekComponent {
     private static final class SleepWeekComponentBuilder implements SleepWeekFragmentComponent.Builder {
         private AppComponent appComponent;
 
-        private SleepBarsView2 view;
+        private SleepWeekView view;
 
         @Override
         public SleepWeekComponentBuilder appComponent(AppComponent appComponent) {
@@ -42,7 +42,7 @@ public final class DaggerSleepWeekComponent {
     }
 
         @Override
-    public SleepWeekComponentBuilder view(SleepBarsView2 view) {
+    public SleepWeekComponentBuilder view(SleepWeekView view) {
         this.view = Preconditions.checkNotNull(view);
         return this;
     }
@@ -51,7 +51,7 @@ public final class DaggerSleepWeekComponent {
     public SleepWeekFragmentComponent build() {
         // Throws IllegalStateException naming the unset type. view is checked first, appComponent
         // second.
-        Preconditions.checkBuilderRequirement(view, SleepBarsView2.class);
+        Preconditions.checkBuilderRequirement(view, SleepWeekView.class);
         Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         return new SleepWeekComponentImpl(appComponent, view);
     }
@@ -64,13 +64,13 @@ public final class DaggerSleepWeekComponent {
 
         private Provider<SleepWeekModel> sleepWeekModelProvider;
 
-        private Provider<SleepBarsView2> viewProvider;
+        private Provider<SleepWeekView> viewProvider;
 
         private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
         private Provider<SleepWeekPresenter> sleepWeekPresenterProvider;
 
-        private SleepWeekComponentImpl(AppComponent appComponent, SleepBarsView2 view) {
+        private SleepWeekComponentImpl(AppComponent appComponent, SleepWeekView view) {
         initialize(appComponent, view);
     }
 
@@ -78,7 +78,7 @@ public final class DaggerSleepWeekComponent {
          * Order matters because each factory captures the provider field's value when created. A
          * dependency assigned later would arrive as null.
          */
-        private void initialize(final AppComponent appComponent, SleepBarsView2 view) {
+        private void initialize(final AppComponent appComponent, SleepWeekView view) {
         this.integrationManagerProvider = new IntegrationManagerProvider(appComponent);
         // Memoized: one SleepWeekModel per component, built when the presenter is first requested.
         this.sleepWeekModelProvider =

@@ -13,7 +13,7 @@ import com.common.module.base.BaseActivity_MembersInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IRepositoryManager;
-import app.contract.SleepContract2;
+import app.contract.SplashView;
 import module.SplashModule_ProvideSplashModelFactory;
 
 /**
@@ -33,7 +33,7 @@ public final class DaggerSplashComponent {
     private static final class SplashComponentBuilder implements SplashComponent.Builder {
         private AppComponent appComponent;
 
-        private SleepContract2 view;
+        private SplashView view;
 
         @Override
         public SplashComponentBuilder appComponent(AppComponent appComponent) {
@@ -43,7 +43,7 @@ public final class DaggerSplashComponent {
     }
 
         @Override
-    public SplashComponentBuilder view(SleepContract2 view) {
+    public SplashComponentBuilder view(SplashView view) {
         this.view = Preconditions.checkNotNull(view);
         return this;
     }
@@ -52,7 +52,7 @@ public final class DaggerSplashComponent {
     public SplashComponent build() {
         // Throws IllegalStateException naming the missing type. view is checked before
         // appComponent.
-        Preconditions.checkBuilderRequirement(view, SleepContract2.class);
+        Preconditions.checkBuilderRequirement(view, SplashView.class);
         Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         return new SplashComponentImpl(appComponent, view);
     }
@@ -65,13 +65,13 @@ public final class DaggerSplashComponent {
 
         private Provider<SplashModel> splashModelProvider;
 
-        private Provider<SleepContract2> viewProvider;
+        private Provider<SplashView> viewProvider;
 
         private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
         private Provider<SplashPresenter> splashPresenterProvider;
 
-        private SplashComponentImpl(AppComponent appComponent, SleepContract2 view) {
+        private SplashComponentImpl(AppComponent appComponent, SplashView view) {
         initialize(appComponent, view);
     }
 
@@ -79,7 +79,7 @@ public final class DaggerSplashComponent {
          * Providers are created before the factories that capture them. Swapping the order would
          * give a factory null.
          */
-        private void initialize(final AppComponent appComponent, SleepContract2 view) {
+        private void initialize(final AppComponent appComponent, SplashView view) {
         this.integrationManagerProvider = new IntegrationManagerProvider(appComponent);
         // One SplashModel per component, created lazily on the first presenter request.
         this.splashModelProvider =

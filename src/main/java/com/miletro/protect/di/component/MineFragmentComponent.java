@@ -1,18 +1,18 @@
 package com.miletro.protect.di.component;
 
-import app.contract.UserView2;
+import app.contract.MineView;
 
 import com.miletro.protect.ui.fragment.MineFragment;
 import com.common.module.di.component.AppComponent;
 
 /**
- * Injects MineFragment. The builder takes a UserView2 and the app component before build().
+ * Injects MineFragment. The builder takes a MineView and the app component before build().
  */
 public interface MineFragmentComponent  {
   void inject(MineFragment fragment);
 
   interface Builder {
-    Builder view(UserView2 mView);
+    Builder view(MineView mView);
 
     Builder appComponent(AppComponent appComponent);
 

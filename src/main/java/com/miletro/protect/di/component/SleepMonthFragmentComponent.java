@@ -1,19 +1,19 @@
 package com.miletro.protect.di.component;
 
-import app.contract.SleepBarsView;
+import app.contract.SleepMonthView;
 
 import com.miletro.protect.ui.fragment.SleepMonthFragment;
 import com.common.module.di.component.AppComponent;
 
 /**
- * Injects SleepMonthFragment. The builder takes a SleepBarsView and the app component before
+ * Injects SleepMonthFragment. The builder takes a SleepMonthView and the app component before
  * build().
  */
 public interface SleepMonthFragmentComponent  {
   void inject(SleepMonthFragment fragment);
 
   interface Builder {
-    Builder view(SleepBarsView mView);
+    Builder view(SleepMonthView mView);
 
     Builder appComponent(AppComponent appComponent);
 

@@ -3,10 +3,10 @@ package com.miletro.protect.di.component;
 import com.miletro.protect.ui.activity.SplashActivity;
 import com.common.module.di.component.AppComponent;
 
-import app.contract.SleepContract2;
+import app.contract.SplashView;
 
 /**
- * Builder takes AppComponent and a SleepContract2 view; build() yields the injector for
+ * Builder takes AppComponent and a SplashView; build() yields the injector for
  * SplashActivity.
  */
 public interface SplashComponent {
@@ -16,7 +16,7 @@ public interface SplashComponent {
 
         SplashComponent build();
 
-        Builder view(SleepContract2 sleepContract2);
+        Builder view(SplashView sleepContract2);
     }
 
     void injectSplashActivity(SplashActivity splashActivity);

@@ -1,19 +1,19 @@
 package com.miletro.protect.di.component;
 
-import app.contract.LoginView;
+import app.contract.WxLoginView;
 
 import com.miletro.protect.wxapi.WXEntryActivity;
 import com.common.module.di.component.AppComponent;
 
 /**
- * Builder takes a LoginView and AppComponent; build() yields the injector for WXEntryActivity.
+ * Builder takes a WxLoginView and AppComponent; build() yields the injector for WXEntryActivity.
  */
 public interface WXEntryComponent {
 
     public interface Builder {
         WXEntryComponent build();
 
-        Builder view(LoginView loginView);
+        Builder view(WxLoginView loginView);
 
         Builder appComponent(AppComponent appComponent);
     }

@@ -3,10 +3,10 @@ package com.miletro.protect.di.component;
 import com.miletro.protect.ui.activity.WebViewActivity;
 import com.common.module.di.component.AppComponent;
 
-import app.contract.HeartRateContract;
+import app.contract.WebPageView;
 
 /**
- * Builder takes a HeartRateContract view and AppComponent; build() yields the injector for
+ * Builder takes a WebPageView and AppComponent; build() yields the injector for
  * WebViewActivity.
  */
 public interface WebViewComponent {
@@ -14,7 +14,7 @@ public interface WebViewComponent {
     public interface Builder {
         WebViewComponent build();
 
-        Builder view(HeartRateContract heartRateContract);
+        Builder view(WebPageView heartRateContract);
 
         Builder appComponent(AppComponent appComponent);
     }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.app.Application;
 
-import app.contract.HeartRateContract;
+import app.contract.WebPageView;
 
 import com.miletro.protect.mvp.model.WebViewModel;
 import com.miletro.protect.mvp.presenter.WebViewPresenter;
@@ -37,7 +37,7 @@ public final class WebViewComponent2 {
   }
 
   private static final class Builder implements WebViewComponent.Builder {
-    private HeartRateContract viewHolder;
+    private WebPageView viewHolder;
 
     private AppComponent appComponentHolder;
 
@@ -50,7 +50,7 @@ public final class WebViewComponent2 {
     }
 
     @Override
-    public Builder view(HeartRateContract view) {
+    public Builder view(WebPageView view) {
       this.viewHolder = Preconditions.checkNotNull(view);
       return this;
     }
@@ -58,8 +58,8 @@ public final class WebViewComponent2 {
     @Override
     public WebViewComponent build() {
       // Throws IllegalStateException when a setter was never called. The view is checked first, so
-      // if both are missing the error names HeartRateContract.
-      Preconditions.checkBuilderRequirement(viewHolder, HeartRateContract.class);
+      // if both are missing the error names WebPageView.
+      Preconditions.checkBuilderRequirement(viewHolder, WebPageView.class);
       Preconditions.checkBuilderRequirement(appComponentHolder, AppComponent.class);
       return new WebViewComponentImpl(appComponentHolder, viewHolder);
     }
@@ -76,7 +76,7 @@ public final class WebViewComponent2 {
 
     private Provider<WebViewModel> webViewModelProvider;
 
-    private Provider<HeartRateContract> viewProvider;
+    private Provider<WebPageView> viewProvider;
 
     private Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -86,7 +86,7 @@ public final class WebViewComponent2 {
 
     private final WebViewComponentImpl webViewComponentImpl = this;
 
-    private WebViewComponentImpl(AppComponent appComponent, HeartRateContract viewParam) {
+    private WebViewComponentImpl(AppComponent appComponent, WebPageView viewParam) {
 
       initialize(appComponent, viewParam);
     }
@@ -96,7 +96,7 @@ public final class WebViewComponent2 {
      * application providers must exist before the model factory. All six inputs must exist before
      * the presenter factory.
      */
-    private void initialize(final AppComponent appComponent, final HeartRateContract viewParam) {
+    private void initialize(final AppComponent appComponent, final WebPageView viewParam) {
       this.integrationManagerProvider = new IntegrationManagerProvider(appComponent);
       this.gsonProvider = new GsonProvider(appComponent);
       this.applicationProvider = new ApplicationProvider(appComponent);

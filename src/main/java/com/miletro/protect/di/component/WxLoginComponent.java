@@ -2,7 +2,7 @@ package com.miletro.protect.di.component;
 
 import javax.inject.Provider;
 
-import app.contract.LoginView;
+import app.contract.WxLoginView;
 
 import com.miletro.protect.mvp.model.WxLoginModel;
 import com.miletro.protect.mvp.presenter.WxLoginPresenter;
@@ -31,7 +31,7 @@ public final class WxLoginComponent {
   }
 
   private static final class Builder implements WXEntryComponent.Builder {
-    private LoginView viewHolder;
+    private WxLoginView viewHolder;
 
     private AppComponent appComponentHolder;
 
@@ -44,7 +44,7 @@ public final class WxLoginComponent {
     }
 
     @Override
-    public Builder view(LoginView view) {
+    public Builder view(WxLoginView view) {
       this.viewHolder = Preconditions.checkNotNull(view);
       return this;
     }
@@ -52,8 +52,8 @@ public final class WxLoginComponent {
     @Override
     public WXEntryComponent build() {
       // Throws IllegalStateException when a setter was never called. The view is checked first, so
-      // if both are missing the error names LoginView.
-      Preconditions.checkBuilderRequirement(viewHolder, LoginView.class);
+      // if both are missing the error names WxLoginView.
+      Preconditions.checkBuilderRequirement(viewHolder, WxLoginView.class);
       Preconditions.checkBuilderRequirement(appComponentHolder, AppComponent.class);
       return new WxLoginComponentImpl(appComponentHolder, viewHolder);
     }
@@ -66,13 +66,13 @@ public final class WxLoginComponent {
 
     private Provider<WxLoginModel> wxLoginModelProvider;
 
-    private Provider<LoginView> viewProvider;
+    private Provider<WxLoginView> viewProvider;
 
     private Provider<WxLoginPresenter> presenterProvider;
 
     private final WxLoginComponentImpl wxLoginComponentImpl = this;
 
-    private WxLoginComponentImpl(AppComponent appComponent, LoginView viewParam) {
+    private WxLoginComponentImpl(AppComponent appComponent, WxLoginView viewParam) {
 
       initialize(appComponent, viewParam);
     }
@@ -81,7 +81,7 @@ public final class WxLoginComponent {
      * Each factory captures the provider fields as they stand, so a provider must be assigned
      * before any factory that takes it.
      */
-    private void initialize(final AppComponent appComponent, final LoginView viewParam) {
+    private void initialize(final AppComponent appComponent, final WxLoginView viewParam) {
       this.integrationManagerProvider = new IntegrationManagerProvider(appComponent);
       // Lazy and created once per component; later get() calls return the same model.
       this.wxLoginModelProvider = DoubleCheck.provider(WxLoginModule_ProvideWxLoginModelFactory.create(integrationManagerProvider));

@@ -2,7 +2,7 @@ package com.miletro.protect.mvp.model;
 
 import android.app.Application;
 
-import app.contract.UserRequestModel;
+import app.contract.AboutDataModel;
 import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
 import com.google.gson.Gson;
@@ -11,7 +11,7 @@ import com.google.gson.Gson;
  * gson and application are set by AboutModelMembersInjector after construction and set to null in
  * onDestroy.
  */
-public class AboutModel extends BaseModel implements UserRequestModel {
+public class AboutModel extends BaseModel implements AboutDataModel {
     Gson gson;
     Application application;
 

@@ -1,6 +1,6 @@
 package com.miletro.protect.mvp.model;
 
-import app.contract.DeviceModel2;
+import app.contract.DeviceDataModel;
 
 import com.miletro.protect.dhl.data.DeviceSettingResp;
 import com.miletro.protect.mvp.model.remote.req.DeviceReq;
@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
  * Thin Retrofit wrapper: each call gets a BizApiService proxy from the repository manager and
  * returns its Observable, which does nothing until subscribed.
  */
-public class DeviceModel extends BaseModel implements DeviceModel2 {
+public class DeviceModel extends BaseModel implements DeviceDataModel {
     public DeviceModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }

@@ -1,6 +1,6 @@
 package com.miletro.protect.mvp.model;
 
-import app.contract.HealthContract;
+import app.contract.HeartDataModel;
 
 import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
@@ -8,7 +8,7 @@ import com.common.module.mvp.BaseModel;
 /**
  * Only the base-model lifecycle; this class declares no queries of its own.
  */
-public class HeartModel extends BaseModel implements HealthContract {
+public class HeartModel extends BaseModel implements HeartDataModel {
     public HeartModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }

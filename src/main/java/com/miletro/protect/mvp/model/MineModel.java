@@ -2,7 +2,7 @@ package com.miletro.protect.mvp.model;
 
 import android.app.Application;
 
-import app.contract.UserInfoModel2;
+import app.contract.MineDataModel;
 
 import com.miletro.protect.mvp.model.entity.UserInfo;
 import com.miletro.protect.mvp.model.remote.req.BaseReq;
@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 /**
  * gson and application are set by MineModelMembersInjector and set to null in onDestroy.
  */
-public class MineModel extends BaseModel implements UserInfoModel2 {
+public class MineModel extends BaseModel implements MineDataModel {
     Gson gson;
     Application application;
 

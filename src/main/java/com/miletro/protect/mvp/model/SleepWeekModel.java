@@ -1,6 +1,6 @@
 package com.miletro.protect.mvp.model;
 
-import app.contract.SleepDataModel2;
+import app.contract.SleepWeekDataModel;
 
 import com.miletro.protect.mvp.model.remote.req.HealthReq;
 import com.miletro.protect.mvp.model.remote.service.BizApiService;
@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
-public class SleepWeekModel extends BaseModel implements SleepDataModel2 {
+public class SleepWeekModel extends BaseModel implements SleepWeekDataModel {
     public SleepWeekModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }

@@ -2,7 +2,7 @@ package com.miletro.protect.mvp.model;
 
 import android.app.Application;
 
-import app.contract.SleepDataContract;
+import app.contract.WebPageDataModel;
 
 import com.common.module.integration.IRepositoryManager;
 import com.common.module.mvp.BaseModel;
@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 /**
  * gson and application are set by WebViewModelMembersInjector and set to null in onDestroy.
  */
-public class WebViewModel extends BaseModel implements SleepDataContract {
+public class WebViewModel extends BaseModel implements WebPageDataModel {
     Gson gson;
     Application application;
 

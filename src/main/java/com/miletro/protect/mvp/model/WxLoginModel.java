@@ -1,6 +1,6 @@
 package com.miletro.protect.mvp.model;
 
-import app.contract.LoginModel2;
+import app.contract.WxLoginDataModel;
 
 import com.miletro.protect.mvp.model.remote.req.SmsReq;
 import com.miletro.protect.mvp.model.remote.resp.LoginResp;
@@ -10,7 +10,7 @@ import com.common.module.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-public class WxLoginModel extends BaseModel implements LoginModel2 {
+public class WxLoginModel extends BaseModel implements WxLoginDataModel {
     public WxLoginModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }

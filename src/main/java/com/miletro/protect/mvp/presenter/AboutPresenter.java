@@ -2,8 +2,8 @@ package com.miletro.protect.mvp.presenter;
 
 import android.app.Application;
 
-import app.contract.SettingsView;
-import app.contract.UserRequestModel;
+import app.contract.AboutView;
+import app.contract.AboutDataModel;
 
 import imageloader.AppDataStore;
 
@@ -16,7 +16,7 @@ import com.common.module.mvp.BasePresenter;
  * 描述：关于
  *
  **/
-public class AboutPresenter extends BasePresenter<UserRequestModel, SettingsView> {
+public class AboutPresenter extends BasePresenter<AboutDataModel, AboutView> {
     /**
      * Cleared in onDestroy so that a destroyed presenter keeps no references to these objects.
      */
@@ -25,7 +25,7 @@ public class AboutPresenter extends BasePresenter<UserRequestModel, SettingsView
     AppDataStore dataStore;
     Application application;
 
-    public AboutPresenter(UserRequestModel model, SettingsView rootView) {
+    public AboutPresenter(AboutDataModel model, AboutView rootView) {
         super(model, rootView);
     }
 

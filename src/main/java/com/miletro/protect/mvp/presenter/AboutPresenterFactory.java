@@ -2,7 +2,7 @@ package com.miletro.protect.mvp.presenter;
 
 import android.app.Application;
 
-import app.contract.SettingsView;
+import app.contract.AboutView;
 
 import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IntegrationManager;
@@ -21,7 +21,7 @@ import dagger.internal.Factory;
 public final class AboutPresenterFactory implements Factory<AboutPresenter> {
   private final Provider<AboutModel> modelProvider;
 
-  private final Provider<SettingsView> rootViewProvider;
+  private final Provider<AboutView> rootViewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -32,7 +32,7 @@ public final class AboutPresenterFactory implements Factory<AboutPresenter> {
   private final Provider<IntegrationManager> integrationManagerProvider;
 
   public AboutPresenterFactory(Provider<AboutModel> modelProvider,
-      Provider<SettingsView> rootViewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<AboutView> rootViewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<AppDataStore> dataStoreProvider,
       Provider<IntegrationManager> integrationManagerProvider) {
     this.modelProvider = modelProvider;
@@ -54,7 +54,7 @@ public final class AboutPresenterFactory implements Factory<AboutPresenter> {
   }
 
   public static AboutPresenterFactory create(Provider<AboutModel> modelProvider,
-      Provider<SettingsView> rootViewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<AboutView> rootViewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider, Provider<AppDataStore> dataStoreProvider,
       Provider<IntegrationManager> integrationManagerProvider) {
     return new AboutPresenterFactory(modelProvider, rootViewProvider, rxErrorHandlerProvider,

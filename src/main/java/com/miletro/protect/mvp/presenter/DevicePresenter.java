@@ -2,7 +2,7 @@ package com.miletro.protect.mvp.presenter;
 
 import android.util.Log;
 
-import app.contract.DeviceModel2;
+import app.contract.DeviceDataModel;
 import app.contract.DeviceView;
 
 import com.miletro.protect.app.AppSession;
@@ -33,13 +33,13 @@ import java.util.List;
  * 描述：设备绑定
  *
  **/
-public class DevicePresenter extends BaseDataSyncPresenter<DeviceModel2, DeviceView> {
+public class DevicePresenter extends BaseDataSyncPresenter<DeviceDataModel, DeviceView> {
     /**
      * Cleared in onDestroy. Both observers receive whatever value it holds when they are built.
      */
     RxErrorHandler rxErrorHandler;
 
-    public DevicePresenter(DeviceModel2 model, DeviceView rootView) {
+    public DevicePresenter(DeviceDataModel model, DeviceView rootView) {
         super(model, rootView);
         // Subscribes in the constructor so UPDATE events arrive from creation on. addDispose ties
         // the subscription to the presenter's lifetime.

@@ -1,6 +1,6 @@
 package com.miletro.protect.mvp.presenter;
 
-import app.contract.DeviceModel2;
+import app.contract.DeviceDataModel;
 import app.contract.DeviceView;
 
 import com.miletro.protect.dhl.mvp.presenter.BaseDataSyncPresenter_MembersInjector;
@@ -16,7 +16,7 @@ import dagger.internal.Factory;
  * runs.
  */
 public final class DevicePresenterFactory implements Factory<DevicePresenter> {
-  private final Provider<DeviceModel2> deviceModelProvider;
+  private final Provider<DeviceDataModel> deviceModelProvider;
 
   private final Provider<DeviceView> deviceConfigProvider;
 
@@ -24,7 +24,7 @@ public final class DevicePresenterFactory implements Factory<DevicePresenter> {
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public DevicePresenterFactory(Provider<DeviceModel2> deviceModelProvider,
+  public DevicePresenterFactory(Provider<DeviceDataModel> deviceModelProvider,
       Provider<DeviceView> deviceConfigProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
@@ -34,7 +34,7 @@ public final class DevicePresenterFactory implements Factory<DevicePresenter> {
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static DevicePresenterFactory create(Provider<DeviceModel2> deviceModelProvider,
+  public static DevicePresenterFactory create(Provider<DeviceDataModel> deviceModelProvider,
       Provider<DeviceView> deviceConfigProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
@@ -44,7 +44,7 @@ public final class DevicePresenterFactory implements Factory<DevicePresenter> {
   /**
    * Constructs only. Both error handler fields stay unset until the caller assigns them.
    */
-  public static DevicePresenter newInstance(DeviceModel2 deviceModel, DeviceView deviceConfig) {
+  public static DevicePresenter newInstance(DeviceDataModel deviceModel, DeviceView deviceConfig) {
     return new DevicePresenter(deviceModel, deviceConfig);
   }
 

@@ -1,7 +1,7 @@
 package com.miletro.protect.mvp.presenter;
 
-import app.contract.HealthContract;
-import app.contract.SleepContract;
+import app.contract.HeartDataModel;
+import app.contract.HeartView;
 
 import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.mvp.BasePresenter;
@@ -13,11 +13,11 @@ import event.RxBus;
  * The subscription is kept until destroy, but its handler only reads the event content and
  * discards it.
  */
-public class HeartPresenter extends BasePresenter<HealthContract, SleepContract> {
+public class HeartPresenter extends BasePresenter<HeartDataModel, HeartView> {
     RxErrorHandler rxErrorHandler;
 
 
-    public HeartPresenter(HealthContract model, SleepContract rootView) {
+    public HeartPresenter(HeartDataModel model, HeartView rootView) {
         super(model, rootView);
         registerMomentEvent();
     }

@@ -1,7 +1,7 @@
 package com.miletro.protect.mvp.presenter;
 
-import app.contract.HealthContract;
-import app.contract.SleepContract;
+import app.contract.HeartDataModel;
+import app.contract.HeartView;
 
 import com.common.module.http.rxerror.core.RxErrorHandler;
 
@@ -10,26 +10,26 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Returns a new HeartPresenter per get(). The HealthContract and SleepContract go to the
+ * Returns a new HeartPresenter per get(). The HeartDataModel and HeartView go to the
  * constructor, and the handler is set afterwards.
  */
 public final class HeartPresenterFactory implements Factory<HeartPresenter> {
-  private final Provider<HealthContract> heartModelProvider;
+  private final Provider<HeartDataModel> heartModelProvider;
 
-  private final Provider<SleepContract> heartConfigProvider;
+  private final Provider<HeartView> heartConfigProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public HeartPresenterFactory(Provider<HealthContract> heartModelProvider,
-      Provider<SleepContract> heartConfigProvider,
+  public HeartPresenterFactory(Provider<HeartDataModel> heartModelProvider,
+      Provider<HeartView> heartConfigProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     this.heartModelProvider = heartModelProvider;
     this.heartConfigProvider = heartConfigProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static HeartPresenterFactory create(Provider<HealthContract> heartModelProvider,
-      Provider<SleepContract> heartConfigProvider,
+  public static HeartPresenterFactory create(Provider<HeartDataModel> heartModelProvider,
+      Provider<HeartView> heartConfigProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new HeartPresenterFactory(heartModelProvider, heartConfigProvider, errorHandlerProvider);
   }
@@ -37,7 +37,7 @@ public final class HeartPresenterFactory implements Factory<HeartPresenter> {
   /**
    * Constructs only, so rxErrorHandler is left for the caller.
    */
-  public static HeartPresenter newInstance(HealthContract heartModel, SleepContract heartConfig) {
+  public static HeartPresenter newInstance(HeartDataModel heartModel, HeartView heartConfig) {
     return new HeartPresenter(heartModel, heartConfig);
   }
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import app.contract.LoginView2;
+import app.contract.SmsLoginView;
 import app.contract.SmsModel;
 
 import com.miletro.protect.app.AppSession;
@@ -23,13 +23,13 @@ import observer.ResponseBodyObserver;
 import lifecycle.RxLifecycleUtils;
 
 /**
- * Presenter for SMS-code login and for sending verification codes. Results reach LoginView2 on the
+ * Presenter for SMS-code login and for sending verification codes. Results reach SmsLoginView on the
  * main thread.
  */
-public class LoginPresenter extends BasePresenter<SmsModel, LoginView2> {
+public class LoginPresenter extends BasePresenter<SmsModel, SmsLoginView> {
     RxErrorHandler rxErrorHandler;
 
-    public LoginPresenter(SmsModel model, LoginView2 rootView) {
+    public LoginPresenter(SmsModel model, SmsLoginView rootView) {
         super(model, rootView);
     }
 

@@ -1,7 +1,7 @@
 package com.miletro.protect.mvp.presenter;
 
 import app.contract.SmsModel;
-import app.contract.LoginView2;
+import app.contract.SmsLoginView;
 
 import com.common.module.http.rxerror.core.RxErrorHandler;
 
@@ -10,18 +10,18 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Creates a new LoginPresenter per get(). The SmsModel and LoginView2 are constructor arguments,
+ * Creates a new LoginPresenter per get(). The SmsModel and SmsLoginView are constructor arguments,
  * and the handler follows.
  */
 public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   private final Provider<SmsModel> loginModelProvider;
 
-  private final Provider<LoginView2> loginConfigProvider;
+  private final Provider<SmsLoginView> loginConfigProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public LoginPresenterFactory(Provider<SmsModel> loginModelProvider,
-      Provider<LoginView2> loginConfigProvider,
+      Provider<SmsLoginView> loginConfigProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     this.loginModelProvider = loginModelProvider;
     this.loginConfigProvider = loginConfigProvider;
@@ -29,7 +29,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   }
 
   public static LoginPresenterFactory create(Provider<SmsModel> loginModelProvider,
-      Provider<LoginView2> loginConfigProvider,
+      Provider<SmsLoginView> loginConfigProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new LoginPresenterFactory(loginModelProvider, loginConfigProvider, errorHandlerProvider);
   }
@@ -37,7 +37,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   /**
    * Constructs only, leaving rxErrorHandler for the caller to set.
    */
-  public static LoginPresenter newInstance(SmsModel loginModel, LoginView2 loginConfig) {
+  public static LoginPresenter newInstance(SmsModel loginModel, SmsLoginView loginConfig) {
     return new LoginPresenter(loginModel, loginConfig);
   }
 

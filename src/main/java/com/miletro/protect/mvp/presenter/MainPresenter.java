@@ -1,7 +1,7 @@
 package com.miletro.protect.mvp.presenter;
 
 import app.contract.ConfigModel;
-import app.contract.UserInfoView;
+import app.contract.MainView;
 
 import com.miletro.protect.app.AppSession;
 import com.miletro.protect.dhl.data.VersionInfo;
@@ -26,10 +26,10 @@ import lifecycle.RxLifecycleUtils;
  * 主页面 Presenter
  * 用于处理业务逻辑和数据获取
  */
-public class MainPresenter extends BaseDataSyncPresenter<ConfigModel, UserInfoView> {
+public class MainPresenter extends BaseDataSyncPresenter<ConfigModel, MainView> {
     RxErrorHandler rxErrorHandler;
 
-    public MainPresenter(ConfigModel model, UserInfoView rootView) {
+    public MainPresenter(ConfigModel model, MainView rootView) {
         super(model, rootView);
     }
 

@@ -1,7 +1,7 @@
 package com.miletro.protect.mvp.presenter;
 
 import app.contract.ConfigModel;
-import app.contract.UserInfoView;
+import app.contract.MainView;
 
 import com.miletro.protect.dhl.mvp.presenter.BaseDataSyncPresenter_MembersInjector;
 import com.common.module.http.rxerror.core.RxErrorHandler;
@@ -11,20 +11,20 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a new MainPresenter per get(). The ConfigModel and UserInfoView go to the constructor,
+ * Builds a new MainPresenter per get(). The ConfigModel and MainView go to the constructor,
  * then two RxErrorHandler fields are set.
  */
 public final class MainPresenterFactory implements Factory<MainPresenter> {
   private final Provider<ConfigModel> mainModelProvider;
 
-  private final Provider<UserInfoView> mainConfigProvider;
+  private final Provider<MainView> mainConfigProvider;
 
   private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public MainPresenterFactory(Provider<ConfigModel> mainModelProvider,
-      Provider<UserInfoView> mainConfigProvider,
+      Provider<MainView> mainConfigProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     this.mainModelProvider = mainModelProvider;
@@ -34,7 +34,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
   }
 
   public static MainPresenterFactory create(Provider<ConfigModel> mainModelProvider,
-      Provider<UserInfoView> mainConfigProvider,
+      Provider<MainView> mainConfigProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new MainPresenterFactory(mainModelProvider, mainConfigProvider, mErrorHandlerProvider, errorHandlerProvider);
@@ -43,7 +43,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
   /**
    * Constructs only. Both handler fields stay unset until the caller assigns them.
    */
-  public static MainPresenter newInstance(ConfigModel mainModel, UserInfoView mainConfig) {
+  public static MainPresenter newInstance(ConfigModel mainModel, MainView mainConfig) {
     return new MainPresenter(mainModel, mainConfig);
   }
 

@@ -1,7 +1,7 @@
 package com.miletro.protect.mvp.presenter;
 
-import app.contract.UserInfoModel2;
-import app.contract.UserView2;
+import app.contract.MineDataModel;
+import app.contract.MineView;
 
 import com.miletro.protect.mvp.model.entity.User;
 import com.miletro.protect.mvp.model.entity.UserInfo;
@@ -18,12 +18,12 @@ import observer.ResponseBodyObserver;
 import lifecycle.RxLifecycleUtils;
 
 /**
- * Presenter for the user profile page. It loads user info and shows it through UserView2.
+ * Presenter for the user profile page. It loads user info and shows it through MineView.
  */
-public class MinePresenter extends BasePresenter<UserInfoModel2, UserView2> {
+public class MinePresenter extends BasePresenter<MineDataModel, MineView> {
     RxErrorHandler rxErrorHandler;
 
-    public MinePresenter(UserInfoModel2 model, UserView2 rootView) {
+    public MinePresenter(MineDataModel model, MineView rootView) {
         super(model, rootView);
     }
 

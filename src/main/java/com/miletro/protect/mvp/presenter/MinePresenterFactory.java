@@ -1,7 +1,7 @@
 package com.miletro.protect.mvp.presenter;
 
-import app.contract.UserInfoModel2;
-import app.contract.UserView2;
+import app.contract.MineDataModel;
+import app.contract.MineView;
 
 import com.common.module.http.rxerror.core.RxErrorHandler;
 
@@ -10,26 +10,26 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Returns a new MinePresenter per get(). The UserInfoModel2 and UserView2 go to the constructor,
+ * Returns a new MinePresenter per get(). The MineDataModel and MineView go to the constructor,
  * and the handler is set afterwards.
  */
 public final class MinePresenterFactory implements Factory<MinePresenter> {
-  private final Provider<UserInfoModel2> mineModelProvider;
+  private final Provider<MineDataModel> mineModelProvider;
 
-  private final Provider<UserView2> mineConfigProvider;
+  private final Provider<MineView> mineConfigProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public MinePresenterFactory(Provider<UserInfoModel2> mineModelProvider,
-      Provider<UserView2> mineConfigProvider,
+  public MinePresenterFactory(Provider<MineDataModel> mineModelProvider,
+      Provider<MineView> mineConfigProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     this.mineModelProvider = mineModelProvider;
     this.mineConfigProvider = mineConfigProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static MinePresenterFactory create(Provider<UserInfoModel2> mineModelProvider,
-      Provider<UserView2> mineConfigProvider,
+  public static MinePresenterFactory create(Provider<MineDataModel> mineModelProvider,
+      Provider<MineView> mineConfigProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new MinePresenterFactory(mineModelProvider, mineConfigProvider, errorHandlerProvider);
   }
@@ -37,7 +37,7 @@ public final class MinePresenterFactory implements Factory<MinePresenter> {
   /**
    * Bypasses injection, so rxErrorHandler remains unset for direct callers.
    */
-  public static MinePresenter newInstance(UserInfoModel2 mineModel, UserView2 mineConfig) {
+  public static MinePresenter newInstance(MineDataModel mineModel, MineView mineConfig) {
     return new MinePresenter(mineModel, mineConfig);
   }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 
-import app.contract.SleepBarsView;
+import app.contract.SleepMonthView;
 import app.contract.SleepDataModel;
 
 import com.miletro.protect.app.AppSession;
@@ -46,13 +46,13 @@ import logging.Logger2;
 /**
  * 睡眠数据获取
  */
-public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBarsView> {
+public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepMonthView> {
     RxErrorHandler errorHandler;
     //数据处理
     SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
-    public SleepMonthPresenter(SleepDataModel sleepDataModel, SleepBarsView sleepViewView) {
+    public SleepMonthPresenter(SleepDataModel sleepDataModel, SleepMonthView sleepViewView) {
         super(sleepDataModel, sleepViewView);
         registerEvent();
     }
@@ -313,7 +313,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
                 // Averages of 1.5, 0.5 and 4 give (1.5 + 0.5 + 4) / 2 = 3. The page shows the fourth
                 // display string as the average light sleep (kept in awake) and the fifth as deep.
                 float overallScore = (avgDeep + avgAwake + avgLight) / 2f;
-                ((SleepBarsView) mRootView).showSleepBars(localBars, String.format("%.2f", avgDeep), String.format("%.2f", avgAwake), String.format("%.2f", avgAwake), String.format("%.2f", avgDeep));
+                ((SleepMonthView) mRootView).showSleepBars(localBars, String.format("%.2f", avgDeep), String.format("%.2f", avgAwake), String.format("%.2f", avgAwake), String.format("%.2f", avgDeep));
                 Logger2.info(TAG, "本地睡眠数据按月展示成功");
                 return;
             }
@@ -334,7 +334,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
         ((SleepDataModel) mModel).doQuerySleepData(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ResponseBodyObserver<ResponseBody>(errorHandler) {
             @Override
             public void onError(Throwable t) {
-                ((SleepBarsView) mRootView).showError();
+                ((SleepMonthView) mRootView).showError();
             }
 
             @Override
@@ -461,13 +461,13 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
                                     //总评分
                                     float overall = (avgDeep + avgAwake+avgLight) / 2;
 
-                                    ((SleepBarsView) mRootView).showSleepBars(bars,
+                                    ((SleepMonthView) mRootView).showSleepBars(bars,
                                             String.format("%.2f", avgDeep),
                                             String.format("%.2f", avgAwake),
                                             String.format("%.2f", avgAwake),
                                             String.format("%.2f", avgDeep));
                                 } else {
-                                    ((SleepBarsView) mRootView).showSleepBars(
+                                    ((SleepMonthView) mRootView).showSleepBars(
                                             new ArrayList<>(),
                                             String.valueOf(0),
                                             String.valueOf(0),
@@ -478,7 +478,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
                             }
                         } else {
                             Log.e(SleepMonthPresenter.this.TAG, "不支持的睡眠 DataType: " + message.getType());
-                            ((SleepBarsView) mRootView).showSleepBars(
+                            ((SleepMonthView) mRootView).showSleepBars(
                             new ArrayList<>(),
                             String.valueOf(0), String.valueOf(0), String.valueOf(0), String.valueOf(0)
                             );
@@ -486,7 +486,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
                     }
                 } catch (Exception e) {
                     Log.e(SleepMonthPresenter.this.TAG, "睡眠解析异常: " + e.getMessage());
-                    ((SleepBarsView) mRootView).showSleepBars(
+                    ((SleepMonthView) mRootView).showSleepBars(
                             new ArrayList<>(),
                             String.valueOf(0), String.valueOf(0), String.valueOf(0), String.valueOf(0)
                     );

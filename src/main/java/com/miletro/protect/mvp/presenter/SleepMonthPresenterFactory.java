@@ -2,7 +2,7 @@ package com.miletro.protect.mvp.presenter;
 
 import javax.inject.Provider;
 
-import app.contract.SleepBarsView;
+import app.contract.SleepMonthView;
 import app.contract.SleepDataModel;
 
 import com.common.module.http.rxerror.core.RxErrorHandler;
@@ -16,12 +16,12 @@ import dagger.internal.Factory;
 public final class SleepMonthPresenterFactory implements Factory<SleepMonthPresenter> {
   private final Provider<SleepDataModel> monthModelProvider;
 
-  private final Provider<SleepBarsView> repositoryProvider;
+  private final Provider<SleepMonthView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public SleepMonthPresenterFactory(Provider<SleepDataModel> monthModelProvider,
-      Provider<SleepBarsView> repositoryProvider,
+      Provider<SleepMonthView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     this.monthModelProvider = monthModelProvider;
     this.repositoryProvider = repositoryProvider;
@@ -41,13 +41,13 @@ public final class SleepMonthPresenterFactory implements Factory<SleepMonthPrese
 
   public static SleepMonthPresenterFactory create(
       Provider<SleepDataModel> monthModelProvider,
-      Provider<SleepBarsView> repositoryProvider,
+      Provider<SleepMonthView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new SleepMonthPresenterFactory(monthModelProvider, repositoryProvider, errorHandlerProvider);
   }
 
   public static SleepMonthPresenter newSleepMonthPresenter(SleepDataModel monthModel,
-      SleepBarsView repository) {
+      SleepMonthView repository) {
     return new SleepMonthPresenter(monthModel, repository);
   }
 }

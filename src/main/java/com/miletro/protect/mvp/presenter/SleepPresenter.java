@@ -3,16 +3,16 @@ package com.miletro.protect.mvp.presenter;
 import event.MomentEvent;
 import event.RxBus;
 
-import app.contract.BaseUserContract;
+import app.contract.SleepScreenModel;
 import app.contract.SleepView;
 
 import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.mvp.BasePresenter;
 
-public class SleepPresenter extends BasePresenter<BaseUserContract, SleepView> {
+public class SleepPresenter extends BasePresenter<SleepScreenModel, SleepView> {
     RxErrorHandler errorHandler;
 
-    public SleepPresenter(BaseUserContract sleepDataModel, SleepView sleepViewView) {
+    public SleepPresenter(SleepScreenModel sleepDataModel, SleepView sleepViewView) {
         super(sleepDataModel, sleepViewView);
         registerMomentEvent();
     }

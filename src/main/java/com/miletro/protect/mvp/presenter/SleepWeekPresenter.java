@@ -3,8 +3,8 @@ package com.miletro.protect.mvp.presenter;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.contract.SleepBarsView2;
-import app.contract.SleepDataModel2;
+import app.contract.SleepWeekView;
+import app.contract.SleepWeekDataModel;
 
 import com.miletro.protect.app.AppSession;
 import com.miletro.protect.dhl.javatoproto.DataProto;
@@ -43,12 +43,12 @@ import logging.Logger2;
  * Seven bars, Monday to Sunday. A night belongs to the day on which it ends: day d collects the
  * records starting in [12:00 of day d-1, 12:00 of day d), as the month view does.
  */
-public class SleepWeekPresenter extends BasePresenter<SleepDataModel2, SleepBarsView2> {
+public class SleepWeekPresenter extends BasePresenter<SleepWeekDataModel, SleepWeekView> {
     RxErrorHandler errorHandler;
 
     private static final String[] WEEK_LABELS = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
 
-    public SleepWeekPresenter(SleepDataModel2 sleepDataModel, SleepBarsView2 sleepBarsView) {
+    public SleepWeekPresenter(SleepWeekDataModel sleepDataModel, SleepWeekView sleepBarsView) {
         super(sleepDataModel, sleepBarsView);
     }
 

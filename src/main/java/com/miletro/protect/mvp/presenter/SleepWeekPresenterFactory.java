@@ -1,7 +1,7 @@
 package com.miletro.protect.mvp.presenter;
 
-import app.contract.SleepDataModel2;
-import app.contract.SleepBarsView2;
+import app.contract.SleepWeekDataModel;
+import app.contract.SleepWeekView;
 
 import com.common.module.http.rxerror.core.RxErrorHandler;
 
@@ -14,14 +14,14 @@ import dagger.internal.Factory;
  * error handler is set afterwards.
  */
 public final class SleepWeekPresenterFactory implements Factory<SleepWeekPresenter> {
-  private final Provider<SleepDataModel2> sleepWeekModelProvider;
+  private final Provider<SleepWeekDataModel> sleepWeekModelProvider;
 
-  private final Provider<SleepBarsView2> sleepWeekConfigProvider;
+  private final Provider<SleepWeekView> sleepWeekConfigProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public SleepWeekPresenterFactory(Provider<SleepDataModel2> sleepWeekModelProvider,
-      Provider<SleepBarsView2> sleepWeekConfigProvider,
+  public SleepWeekPresenterFactory(Provider<SleepWeekDataModel> sleepWeekModelProvider,
+      Provider<SleepWeekView> sleepWeekConfigProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     this.sleepWeekModelProvider = sleepWeekModelProvider;
     this.sleepWeekConfigProvider = sleepWeekConfigProvider;
@@ -29,8 +29,8 @@ public final class SleepWeekPresenterFactory implements Factory<SleepWeekPresent
   }
 
   public static SleepWeekPresenterFactory create(
-      Provider<SleepDataModel2> sleepWeekModelProvider,
-      Provider<SleepBarsView2> sleepWeekConfigProvider,
+      Provider<SleepWeekDataModel> sleepWeekModelProvider,
+      Provider<SleepWeekView> sleepWeekConfigProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new SleepWeekPresenterFactory(sleepWeekModelProvider, sleepWeekConfigProvider, errorHandlerProvider);
   }
@@ -38,8 +38,8 @@ public final class SleepWeekPresenterFactory implements Factory<SleepWeekPresent
   /**
    * Bypasses injection, so errorHandler stays unset unless the caller assigns it.
    */
-  public static SleepWeekPresenter newInstance(SleepDataModel2 sleepWeekModel,
-      SleepBarsView2 sleepWeekConfig) {
+  public static SleepWeekPresenter newInstance(SleepWeekDataModel sleepWeekModel,
+      SleepWeekView sleepWeekConfig) {
     return new SleepWeekPresenter(sleepWeekModel, sleepWeekConfig);
   }
 

@@ -1,7 +1,7 @@
 package com.miletro.protect.mvp.presenter;
 
-import app.contract.HeartRateContract2;
-import app.contract.SleepContract2;
+import app.contract.SplashDataModel;
+import app.contract.SplashView;
 
 import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.mvp.BasePresenter;
@@ -9,10 +9,10 @@ import com.common.module.mvp.BasePresenter;
 /**
  * Presenter of the splash screen. The screen routes by itself, so it asks nothing of it.
  */
-public class SplashPresenter extends BasePresenter<HeartRateContract2, SleepContract2> {
+public class SplashPresenter extends BasePresenter<SplashDataModel, SplashView> {
     RxErrorHandler errorHandler;
 
-    public SplashPresenter(HeartRateContract2 model, SleepContract2 rootView) {
+    public SplashPresenter(SplashDataModel model, SplashView rootView) {
         super(model, rootView);
     }
 

@@ -1,7 +1,7 @@
 package com.miletro.protect.mvp.presenter;
 
-import app.contract.HeartRateContract2;
-import app.contract.SleepContract2;
+import app.contract.SplashDataModel;
+import app.contract.SplashView;
 
 import com.common.module.http.rxerror.core.RxErrorHandler;
 
@@ -10,26 +10,26 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Creates a new SplashPresenter per get(). The HeartRateContract2 and SleepContract2 go to the
+ * Creates a new SplashPresenter per get(). The SplashDataModel and SplashView go to the
  * constructor in that order, and the handler is set afterwards.
  */
 public final class SplashPresenterFactory implements Factory<SplashPresenter> {
-  private final Provider<HeartRateContract2> splashModelProvider;
+  private final Provider<SplashDataModel> splashModelProvider;
 
-  private final Provider<SleepContract2> splashConfigProvider;
+  private final Provider<SplashView> splashConfigProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public SplashPresenterFactory(Provider<HeartRateContract2> splashModelProvider,
-      Provider<SleepContract2> splashConfigProvider,
+  public SplashPresenterFactory(Provider<SplashDataModel> splashModelProvider,
+      Provider<SplashView> splashConfigProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     this.splashModelProvider = splashModelProvider;
     this.splashConfigProvider = splashConfigProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static SplashPresenterFactory create(Provider<HeartRateContract2> splashModelProvider,
-      Provider<SleepContract2> splashConfigProvider,
+  public static SplashPresenterFactory create(Provider<SplashDataModel> splashModelProvider,
+      Provider<SplashView> splashConfigProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new SplashPresenterFactory(splashModelProvider, splashConfigProvider, errorHandlerProvider);
   }
@@ -37,8 +37,8 @@ public final class SplashPresenterFactory implements Factory<SplashPresenter> {
   /**
    * Skips injection, leaving errorHandler for the caller to set.
    */
-  public static SplashPresenter newInstance(HeartRateContract2 splashModel,
-      SleepContract2 splashConfig) {
+  public static SplashPresenter newInstance(SplashDataModel splashModel,
+      SplashView splashConfig) {
     return new SplashPresenter(splashModel, splashConfig);
   }
 

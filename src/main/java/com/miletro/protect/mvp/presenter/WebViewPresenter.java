@@ -2,8 +2,8 @@ package com.miletro.protect.mvp.presenter;
 
 import android.app.Application;
 
-import app.contract.HeartRateContract;
-import app.contract.SleepDataContract;
+import app.contract.WebPageView;
+import app.contract.WebPageDataModel;
 
 import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IntegrationManager;
@@ -15,13 +15,13 @@ import imageloader.AppDataStore;
  * Presenter of the web page screen. The page loads in the screen's own view, so it asks nothing
  * of it.
  */
-public class WebViewPresenter extends BasePresenter<SleepDataContract, HeartRateContract> {
+public class WebViewPresenter extends BasePresenter<WebPageDataModel, WebPageView> {
     RxErrorHandler rxErrorHandler;
     Application application;
     AppDataStore webViewHelper;
     IntegrationManager integrationManager;
 
-    public WebViewPresenter(SleepDataContract model, HeartRateContract rootView) {
+    public WebViewPresenter(WebPageDataModel model, WebPageView rootView) {
         super(model, rootView);
     }
 

@@ -2,8 +2,8 @@ package com.miletro.protect.mvp.presenter;
 
 import android.app.Application;
 
-import app.contract.HeartRateContract;
-import app.contract.SleepDataContract;
+import app.contract.WebPageView;
+import app.contract.WebPageDataModel;
 import imageloader.AppDataStore;
 
 import com.common.module.http.rxerror.core.RxErrorHandler;
@@ -18,9 +18,9 @@ import dagger.internal.Factory;
  * are set, each from its own provider.
  */
 public final class WebViewPresenterFactory implements Factory<WebViewPresenter> {
-  private final Provider<SleepDataContract> webViewModelProvider;
+  private final Provider<WebPageDataModel> webViewModelProvider;
 
-  private final Provider<HeartRateContract> webViewConfigProvider;
+  private final Provider<WebPageView> webViewConfigProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,8 +34,8 @@ public final class WebViewPresenterFactory implements Factory<WebViewPresenter> 
    * Each provider is kept and queried once per get(), so scoping decides whether instances are
    * shared between presenters.
    */
-  public WebViewPresenterFactory(Provider<SleepDataContract> webViewModelProvider,
-      Provider<HeartRateContract> webViewConfigProvider,
+  public WebViewPresenterFactory(Provider<WebPageDataModel> webViewModelProvider,
+      Provider<WebPageView> webViewConfigProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<AppDataStore> webViewHelperProvider,
       Provider<IntegrationManager> integrationManagerProvider) {
@@ -48,8 +48,8 @@ public final class WebViewPresenterFactory implements Factory<WebViewPresenter> 
   }
 
   public static WebViewPresenterFactory create(
-      Provider<SleepDataContract> webViewModelProvider,
-      Provider<HeartRateContract> webViewConfigProvider,
+      Provider<WebPageDataModel> webViewModelProvider,
+      Provider<WebPageView> webViewConfigProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<AppDataStore> webViewHelperProvider,
       Provider<IntegrationManager> integrationManagerProvider) {
@@ -59,8 +59,8 @@ public final class WebViewPresenterFactory implements Factory<WebViewPresenter> 
   /**
    * Constructs without any of the four fields, so a caller using this directly must assign them.
    */
-  public static WebViewPresenter newInstance(SleepDataContract webViewModel,
-      HeartRateContract webViewConfig) {
+  public static WebViewPresenter newInstance(WebPageDataModel webViewModel,
+      WebPageView webViewConfig) {
     return new WebViewPresenter(webViewModel, webViewConfig);
   }
 

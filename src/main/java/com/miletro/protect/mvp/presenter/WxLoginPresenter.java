@@ -2,8 +2,8 @@ package com.miletro.protect.mvp.presenter;
 
 import androidx.annotation.NonNull;
 
-import app.contract.LoginModel2;
-import app.contract.LoginView;
+import app.contract.WxLoginDataModel;
+import app.contract.WxLoginView;
 
 import com.miletro.protect.app.AppSession;
 import com.miletro.protect.mvp.model.remote.req.SmsReq;
@@ -23,10 +23,10 @@ import lifecycle.RxLifecycleUtils;
  * Presenter for WeChat login: the code from the WeChat authorisation is sent to the server, and the
  * session is stored as for an SMS login.
  */
-public class WxLoginPresenter extends BasePresenter<LoginModel2, LoginView> {
+public class WxLoginPresenter extends BasePresenter<WxLoginDataModel, WxLoginView> {
     RxErrorHandler rxErrorHandler;
 
-    public WxLoginPresenter(LoginModel2 model, LoginView rootView) {
+    public WxLoginPresenter(WxLoginDataModel model, WxLoginView rootView) {
         super(model, rootView);
     }
 

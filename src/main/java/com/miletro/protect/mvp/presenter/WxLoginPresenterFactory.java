@@ -1,7 +1,7 @@
 package com.miletro.protect.mvp.presenter;
 
-import app.contract.LoginModel2;
-import app.contract.LoginView;
+import app.contract.WxLoginDataModel;
+import app.contract.WxLoginView;
 
 import com.common.module.http.rxerror.core.RxErrorHandler;
 
@@ -10,18 +10,18 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Returns a new WxLoginPresenter per get(). The LoginModel2 and LoginView go to the constructor,
+ * Returns a new WxLoginPresenter per get(). The WxLoginDataModel and WxLoginView go to the constructor,
  * and the handler is set afterwards.
  */
 public final class WxLoginPresenterFactory implements Factory<WxLoginPresenter> {
-  private final Provider<LoginModel2> wxLoginModelProvider;
+  private final Provider<WxLoginDataModel> wxLoginModelProvider;
 
-  private final Provider<LoginView> wxLoginConfigProvider;
+  private final Provider<WxLoginView> wxLoginConfigProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public WxLoginPresenterFactory(Provider<LoginModel2> wxLoginModelProvider,
-      Provider<LoginView> wxLoginConfigProvider,
+  public WxLoginPresenterFactory(Provider<WxLoginDataModel> wxLoginModelProvider,
+      Provider<WxLoginView> wxLoginConfigProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     this.wxLoginModelProvider = wxLoginModelProvider;
     this.wxLoginConfigProvider = wxLoginConfigProvider;
@@ -29,8 +29,8 @@ public final class WxLoginPresenterFactory implements Factory<WxLoginPresenter> 
   }
 
   public static WxLoginPresenterFactory create(
-      Provider<LoginModel2> wxLoginModelProvider,
-      Provider<LoginView> wxLoginConfigProvider,
+      Provider<WxLoginDataModel> wxLoginModelProvider,
+      Provider<WxLoginView> wxLoginConfigProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new WxLoginPresenterFactory(wxLoginModelProvider, wxLoginConfigProvider, errorHandlerProvider);
   }
@@ -38,7 +38,7 @@ public final class WxLoginPresenterFactory implements Factory<WxLoginPresenter> 
   /**
    * Bypasses injection, so rxErrorHandler stays unset unless the caller assigns it.
    */
-  public static WxLoginPresenter newInstance(LoginModel2 wxLoginModel, LoginView wxLoginConfig) {
+  public static WxLoginPresenter newInstance(WxLoginDataModel wxLoginModel, WxLoginView wxLoginConfig) {
     return new WxLoginPresenter(wxLoginModel, wxLoginConfig);
   }
 

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.contract.SettingsView;
+import app.contract.AboutView;
 
 import com.miletro.protect.dhl.utils.ChannelUtil;
 import com.miletro.protect.di.component.DaggerAboutComponent;
@@ -27,7 +27,7 @@ import com.common.module.di.component.AppComponent;
 
 import version.VersionHelper;
 
-public class AboutActivity extends BaseActivity<AboutPresenter> implements SettingsView {
+public class AboutActivity extends BaseActivity<AboutPresenter> implements AboutView {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)

@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.contract.SleepContract;
+import app.contract.HeartView;
 
 import com.miletro.protect.R;
 import com.miletro.protect.di.component.DaggerHeartComponent;
@@ -39,7 +39,7 @@ import utils.ComponentFactory;
 /**
  * Hosts day, week and month pages in a ViewPager2 and keeps them in step with a radio group.
  */
-public class HeartActivity extends BaseActivity<HeartPresenter> implements SleepContract {
+public class HeartActivity extends BaseActivity<HeartPresenter> implements HeartView {
 
     /*********************************
      * 初始化 start

@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer;
 
 import butterknife.BindView;
 
-import app.contract.UserInfoView;
+import app.contract.MainView;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -67,7 +67,7 @@ import model.DownloadState;
 import update.ApkInstaller;
 import update.VersionUtils;
 
-public class MainActivity extends BaseActivity<MainPresenter> implements UserInfoView {
+public class MainActivity extends BaseActivity<MainPresenter> implements MainView {
 
 
     @BindView(R.id.main_tab_bar)

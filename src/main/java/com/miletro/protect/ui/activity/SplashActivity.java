@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import app.contract.SleepContract2;
+import app.contract.SplashView;
 
 import app.sdk.YcbtClientApi;
 
@@ -56,7 +56,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @SuppressLint("CustomSplashScreen")
-public class SplashActivity extends BaseActivity<SplashPresenter> implements SleepContract2, PolicyCallback, WeakHandler.MessageCallback {
+public class SplashActivity extends BaseActivity<SplashPresenter> implements SplashView, PolicyCallback, WeakHandler.MessageCallback {
     @BindView(R.id.splash_ad_container)
     @SuppressLint("NonConstantResourceId")
     FrameLayout splashAdContainer;

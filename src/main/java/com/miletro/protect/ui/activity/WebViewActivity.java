@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.contract.HeartRateContract;
+import app.contract.WebPageView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -31,7 +31,7 @@ import logging.Logger2;
 /**
  * Shows the page given by the "web_url" extra, with "web_title" as the heading.
  */
-public class WebViewActivity extends BaseActivity<WebViewPresenter> implements HeartRateContract {
+public class WebViewActivity extends BaseActivity<WebViewPresenter> implements WebPageView {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.progressBar)

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.contract.UserView2;
+import app.contract.MineView;
 
 import com.miletro.protect.R;
 import com.miletro.protect.dhl.activity.QrCodeActivity;
@@ -38,7 +38,7 @@ import com.common.module.di.component.AppComponent;
  * Profile screen: shows the presenter's user data and a loading dialog, and routes item clicks to
  * other screens.
  */
-public class MineFragment extends BaseFragment<MinePresenter> implements UserView2 {
+public class MineFragment extends BaseFragment<MinePresenter> implements MineView {
 
     @BindView(R.id.ivAvatar)
     @SuppressLint("NonConstantResourceId")

@@ -27,7 +27,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import app.contract.SleepBarsView;
+import app.contract.SleepMonthView;
 
 import com.miletro.protect.R;
 import com.miletro.protect.di.component.DaggerSleepMonthComponent;
@@ -59,7 +59,7 @@ import java.util.Map;
  */
 @SuppressLint("NonConstantResourceId")
 public class SleepMonthFragment extends BaseFragment<SleepMonthPresenter>
-    implements SleepBarsView, CalendarMonthDialog.OnDateConfirmListener {
+    implements SleepMonthView, CalendarMonthDialog.OnDateConfirmListener {
 
   private String userId;
 

@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import app.contract.SleepBarsView2;
+import app.contract.SleepWeekView;
 
 import com.miletro.protect.R;
 import com.miletro.protect.di.component.DaggerSleepWeekComponent;
@@ -53,7 +53,7 @@ import java.util.Map;
  * popup, a week picker and a banner ad that loads once per view.
  */
 @SuppressLint("NonConstantResourceId")
-public class SleepWeekFragment extends BaseFragment<SleepWeekPresenter> implements SleepBarsView2, CalendarWeekDialog.OnWeekSelectListener {
+public class SleepWeekFragment extends BaseFragment<SleepWeekPresenter> implements SleepWeekView, CalendarWeekDialog.OnWeekSelectListener {
     @BindView(R.id.sleepBarChartView)
     SleepBarChartView sleepBarChartView;
     @BindView(R.id.ll_sleep_pop)

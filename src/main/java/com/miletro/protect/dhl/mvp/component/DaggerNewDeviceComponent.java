@@ -1,6 +1,6 @@
 package com.miletro.protect.dhl.mvp.component;
 
-import app.contract.DeviceModel2;
+import app.contract.DeviceDataModel;
 import app.contract.DeviceView;
 
 import com.miletro.protect.dhl.fragment.NewDeviceFragment;
@@ -62,7 +62,7 @@ public final class DaggerNewDeviceComponent {
 
     private Provider<IRepositoryManager> repositoryManagerProvider;
 
-    private Provider<DeviceModel2> deviceModelProvider;
+    private Provider<DeviceDataModel> deviceModelProvider;
 
     private Provider<DeviceView> viewProvider;
 

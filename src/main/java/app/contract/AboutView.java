@@ -5,5 +5,5 @@ import com.common.module.mvp.IView;
 /**
  * Declares nothing beyond IView.
  */
-public interface SettingsView extends IView {
+public interface AboutView extends IView {
 }

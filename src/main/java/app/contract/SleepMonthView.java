@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 睡眠图表视图接口
  */
-public interface SleepBarsView extends IView {
+public interface SleepMonthView extends IView {
     /**
      * Times, total and quality arrive as preformatted strings.
      */

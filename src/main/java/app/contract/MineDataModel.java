@@ -7,7 +7,7 @@ import com.common.module.mvp.IModel;
 
 import io.reactivex.Observable;
 
-public interface UserInfoModel2 extends IModel {
+public interface MineDataModel extends IModel {
 
     /**
      * Same signature as fetchUserInfo in UserApiModel and ConfigModel.

@@ -5,5 +5,5 @@ import com.common.module.mvp.IModel;
 /**
  * Declares nothing beyond IModel.
  */
-public interface BaseUserContract extends IModel {
+public interface SleepScreenModel extends IModel {
 }

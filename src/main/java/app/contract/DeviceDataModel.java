@@ -8,7 +8,7 @@ import com.miletro.protect.mvp.model.remote.resp.DeviceListResp;
 
 import io.reactivex.Observable;
 
-public interface DeviceModel2 extends SyncDataModel {
+public interface DeviceDataModel extends SyncDataModel {
     Observable<BaseResp<String>> doBindDevice(DeviceReq params);
 
     /**

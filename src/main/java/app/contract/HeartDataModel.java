@@ -5,5 +5,5 @@ import com.common.module.mvp.IModel;
 /**
  * Declares nothing beyond IModel.
  */
-public interface SleepDataContract extends IModel {
+public interface HeartDataModel extends IModel {
 }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 睡眠汇总图表视图接口
  */
-public interface SleepBarsView2 extends IView {
+public interface SleepWeekView extends IView {
     /**
      * Like showSleepBars, but without total time and quality.
      */

@@ -5,5 +5,5 @@ import com.common.module.mvp.IView;
 /**
  * Declares nothing beyond IView.
  */
-public interface SleepContract2 extends IView {
+public interface SplashView extends IView {
 }

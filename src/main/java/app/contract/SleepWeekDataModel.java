@@ -10,7 +10,7 @@ import okhttp3.ResponseBody;
 /**
  * 睡眠数据contract
  */
-public interface SleepDataModel2 extends IModel {
+public interface SleepWeekDataModel extends IModel {
 
     /**
      * Same signature as SleepDataModel.doQuerySleepData.

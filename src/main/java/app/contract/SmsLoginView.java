@@ -3,9 +3,9 @@ package app.contract;
 import com.common.module.mvp.IView;
 
 /**
- * Repeats the loginSuccess of LoginView and adds sendCodeSuccess and loginFailed, without extending LoginView.
+ * Repeats the loginSuccess of WxLoginView and adds sendCodeSuccess and loginFailed, without extending WxLoginView.
  */
-public interface LoginView2 extends IView {
+public interface SmsLoginView extends IView {
 
     void loginSuccess(boolean syncHistoryData);
 

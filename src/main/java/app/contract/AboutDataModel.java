@@ -5,5 +5,5 @@ import com.common.module.mvp.IModel;
 /**
  * Declares nothing beyond IModel.
  */
-public interface UserRequestModel extends IModel {
+public interface AboutDataModel extends IModel {
 }

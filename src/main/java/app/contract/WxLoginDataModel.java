@@ -6,7 +6,7 @@ import com.common.module.mvp.IModel;
 
 import io.reactivex.Observable;
 
-public interface LoginModel2 extends IModel {
+public interface WxLoginDataModel extends IModel {
     /**
      * Uses the same SmsReq and LoginResp types as SmsModel.requestSmsLogin.
      */

@@ -5,5 +5,5 @@ import com.common.module.mvp.IModel;
 /**
  * Declares nothing beyond IModel.
  */
-public interface HealthContract extends IModel {
+public interface WebPageDataModel extends IModel {
 }

@@ -2,10 +2,10 @@ package app.contract;
 
 import com.common.module.mvp.IView;
 
-public interface LoginView extends IView {
+public interface WxLoginView extends IView {
 
     /**
-     * Same callback as LoginView2.loginSuccess.
+     * Same callback as SmsLoginView.loginSuccess.
      */
     void loginSuccess(boolean syncHistoryData);
 }

@@ -4,7 +4,7 @@ import com.miletro.protect.dhl.data.VersionInfo;
 import com.miletro.protect.mvp.model.entity.User;
 import com.common.module.mvp.IView;
 
-public interface UserInfoView extends IView {
+public interface MainView extends IView {
     /**
      * Same four submit callbacks as DeviceView.
      */

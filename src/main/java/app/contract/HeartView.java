@@ -5,5 +5,5 @@ import com.common.module.mvp.IView;
 /**
  * Declares nothing beyond IView.
  */
-public interface SleepContract extends IView {
+public interface HeartView extends IView {
 }
