@@ -105,10 +105,9 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
     private Runnable fakeMeasureRunnable = null;
     private Runnable realMeasureTimeoutRunnable = null;
     /**
-     * Despite the name, this is set true only while a real device reading runs, and it blocks new
-     * clicks.
+     * Set true only while a real device reading runs, and it blocks new clicks.
      */
-    private boolean isInFakeMeasurement = false;
+    private boolean isRealMeasurementRunning = false;
     /**
      * 2 * 60 * 1000 = 120000 ms.
      */
@@ -183,7 +182,7 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
                 killMyself();
                 break;
             case R.id.fl_submit:
-                if (isInFakeMeasurement) {
+                if (isRealMeasurementRunning) {
                     ToastUtils.showCenterToast("测量中,请勿重复测量");
                     return;
                 }
@@ -252,7 +251,7 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
                         if (ErrorCode == 0) {
                             Log.d(">>>>", ">>>>>测量启动成功");
                             enterMeasuringState();
-                            isInFakeMeasurement = true;
+                            isRealMeasurementRunning = true;
 
                             // Clears the previous result and cache before data for this reading
                             // can arrive. The start time restarts the 120 s window.
@@ -267,7 +266,7 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
                                 Log.d(">>>>", ">>>>>测量超时");
                                 realMeasureTimeoutRunnable = null;
                                 if (!hasReceivedFirstBloodData) {
-                                    isInFakeMeasurement = false;
+                                    isRealMeasurementRunning = false;
                                     ToastUtils.showToast("测量超时，请2分钟后重试");
                                     exitMeasuringState();
                                     tvHeartValue.setText("--");
@@ -275,7 +274,7 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
                             };
                             mainHandler.postDelayed(realMeasureTimeoutRunnable, REAL_MEASURE_TIMEOUT);
                         } else {
-                            isInFakeMeasurement = false;
+                            isRealMeasurementRunning = false;
                             ToastUtils.showToast("测量失败，请稍后重试");
                             exitMeasuringState();
                             tvHeartValue.setText("--");
@@ -380,7 +379,7 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
 
     private void processFinalResultAndUpload() {
         if (cachedBloodValues.isEmpty()) {
-            isInFakeMeasurement = false;
+            isRealMeasurementRunning = false;
             exitMeasuringState();
             return;
         }
@@ -388,7 +387,7 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
         // The last pushed value is the result, so [95, 97, 98] gives 98.
         int finalValue = cachedBloodValues.get(cachedBloodValues.size() - 1);
 
-        isInFakeMeasurement = false;
+        isRealMeasurementRunning = false;
         exitMeasuringState();
         List<BloodOxygenInfo> bloodOxygenInfoList = new ArrayList<>();
         bloodOxygenInfoList.add(new BloodOxygenInfo(AppSession.getInstance().getUserId(), System.currentTimeMillis(), AppSession.getInstance().getDeviceId(), finalValue));

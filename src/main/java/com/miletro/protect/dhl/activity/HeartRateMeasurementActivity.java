@@ -102,7 +102,7 @@ public class HeartRateMeasurementActivity extends BaseActivity<HeartRateMeasurem
      * Set on a successful start and cleared by the timeout or the final result. It blocks taps
      * even after exitMeasuringState has re-enabled the button.
      */
-    private boolean isInFakeMeasurement = false; // 是否正在测量流程中（按钮锁定）
+    private boolean isRealMeasurementRunning = false; // 是否正在测量流程中（按钮锁定）
     private static final long MIN_MEASURE_INTERVAL = 2 * 60 * 1000; // 2分钟
     /**
      * Shorter than REAL_MEASURE_TIMEOUT, so on the quick path the cached value appears at 45 s and
@@ -213,7 +213,7 @@ public class HeartRateMeasurementActivity extends BaseActivity<HeartRateMeasurem
 
 
     /**
-     * Restores the idle UI but leaves isInFakeMeasurement as it is; that flag is owned by the
+     * Restores the idle UI but leaves isRealMeasurementRunning as it is; that flag is owned by the
      * measurement flow.
      */
     private void exitMeasuringState() {
@@ -287,7 +287,7 @@ public class HeartRateMeasurementActivity extends BaseActivity<HeartRateMeasurem
                 break;
             case R.id.fl_submit:
                 // 1. 只要正在假测量，点击按钮无效
-                if (isInFakeMeasurement) {
+                if (isRealMeasurementRunning) {
                     ToastUtils.showCenterToast("测量中,请勿重复测量");
 
                     return;
@@ -340,7 +340,7 @@ public class HeartRateMeasurementActivity extends BaseActivity<HeartRateMeasurem
                             enterMeasuringState();
 
                             // 标记进入假测量流程，锁住按钮
-                            isInFakeMeasurement = true;
+                            isRealMeasurementRunning = true;
                             // 清空缓存、重置首次数据标记
                             hasReceivedFirstHeartData = false;
                             // Old values are discarded only on a successful start. The start time
@@ -364,7 +364,7 @@ public class HeartRateMeasurementActivity extends BaseActivity<HeartRateMeasurem
 
                                     exitMeasuringState();
                                     // 超时处理：直接退出，按钮变回“重新测量”（绿色）
-                                    isInFakeMeasurement = false;
+                                    isRealMeasurementRunning = false;
                                     ToastUtils.showToast("测量超时，请2分钟后重试");
                                 } else {
                                     // Data arrived within the 50 s, so the last cached value
@@ -376,7 +376,7 @@ public class HeartRateMeasurementActivity extends BaseActivity<HeartRateMeasurem
                         } else {
                             android.util.Log.d(">>>>", ">>>>>测量启动失败");
                             // 测量启动失败：直接恢复按钮（变回“重新测量”）
-                            isInFakeMeasurement = false;
+                            isRealMeasurementRunning = false;
                             ToastUtils.showToast("测量失败，请稍后重试");
 
                             exitMeasuringState();
@@ -406,7 +406,7 @@ public class HeartRateMeasurementActivity extends BaseActivity<HeartRateMeasurem
         Integer finalValue = cachedHeartValues.get(cachedHeartValues.size() - 1);
 
         // 恢复状态：退出假测量、正常测量、设绿色按钮
-        isInFakeMeasurement = false;
+        isRealMeasurementRunning = false;
 
         exitMeasuringState();
 
@@ -545,7 +545,7 @@ public class HeartRateMeasurementActivity extends BaseActivity<HeartRateMeasurem
                     if (fakeMeasureRunnable != null) {
                         mainHandler.removeCallbacks(fakeMeasureRunnable);
                     }
-                    if(!isInFakeMeasurement){
+                    if(!isRealMeasurementRunning){
                         btnSubmit.setText("重新测量");
 
                     }
