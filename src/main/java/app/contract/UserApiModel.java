@@ -15,7 +15,7 @@ public interface UserApiModel extends IModel {
      * Same signature as fetchUserInfo in ConfigModel and MineDataModel.
      */
     Observable<BaseResp<UserInfo>> fetchUserInfo(BaseReq req);
-    Observable<BaseResp<String>> uploadAvatar2(MultipartBody.Part file);
+    Observable<BaseResp<String>> uploadAvatar(MultipartBody.Part file);
     /**
      * The upload result is a raw BaseResp with no payload type.
      */

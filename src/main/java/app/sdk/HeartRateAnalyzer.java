@@ -56,8 +56,8 @@ public class HeartRateAnalyzer {
             byte data3 = copy[index++];
             HeartDataParser.decode((int) (data1 & 0xFF), (int) (data2 & 0xFF), (int) (data3 & 0xFF), rateList);
 
-            float rri = getRri2();
-            float hrv = getHrv2();
+            float rri = getRri();
+            float hrv = getHrv();
             // Only a nonzero RRI that differs from the last stored one is recorded, so a repeat
             // across triples is kept once.
             if (rri != 0F && (rriList.size() == 0 || rri != rriList.get(rriList.size() - 1))) {
@@ -94,16 +94,16 @@ public class HeartRateAnalyzer {
         return AIData.getInstance().getAIResult();
     }
 
-    public float getHrv2() {
+    public float getHrv() {
         return AIData.getInstance().getHrv();
     }
 
-    public float getRri2() {
+    public float getRri() {
         return AIData.getInstance().getRri();
     }
 
     public HeartRateAnalyzer reset() {
-        initHeart2(250, false);
+        initHeart(250, false);
         initAiData();
         HeartDataParser.reset();
 
@@ -117,11 +117,11 @@ public class HeartRateAnalyzer {
         AIData.getInstance().initAIData();
     }
 
-    public int initHeart2(int dataLength, boolean needRecord) {
+    public int initHeart(int dataLength, boolean needRecord) {
         return AIData.getInstance().initHeart(dataLength, needRecord);
     }
 
-    public int makeValue2(int packetIndex) {
+    public int makeValue(int packetIndex) {
         return AIData.getInstance().makeValue(packetIndex);
     }
 

@@ -135,7 +135,7 @@ public class MeasureTest {
         AppTestSupport.idle(50_000);
 
         assertEquals("98%", ((TextView) screen.findViewById(R.id.tv_heart_value)).getText().toString());
-        AppTestSupport.waitFor(() -> AppDataRepository.getInstance().getUnsyncedBloodOxygens2(MAC).isEmpty()
+        AppTestSupport.waitFor(() -> AppDataRepository.getInstance().getUnsyncedBloodOxygens(MAC).isEmpty()
                 && watch.getRecords(1289).isEmpty());
         JsonArray spo = DeviceTest.call("GET", "data/spo", null).getAsJsonObject().getAsJsonArray("dataList");
         assertEquals(1, spo.size());

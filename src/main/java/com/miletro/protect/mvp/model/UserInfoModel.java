@@ -26,7 +26,7 @@ public class UserInfoModel extends BaseModel implements UserApiModel {
     }
 
     @Override
-    public Observable<BaseResp<String>> uploadAvatar2(MultipartBody.Part part) {
+    public Observable<BaseResp<String>> uploadAvatar(MultipartBody.Part part) {
         return mRepositoryManager.obtainRetrofitService(BizApiService.class)
                 .uploadAvatar(part);
     }

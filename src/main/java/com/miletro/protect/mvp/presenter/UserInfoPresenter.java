@@ -64,7 +64,7 @@ public class UserInfoPresenter extends BasePresenter<UserApiModel, UserView> {
         File file = new File(path);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),
                 RequestBody.create(MediaType.parse("image/*"), file));
-        mModel.uploadAvatar2(part)
+        mModel.uploadAvatar(part)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

@@ -328,7 +328,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
      */
     @Override
     public void showHeartRate(List<HeartRate> data) {
-        List<HeartRateWaveView.ValueLabel28> mData = new ArrayList<>();
+        List<HeartRateWaveView.ValueLabel> mData = new ArrayList<>();
 
         int sum = 0;
         int count = 0;
@@ -336,7 +336,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
             int value = bean.getValue();
             sum += value;
             count++;
-            mData.add(new HeartRateWaveView.ValueLabel28(value, DateUtils.extractHourMinute(bean.getTime())));
+            mData.add(new HeartRateWaveView.ValueLabel(value, DateUtils.extractHourMinute(bean.getTime())));
         }
 
         // 计算平均心率

@@ -322,13 +322,13 @@ public class HeartRateWaveView extends View {
         }
     }
 
-        public static class ValueLabel28 {
+        public static class ValueLabel {
 
             public int value;
 
             public String label;
 
-            public ValueLabel28(int value, String label) {
+            public ValueLabel(int value, String label) {
 
                 this.value = value;
 

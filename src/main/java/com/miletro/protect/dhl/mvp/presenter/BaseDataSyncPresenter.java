@@ -339,10 +339,10 @@ public abstract class BaseDataSyncPresenter<M extends SyncDataModel, V extends I
         long userId = AppSession.getInstance().getUserId();
         // 1. 查询所有未同步的数据
         List<HeartRate> unsyncedHeartRates = AppDataRepository.getInstance().getUnsyncedHeartRates(deviceId);
-        List<BloodOxygenInfo> unsyncedBloodOxygens = AppDataRepository.getInstance().getUnsyncedBloodOxygens2(deviceId);
+        List<BloodOxygenInfo> unsyncedBloodOxygens = AppDataRepository.getInstance().getUnsyncedBloodOxygens(deviceId);
         List<Sleep> unsyncedSleeps = AppDataRepository.getInstance().getUnsyncedSleeps(deviceId);
         List<ECGDataInfo> unsyncedEcgData = AppDataRepository.getInstance().getUnsyncedEcgData(userId,deviceId);
-        List<SportRate> unsyncedSportRates = AppDataRepository.getInstance().getUnsyncedSportRates2(userId,deviceId);
+        List<SportRate> unsyncedSportRates = AppDataRepository.getInstance().getUnsyncedSportRates(userId,deviceId);
 
         // 2. 构建多数据类型消息
         List<DataProto.DataMessage> dataMessages = new ArrayList<>();

@@ -89,7 +89,7 @@ public class AppDataRepository {
     }
 
     /** 获取未同步血氧数据 */
-    public List<BloodOxygenInfo> getUnsyncedBloodOxygens2(String deviceId) {
+    public List<BloodOxygenInfo> getUnsyncedBloodOxygens(String deviceId) {
         return database.getBloodOxygenDao().getUnsyncedBloodOxygens(deviceId);
     }
 
@@ -128,7 +128,7 @@ public class AppDataRepository {
     }
 
     /** 获取未同步的运动率数据 */
-    public List<SportRate> getUnsyncedSportRates2(long userId, String deviceId) {
+    public List<SportRate> getUnsyncedSportRates(long userId, String deviceId) {
         return database.getSportRateDao().getUnsyncedSportRates(deviceId);
     }
 
