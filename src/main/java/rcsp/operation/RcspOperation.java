@@ -9,7 +9,7 @@ import api.OperationCallback;
 import com.jieli.jl_fatfs.model.FatFile;
 
 import app.device.manager.DeviceInfoManager;
-import app.device.manager.HeartTimeModel2;
+import app.device.manager.PendingRcspCommand;
 import app.device.manager.RcspCommandCallback;
 import app.device.manager.WatchCallbackManager;
 
@@ -51,7 +51,7 @@ public abstract class RcspOperation implements IRcspOperation {
     public final WatchCallbackManager watchManager;
     public final DeviceInfoManager deviceInfoManager = DeviceInfoManager.getInstance();
     public boolean paused = false;
-    private HeartTimeModel2 pendingCommand;
+    private PendingRcspCommand pendingCommand;
 
     public RcspOperation(RcspConnection op, WatchCallbackManager watchManager) {
         this.connection = op;
@@ -60,7 +60,7 @@ public abstract class RcspOperation implements IRcspOperation {
     }
 
     private void cancelPending() {
-        HeartTimeModel2 pending = this.pendingCommand;
+        PendingRcspCommand pending = this.pendingCommand;
         if (pending != null) {
             pending.stop();
         }

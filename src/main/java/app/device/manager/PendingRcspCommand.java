@@ -3,7 +3,7 @@ package app.device.manager;
 /**
  * A pending task of an RCSP operation; nothing in the app sets one, so stop() has nothing to cancel.
  */
-public class HeartTimeModel2 {
+public class PendingRcspCommand {
     public void stop() {
     }
 }
