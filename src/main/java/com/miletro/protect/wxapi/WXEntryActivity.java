@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.contract.WxLoginView;
 
-import com.miletro.protect.di.component.WxLoginComponent;
+import com.miletro.protect.di.component.DaggerWXEntryComponent;
 import com.miletro.protect.mvp.presenter.WxLoginPresenter;
 import com.miletro.protect.ui.activity.MainActivity;
 import com.miletro.protect.ui.activity.UserInfoActivity;
@@ -33,7 +33,7 @@ public class WXEntryActivity extends BaseActivity<WxLoginPresenter> implements W
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        WxLoginComponent
+        DaggerWXEntryComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

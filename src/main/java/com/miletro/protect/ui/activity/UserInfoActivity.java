@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.miletro.protect.R;
-import com.miletro.protect.di.component.UserInfoComponent2;
+import com.miletro.protect.di.component.DaggerUserInfoComponent;
 import com.miletro.protect.dhl.activity.MedicalHistoryActivity;
 import com.miletro.protect.dhl.dialog.CustomTipDialog;
 import com.miletro.protect.mvp.model.entity.User;
@@ -478,7 +478,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        UserInfoComponent2
+        DaggerUserInfoComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.miletro.protect.R;
-import com.miletro.protect.di.component.WebViewComponent2;
+import com.miletro.protect.di.component.DaggerWebViewComponent;
 import com.miletro.protect.mvp.presenter.WebViewPresenter;
 import com.miletro.protect.widget.CustomWebView;
 import com.common.module.base.BaseActivity;
@@ -130,7 +130,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        WebViewComponent2
+        DaggerWebViewComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

@@ -22,12 +22,12 @@ import dagger.internal.Preconditions;
 /**
  * Builds WXEntryComponent instances. Each component keeps its own model and presenter.
  */
-public final class WxLoginComponent {
+public final class DaggerWXEntryComponent {
   /**
    * Returns a fresh builder on every call, so separate components never share builder state.
    */
   public static WXEntryComponent.Builder builder() {
-    return new WxLoginComponent.Builder();
+    return new DaggerWXEntryComponent.Builder();
   }
 
   private static final class Builder implements WXEntryComponent.Builder {

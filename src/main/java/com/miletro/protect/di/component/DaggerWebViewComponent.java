@@ -28,7 +28,7 @@ import dagger.internal.Preconditions;
 /**
  * Builds WebViewComponent instances. Each component keeps its own model and presenter.
  */
-public final class WebViewComponent2 {
+public final class DaggerWebViewComponent {
   /**
    * Returns a fresh builder on every call, so separate components never share builder state.
    */

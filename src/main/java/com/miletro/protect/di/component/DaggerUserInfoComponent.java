@@ -22,7 +22,7 @@ import dagger.internal.Preconditions;
 /**
  * Builds UserInfoComponent instances. Each component keeps its own model and presenter.
  */
-public final class UserInfoComponent2 {
+public final class DaggerUserInfoComponent {
   /**
    * Returns a fresh builder on every call, so separate components never share builder state.
    */
