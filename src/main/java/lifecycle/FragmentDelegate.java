@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.common.module.integration.EventBusHelper;
 
-import logging.Logger2;
+import logging.Logger;
 import utils.ComponentFactory;
 
 public class FragmentDelegate implements FragmentLifecycle {
@@ -112,7 +112,7 @@ public class FragmentDelegate implements FragmentLifecycle {
                 unbinder.unbind();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
-                Logger2.log("onDestroyView: %s", e.getMessage());
+                Logger.log("onDestroyView: %s", e.getMessage());
             }
         }
     }

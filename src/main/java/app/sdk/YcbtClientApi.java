@@ -16,7 +16,7 @@ import callback.RealDataListener;
 
 import util.DevicePrefs;
 import util.KeyValueStore;
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.TimeZone;
 
@@ -42,7 +42,7 @@ public class YcbtClientApi {
     }
 
     public static void connectWithCache(String macAddress, String cache, ConnectResponseListener callback) {
-        Logger2.log("YCBTClient connectBle");
+        Logger.log("YCBTClient connectBle");
         // An empty or null address returns before any stored preference is touched.
         if (TextUtils.isEmpty(macAddress)) {
             return;
@@ -57,7 +57,7 @@ public class YcbtClientApi {
     }
 
     public static void connect(String macAddress, ConnectResponseListener callback) {
-        Logger2.log("YCBTClient connectBle");
+        Logger.log("YCBTClient connectBle");
         // The stored cache belongs to the stored address, so it is blanked below when the address
         // differs.
         String cache = DevicePrefs.getCache();
@@ -91,7 +91,7 @@ public class YcbtClientApi {
     public static void initialize(Context context, boolean debug, boolean autoDisconnect) {
         appContext = context;
         WatchClient.getInstance().initClient(context, debug, autoDisconnect);
-        Logger2.log("YCBTClient initClient");
+        Logger.log("YCBTClient initClient");
     }
 
     public static void requestSdkVersion(DataResponseListener listener) {
@@ -100,12 +100,12 @@ public class YcbtClientApi {
     }
 
     public static void startScanBle(BaseView callback, int timeoutMillisecond) {
-        Logger2.log("YCBTClient startScanBle");
+        Logger.log("YCBTClient startScanBle");
         WatchClient.getInstance().startScanBle(callback, timeoutMillisecond);
     }
 
     public static void stopScanBle() {
-        Logger2.log("YCBTClient stopScanBle");
+        Logger.log("YCBTClient stopScanBle");
         WatchClient.getInstance().stopScanBle();
     }
 

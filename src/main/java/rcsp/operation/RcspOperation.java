@@ -33,7 +33,7 @@ import result.ResultCallback;
 import result.ResultHandler;
 
 import util.CommandBuilder;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Operations share one RcspConnection. The constructor registers a state listener, so destroy must
@@ -248,7 +248,7 @@ public abstract class RcspOperation implements IRcspOperation {
 
         @Override
         public void onError(BluetoothDevice device, BaseError error) {
-            Logger2.error("HandleRcspCallback", String.format("-%s- have an exception : %s", this.tag, error));
+            Logger.error("HandleRcspCallback", String.format("-%s- have an exception : %s", this.tag, error));
             OperationCallback<T> callback = this.callback;
             if (callback != null) {
                 // The error is rebuilt from subCode and message only, so code and opCode are not

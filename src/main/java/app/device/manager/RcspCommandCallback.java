@@ -9,7 +9,7 @@ import errors.BleErrors;
 import listener.CommandListener;
 import result.ResultCallback;
 import result.ResultHandler;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * 设备命令回调接口基类（简化代理层，仅记录日志并封装结果）
@@ -34,7 +34,7 @@ public class RcspCommandCallback<T, C extends BaseCommand> implements CommandLis
 
     @Override
     public void onError(BluetoothDevice device, BaseError error) {
-        Logger2.error("RcspCommandCallback", String.format("|[%s]| : Device[%s] has an error: %s", tag, device, error));
+        Logger.error("RcspCommandCallback", String.format("|[%s]| : Device[%s] has an error: %s", tag, device, error));
         if (listener != null) listener.onFailure(error);
     }
 

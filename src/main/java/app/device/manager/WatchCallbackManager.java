@@ -10,7 +10,7 @@ import rcsp.protocol.BaseCommand;
 import rcsp.protocol.BaseError;
 import info.DeviceInfo;
 import model.ExtFlashMsgResponse;
-import logging.Logger2;
+import logging.Logger;
 import watch.WatchListener;
 
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class WatchCallbackManager extends WatchListener implements IWatchManager
     public void onSystemInit(int initCode) {
         // Logged before dispatch, so the code shows up in the log even when no listener is
         // registered.
-        Logger2.info("WatchCallbackManager", "onWatchSystemInit = " + initCode);
+        Logger.info("WatchCallbackManager", "onWatchSystemInit = " + initCode);
         dispatch(listener -> notifySystemInit(initCode, listener));
     }
 

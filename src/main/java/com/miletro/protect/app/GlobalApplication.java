@@ -21,7 +21,7 @@ import com.miletro.protect.utils.MmkvStore;
 
 import imageloader.AppDataStore;
 import lifecycle.App;
-import logging.Logger2;
+import logging.Logger;
 import retrofit2.HttpException;
 import utils.ComponentFactory;
 
@@ -104,6 +104,6 @@ public class GlobalApplication extends Application implements IApp {
             LoginActivity.startLoginActivity(context, true);
             return;
         }
-        Logger2.error(TAG, "request failed", t);
+        Logger.error(TAG, "request failed", t);
     }
 }

@@ -8,7 +8,7 @@ import com.miletro.protect.utils.NetworkMonitor;
 
 import event.Event;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class NetworkStateReceiver extends BroadcastReceiver {
     private static final String TAG =NetworkStateReceiver.class.getSimpleName();
@@ -33,7 +33,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
                 }
             }
         } catch (Exception e) {
-            Logger2.d(TAG, TAG + " -> onReceive", e);
+            Logger.d(TAG, TAG + " -> onReceive", e);
         }
     }
 }

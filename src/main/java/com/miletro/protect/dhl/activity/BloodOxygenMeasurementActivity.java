@@ -51,7 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Screen that starts a blood-oxygen reading on the device, caches every value the device pushes,
@@ -422,7 +422,7 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
         // After a successful save, command 1348 is sent only while the state is 10. The reply is
         // only logged.
         if (YcbtClientApi.getConnectState() == 10) {
-            YcbtClientApi.sendCommandWithCode(1348, (errorCode, s, s1) -> Logger2.log(TAG, ">>>===================删除数据，血氧===================：code：" + errorCode));
+            YcbtClientApi.sendCommandWithCode(1348, (errorCode, s, s1) -> Logger.log(TAG, ">>>===================删除数据，血氧===================：code：" + errorCode));
         }
     }
 

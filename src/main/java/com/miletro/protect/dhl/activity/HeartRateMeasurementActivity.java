@@ -53,7 +53,7 @@ import java.util.Random;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Drives one heart-rate measurement screen. Each tap sends the start command. A tap within
@@ -585,7 +585,7 @@ public class HeartRateMeasurementActivity extends BaseActivity<HeartRateMeasurem
                 @Override
                 public void onDataResponse(int code, float ratio, HashMap resultMap) {
                     // The response is only logged.
-                    Logger2.log(TAG, ">>>===================删除数据，心率===================：code：" + code);
+                    Logger.log(TAG, ">>>===================删除数据，心率===================：code：" + code);
                 }
             });
         }

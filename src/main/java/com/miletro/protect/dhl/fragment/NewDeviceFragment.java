@@ -74,7 +74,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class NewDeviceFragment
         extends BaseFragment<DevicePresenter>
@@ -145,7 +145,7 @@ public class NewDeviceFragment
         bindDeviceAdapter.setOnItemViewClickListener(new NewDeviceAdapter.OnItemViewClickListener() {
             @Override
             public void onBindDeviceClick(BindDevice device) {
-                Logger2.log(TAG, ">>>设置默认设备");
+                Logger.log(TAG, ">>>设置默认设备");
                 String deviceMac = device.getDeviceId();
                 // Comparing against the tracked MAC makes a second tap on the device already
                 // chosen do nothing. The MAC is assigned before the delayed connect runs, so
@@ -205,7 +205,7 @@ public class NewDeviceFragment
      * 连接设备
      */
     private void connectDevice(String deviceMac) {
-        Logger2.log(TAG, ">>>>===================默认设备信息===================：deviceMac：" + deviceMac);
+        Logger.log(TAG, ">>>>===================默认设备信息===================：deviceMac：" + deviceMac);
         // A null or empty MAC hides loading, shows a prompt and stops before any permission
         // request.
         if (TextUtils.isEmpty(deviceMac)) {
@@ -233,8 +233,8 @@ public class NewDeviceFragment
         try {
             // 获取 SDK 版本时同时获取电池电量等信息
             YcbtClientApi.requestSdkVersion((code, ratio, resultMap) -> {
-                Logger2.log(TAG, "===================获取数据，设备信息===================：" + "code：" + code);
-                Logger2.log(TAG, "===================获取数据，设备信息===================" + "resultMap：" + resultMap);
+                Logger.log(TAG, "===================获取数据，设备信息===================：" + "code：" + code);
+                Logger.log(TAG, "===================获取数据，设备信息===================" + "resultMap：" + resultMap);
                 if (code == 0) {
                     if (resultMap != null) {
                         String data = resultMap.toString();
@@ -335,8 +335,8 @@ public class NewDeviceFragment
                 public void onDataResponse(int state, float ratio, HashMap resultMap) {
                     // 当前连接的设备的Mac地址
                     connectedDeviceMac = YcbtClientApi.getMacAddress();
-                    Logger2.log(TAG, ">>===================获取数据，设备信息===================：" + "code：" + state);
-                    Logger2.log(TAG, ">>>===================获取数据，设备信息===================" + "resultMap：" + resultMap);
+                    Logger.log(TAG, ">>===================获取数据，设备信息===================：" + "code：" + state);
+                    Logger.log(TAG, ">>>===================获取数据，设备信息===================" + "resultMap：" + resultMap);
                     if (state == 0 && resultMap != null) {
                         String data = resultMap.toString();
                         Gson gson = new Gson();
@@ -465,7 +465,7 @@ public class NewDeviceFragment
                 if (data != null) {
                     String deviceId = data.getStringExtra("device_id");
                     boolean isUnbind = data.getBooleanExtra("is_unbind", false);
-                    Logger2.log(TAG, "从 DeviceSettingActivity 返回: deviceId=" + deviceId + ", isUnbind=" + isUnbind);
+                    Logger.log(TAG, "从 DeviceSettingActivity 返回: deviceId=" + deviceId + ", isUnbind=" + isUnbind);
 
                     // Only unbind results act. The link is dropped only when the unbound device is
                     // the connected one, but the list is reloaded for any unbind.
@@ -567,7 +567,7 @@ public class NewDeviceFragment
                             } catch (Exception e) {
                                 getPowerValue();
                                 hideLoading();
-                                Logger2.logError(TAG, "UI更新异常", e);
+                                Logger.logError(TAG, "UI更新异常", e);
                             }
                         }
 
@@ -583,7 +583,7 @@ public class NewDeviceFragment
                         connectedDeviceMac = null;
                         ToastUtils.showToast("连接设备出现异常，重新连接");
                         YcbtClientApi.disconnect();
-                        Logger2.logError(TAG, "连接异常", ignored);
+                        Logger.logError(TAG, "连接异常", ignored);
                     }
                 });
             }

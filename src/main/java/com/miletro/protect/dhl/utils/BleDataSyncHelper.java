@@ -19,7 +19,7 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import callback.DataResponseListener;
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class BleDataSyncHelper {
             // The delete command is sent only in that state; otherwise the method returns without
             // sending, and the listener never runs.
             YcbtClientApi.sendCommandWithCode(1348, (code, value, resultMap) -> {
-                Logger2.info(TAG, ">>> 删除血氧数据: " + code);
+                Logger.info(TAG, ">>> 删除血氧数据: " + code);
             });
         }
     }
@@ -51,7 +51,7 @@ public class BleDataSyncHelper {
     public static void deleteHeartDataIfConnected() {
         if (YcbtClientApi.getConnectState() == 10) {
             YcbtClientApi.sendCommandWithCode(1346, (code, value, resultMap) -> {
-                Logger2.info(TAG, ">>> 删除心率数据: " + code);
+                Logger.info(TAG, ">>> 删除心率数据: " + code);
             });
         }
     }
@@ -62,7 +62,7 @@ public class BleDataSyncHelper {
     public static void deleteSleepDataIfConnected() {
         if (YcbtClientApi.getConnectState() == 10) {
             YcbtClientApi.sendCommandWithCode(1345, (code, value, resultMap) -> {
-                Logger2.info(TAG, ">>> 删除睡眠数据: " + code);
+                Logger.info(TAG, ">>> 删除睡眠数据: " + code);
             });
         }
     }
@@ -73,7 +73,7 @@ public class BleDataSyncHelper {
     public static void deleteActivityDataIfConnected() {
         if (YcbtClientApi.getConnectState() == 10) {
             YcbtClientApi.sendCommandWithCode(1344, (code, value, resultMap) -> {
-                Logger2.info(TAG, ">>> 删除活动数据: " + code);
+                Logger.info(TAG, ">>> 删除活动数据: " + code);
             });
         }
     }
@@ -107,7 +107,7 @@ public class BleDataSyncHelper {
         // The response arrives later in the listener, so this method returns before any data is
         // saved.
         YcbtClientApi.sendEmptyCommand(1282, (code, value, resultMap) -> {
-            Logger2.info(TAG, ">>>===================获取数据，运动===================：code：" + code);
+            Logger.info(TAG, ">>>===================获取数据，运动===================：code：" + code);
             // Every branch below must mark one completion of the four expected by
             // syncAllHealthData unless the data goes to the presenter; this code never marks
             // completion on the presenter path.
@@ -127,7 +127,7 @@ public class BleDataSyncHelper {
 
                 } catch (com.fasterxml.jackson.core.JsonProcessingException e) {
                     DataSyncHelper.getInstance().markCompleted();
-                    Logger2.error(TAG, "活动解析失败", e);
+                    Logger.error(TAG, "活动解析失败", e);
                 }
             } else {
                 DataSyncHelper.getInstance().markCompleted();
@@ -144,7 +144,7 @@ public class BleDataSyncHelper {
      */
     private static void getBloodOxygen(Context context, BaseDataSyncPresenter presenter, long userId, String address) {
         YcbtClientApi.sendEmptyCommand(1289, (code, value, resultMap) -> {
-            Logger2.info(TAG, ">>>===================获取数据，血氧===================：code：" + code);
+            Logger.info(TAG, ">>>===================获取数据，血氧===================：code：" + code);
             try {
                 if (code == 0) {
                     if (resultMap == null || resultMap.isEmpty()) {
@@ -184,7 +184,7 @@ public class BleDataSyncHelper {
                 }
             } catch (Exception e) {
                 DataSyncHelper.getInstance().markCompleted();
-                Logger2.error(TAG, "血氧解析失败", e);
+                Logger.error(TAG, "血氧解析失败", e);
             }
         });
     }
@@ -198,7 +198,7 @@ public class BleDataSyncHelper {
      */
     private static void getHeartData(Context context, BaseDataSyncPresenter presenter, String address) {
         YcbtClientApi.sendEmptyCommand(1286, (code, value, resultMap) -> {
-            Logger2.info(TAG, ">>>===================获取数据，心率===================：code：" + code);
+            Logger.info(TAG, ">>>===================获取数据，心率===================：code：" + code);
             if (code == 0 && resultMap != null && !resultMap.isEmpty()) {
                 try {
                     ObjectMapper objectMapper = new ObjectMapper();
@@ -212,7 +212,7 @@ public class BleDataSyncHelper {
                     }
                 } catch (com.fasterxml.jackson.core.JsonProcessingException e) {
                     DataSyncHelper.getInstance().markCompleted();
-                    Logger2.error(TAG, "心率解析失败", e);
+                    Logger.error(TAG, "心率解析失败", e);
                 }
             } else {
                 // 命令执行失败或无数据
@@ -230,7 +230,7 @@ public class BleDataSyncHelper {
      */
     private static void getSleepData(Context context, BaseDataSyncPresenter presenter, long userId, String address) {
         YcbtClientApi.sendEmptyCommand(1284, (code, value, resultMap) -> {
-            Logger2.info(TAG, ">>>===================获取数据，睡眠===================：code：" + code);
+            Logger.info(TAG, ">>>===================获取数据，睡眠===================：code：" + code);
             if (code == 0 && resultMap != null && !resultMap.isEmpty()) {
                 try {
                     ObjectMapper objectMapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
@@ -268,7 +268,7 @@ public class BleDataSyncHelper {
                     }
                 } catch (com.fasterxml.jackson.core.JsonProcessingException e) {
                     DataSyncHelper.getInstance().markCompleted();
-                    Logger2.error(TAG, ">>>>睡眠解析失败", e);
+                    Logger.error(TAG, ">>>>睡眠解析失败", e);
                 }
             } else {
                 // 命令执行失败或无数据

@@ -19,7 +19,7 @@ import com.common.module.http.rxerror.core.RxErrorHandler;
 import event.EventMessage;
 import event.RxBus;
 import lifecycle.RxLifecycleUtils;
-import logging.Logger2;
+import logging.Logger;
 import observer.ResponseBodyObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -102,7 +102,7 @@ public class DevicePresenter extends BaseDataSyncPresenter<DeviceDataModel, Devi
                             //更新设备
                             RxBus.getInstance().post(new EventMessage(EventEnum.COMPLETED));
                         } else {
-                            Logger2.error("Device", ">>>>>>>设备绑定失败，resp: " + resp);
+                            Logger.error("Device", ">>>>>>>设备绑定失败，resp: " + resp);
                             mRootView.showbindError(resp != null ? resp.getMsg() : null);
                         }
                     }

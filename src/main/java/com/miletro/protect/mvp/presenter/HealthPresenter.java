@@ -18,7 +18,7 @@ import com.common.module.mvp.BasePresenter;
 import event.EventMessage;
 import event.RxBus;
 import lifecycle.RxLifecycleUtils;
-import logging.Logger2;
+import logging.Logger;
 import observer.ResponseBodyObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -54,7 +54,7 @@ public class HealthPresenter extends BasePresenter<HealthDataModel, HeartRateVie
         List<HeartRate> heartRates = AppDataRepository.getInstance().getHeartRates(startTime, endTime);
         if (heartRates != null && !heartRates.isEmpty()) {
             mRootView.showHeartRate(heartRates);
-            Logger2.info(TAG, "==============================本地心率数据获取成功");
+            Logger.info(TAG, "==============================本地心率数据获取成功");
             return;
         }
         Calendar calendar = Calendar.getInstance();
@@ -117,7 +117,7 @@ public class HealthPresenter extends BasePresenter<HealthDataModel, HeartRateVie
                 lightSum += (model.getLightSleepTotal() / 3600.0f);
             }
             mRootView.showHeartRateRange(deepSum, lightSum);
-            Logger2.info(TAG, "==============================本地睡眠数据获取成功");
+            Logger.info(TAG, "==============================本地睡眠数据获取成功");
             return;
         }
         Calendar calendar = Calendar.getInstance();

@@ -16,7 +16,7 @@ import com.common.module.http.rxerror.core.RxErrorHandler;
 
 import io.reactivex.disposables.Disposable;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -59,11 +59,11 @@ public class SleepDayPresenter extends CachedNetworkBasePresenter<CachedSleepMod
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             baseDate = dateFormat.parse(currTime);
             if (baseDate == null) {
-                Logger2.warn(tag, "解析 currTime 失败: " + currTime);
+                Logger.warn(tag, "解析 currTime 失败: " + currTime);
                 return sleepSegments;
             }
         } catch (ParseException e) {
-            Logger2.error(tag, "解析 currTime 异常: " + currTime, e);
+            Logger.error(tag, "解析 currTime 异常: " + currTime, e);
             return sleepSegments;
         }
 

@@ -41,7 +41,7 @@ import lifecycle.RxLifecycleUtils;
 
 import okhttp3.ResponseBody;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * 睡眠数据获取
@@ -187,7 +187,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepMont
 
             } catch (ParseException e) {
                 // An unparseable startTime drops only that record; the others are still assigned.
-                Logger2.error(TAG, "解析睡眠时间异常: " + startTime,e);
+                Logger.error(TAG, "解析睡眠时间异常: " + startTime,e);
             } // Handle parse exceptions
         }
 
@@ -214,9 +214,9 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepMont
      * handler.
      */
     public void doQuerySleepData(String userId, String currTime, String startTime, String endTime) {
-        Logger2.info(TAG, "==============================currTime:" + currTime);
-        Logger2.info(TAG, "==============================startTime:" + startTime);
-        Logger2.info(TAG, "==============================endTime:" + endTime);
+        Logger.info(TAG, "==============================currTime:" + currTime);
+        Logger.info(TAG, "==============================startTime:" + startTime);
+        Logger.info(TAG, "==============================endTime:" + endTime);
         if (TextUtils.isEmpty(userId)) {
             return;
         }
@@ -239,7 +239,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepMont
                 cal.setTime(tdateTime);
             }
         } catch (ParseException e) {
-            Logger2.error(TAG, "Failed to parse currTime: " + currTime, e);
+            Logger.error(TAG, "Failed to parse currTime: " + currTime, e);
             e.printStackTrace();
             return;
         }
@@ -270,7 +270,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepMont
         cal.set(Calendar.SECOND, 0);
 
         String endTime2 = parser2.format(cal.getTime());
-        Logger2.info(TAG, ">>>>>整月参考区间: " + startTime2 + " 至 " + endTime2);
+        Logger.info(TAG, ">>>>>整月参考区间: " + startTime2 + " 至 " + endTime2);
 
 
         // 本地优先获取：若查询是本人且本地有数据，则直接使用本地数据按月展示
@@ -278,7 +278,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepMont
             // Local data is used only for the user's own records. If it holds any record in the
             // window, the network is not queried at all.
             List<Sleep> localSleeps = AppDataRepository.getInstance().getSleeps(startTime2, endTime2);
-            Logger2.info(TAG, ">>>>本地查询结果: " + new Gson().toJson(localSleeps));
+            Logger.info(TAG, ">>>>本地查询结果: " + new Gson().toJson(localSleeps));
             if (localSleeps != null && !localSleeps.isEmpty()) {
                 // 构造按月的条形图数据
                 List<SleepBarChartView.SleepBar> localBars = buildMonthBars(localSleeps, cal);
@@ -314,7 +314,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepMont
                 // display string as the average light sleep (kept in awake) and the fifth as deep.
                 float overallScore = (avgDeep + avgAwake + avgLight) / 2f;
                 ((SleepMonthView) mRootView).showSleepBars(localBars, String.format("%.2f", avgDeep), String.format("%.2f", avgAwake), String.format("%.2f", avgAwake), String.format("%.2f", avgDeep));
-                Logger2.info(TAG, "本地睡眠数据按月展示成功");
+                Logger.info(TAG, "本地睡眠数据按月展示成功");
                 return;
             }
         }

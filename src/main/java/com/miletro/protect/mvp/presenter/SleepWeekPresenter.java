@@ -36,7 +36,7 @@ import lifecycle.RxLifecycleUtils;
 
 import okhttp3.ResponseBody;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * 睡眠数据获取（按周）
@@ -108,7 +108,7 @@ public class SleepWeekPresenter extends BasePresenter<SleepWeekDataModel, SleepW
                     }
                 }
             } catch (ParseException e) {
-                Logger2.error(TAG, "解析睡眠时间异常: " + sd.getStartTime(), e);
+                Logger.error(TAG, "解析睡眠时间异常: " + sd.getStartTime(), e);
             }
         }
         return weekEntries;
@@ -136,7 +136,7 @@ public class SleepWeekPresenter extends BasePresenter<SleepWeekDataModel, SleepW
      * its Sunday, 12:00. startTime and endTime are only logged. userId must be a decimal long.
      */
     public void doQuerySleepData(String userId, String currDate, String startTime, String endTime) {
-        Logger2.info(TAG, "==============================currDate:" + currDate + " " + startTime + " ~ " + endTime);
+        Logger.info(TAG, "==============================currDate:" + currDate + " " + startTime + " ~ " + endTime);
         if (TextUtils.isEmpty(userId)) {
             return;
         }
@@ -149,7 +149,7 @@ public class SleepWeekPresenter extends BasePresenter<SleepWeekDataModel, SleepW
                 monday.setTime(date);
             }
         } catch (ParseException e) {
-            Logger2.error(TAG, "Failed to parse currDate: " + currDate, e);
+            Logger.error(TAG, "Failed to parse currDate: " + currDate, e);
             return;
         }
         monday = DateUtils.startOfWeek(monday);
@@ -165,7 +165,7 @@ public class SleepWeekPresenter extends BasePresenter<SleepWeekDataModel, SleepW
         String startTime2 = parser2.format(cal.getTime());
         cal.add(Calendar.DAY_OF_MONTH, 7);
         String endTime2 = parser2.format(cal.getTime());
-        Logger2.info(TAG, ">>>>>整周参考区间: " + startTime2 + " 至 " + endTime2);
+        Logger.info(TAG, ">>>>>整周参考区间: " + startTime2 + " 至 " + endTime2);
         final Calendar weekStart = monday;
 
         // 本地优先：本人且本地有数据时直接展示

@@ -54,7 +54,7 @@ import app.sdk.YcbtClientApi;
 
 import callback.ConnectResponseListener;
 
-import logging.Logger2;
+import logging.Logger;
 
 import downloader.manager.MyDownloadManager;
 import downloader.service.FileDownloadService;
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                        new Handler(Looper.getMainLooper()).post(()->{
                             BleDataSyncHelper.syncAllHealthData(MainActivity.this, (BaseDataSyncPresenter) mPresenter, AppSession.getInstance().getUserId(),AppSession.getInstance().getDeviceMac(),()->{
                                 // 所有日期同步完成后
-                                Logger2.log(TAG, ">>>>>>>> 所有健康数据同步完成");
+                                Logger.log(TAG, ">>>>>>>> 所有健康数据同步完成");
                                 RxBus.getDefault().post(new EventMessage(EventEnum.MAINDATA));
                             });
 

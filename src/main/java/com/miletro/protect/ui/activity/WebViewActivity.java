@@ -26,7 +26,7 @@ import com.miletro.protect.widget.CustomWebView;
 import com.common.module.base.BaseActivity;
 import com.common.module.di.component.AppComponent;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Shows the page given by the "web_url" extra, with "web_title" as the heading.
@@ -109,7 +109,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
         String userAgent = "Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/91.0.4472.120 Mobile Safari/537.36";
         // 设置自定义 UserAgent
         webSettings.setUserAgentString(userAgent);
-        Logger2.log("webView", url);
+        Logger.log("webView", url);
         webView.setWebChromeClient(chromeClient);
         webView.setWebViewClient(webViewClient);
         webView.loadUrl(url);

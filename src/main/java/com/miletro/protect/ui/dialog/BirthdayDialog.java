@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Bottom-sheet date picker with three wheels for year, month and day. Confirm passes "yyyy年MM月dd日"
@@ -227,7 +227,7 @@ public class BirthdayDialog extends BaseDialog {
             }
             // The pieces are already zero-padded, e.g. "1970年01月15日".
             String dateStr = selectedYear + "年" + selectedMonth + "月" + selectedDay + "日";
-            Logger2.log(TAG, "============>" + dateStr);
+            Logger.log(TAG, "============>" + dateStr);
             if (callback != null) {
                 callback.onDateSelected(dateStr);
             }

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * 日历选择弹窗
@@ -160,7 +160,7 @@ public class CalendarMonthDialog extends BaseDialog implements YearMonthChangeLi
                 calendar.setTime(date);
             } catch (ParseException e) {
                 // 若解析失败，使用当前日期作为 fallback
-                Logger2.d(TAG, "Failed to parse defaultSelectedDate: "
+                Logger.d(TAG, "Failed to parse defaultSelectedDate: "
                         + defaultDate, e);
                 calendar = Calendar.getInstance();
             }

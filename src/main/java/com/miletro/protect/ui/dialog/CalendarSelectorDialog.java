@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * 日历选择弹窗
@@ -121,7 +121,7 @@ public class CalendarSelectorDialog extends BaseDialog {
                 calendar.setTime(date);
             } catch (ParseException e) {
                 // 若解析失败，使用当前日期作为 fallback
-                Logger2.d(TAG, "Failed to parse defaultSelectedDate: "
+                Logger.d(TAG, "Failed to parse defaultSelectedDate: "
                         + defaultDate, e);
                 calendar = Calendar.getInstance();
             }
@@ -145,10 +145,10 @@ public class CalendarSelectorDialog extends BaseDialog {
         }
 
         calendarView.setOnYearChangeListener(currYear ->
-                Logger2.log(TAG, "========YearChange===========year:" + currYear));
+                Logger.log(TAG, "========YearChange===========year:" + currYear));
 
         calendarView.setOnMonthChangeListener((currYear, currMonth) ->
-                Logger2.log(TAG, "========MonthChange===========year:" + currYear + "-" + currMonth));
+                Logger.log(TAG, "========MonthChange===========year:" + currYear + "-" + currMonth));
 
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
@@ -158,7 +158,7 @@ public class CalendarSelectorDialog extends BaseDialog {
             @Override
             public void onCalendarSelect(CalendarModel calendar, boolean isClick) {
                 try {
-                    Logger2.log(TAG, "========onCalendarSelect===========year:" + calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay());
+                    Logger.log(TAG, "========onCalendarSelect===========year:" + calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay());
                     selectedDate = String.format("%d-%02d-%02d", calendar.getYear(), calendar.getMonth(), calendar.getDay());
                     tvCurrDateTime.setText(selectedDate);
                     Map<String, String> dateMap = DateUtils.buildDateRange(type, selectedDate);

@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Bottom-sheet picker that turns one picked day into a range through
@@ -135,7 +135,7 @@ public class CalendarWeekDialog extends BaseDialog {
                 calendar = Calendar.getInstance();
                 calendar.setTime(date);
             } catch (ParseException e) {
-                Logger2.error(logTag, "Failed to parse defaultSelectedDate: " + defaultDate, e);
+                Logger.error(logTag, "Failed to parse defaultSelectedDate: " + defaultDate, e);
                 calendar = Calendar.getInstance();
             }
         } else {
@@ -160,11 +160,11 @@ public class CalendarWeekDialog extends BaseDialog {
         }
 
         calendarView.setOnYearChangeListener(year1 -> {
-            Logger2.info(logTag, "========YearChange===========year:" + year1);
+            Logger.info(logTag, "========YearChange===========year:" + year1);
         });
 
         calendarView.setOnMonthChangeListener((y, mth) -> {
-            Logger2.info(logTag, "========MonthChange===========year:" + y + "-" + mth);
+            Logger.info(logTag, "========MonthChange===========year:" + y + "-" + mth);
             // 只在通过箭头导航时才更新日期显示，用户直接点击时不更新
             if (navigating) {
                 // Combines the year and month of the new page with the initial day of month, kept
@@ -181,7 +181,7 @@ public class CalendarWeekDialog extends BaseDialog {
         });
 
         calendarView.setOnWeekChangeListener(weekList -> {
-            Logger2.info(logTag, "========setOnWeekChangeListener===========year:");
+            Logger.info(logTag, "========setOnWeekChangeListener===========year:");
         });
 
         calendarView.setOnCalendarRangeSelectListener(new CalendarView.OnCalendarRangeSelectListener() {
@@ -197,7 +197,7 @@ public class CalendarWeekDialog extends BaseDialog {
 
             @Override
             public void onCalendarRangeSelect(CalendarModel calendarModel, boolean b) {
-                Logger2.info(logTag, "========onCalendarRangeSelect===========year:" + calendarModel.getYear() + "-" + calendarModel.getMonth() + "-" + calendarModel.getDay());
+                Logger.info(logTag, "========onCalendarRangeSelect===========year:" + calendarModel.getYear() + "-" + calendarModel.getMonth() + "-" + calendarModel.getDay());
 
                 try {
                     // 获取选中的日期
@@ -309,7 +309,7 @@ public class CalendarWeekDialog extends BaseDialog {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger2.warn(logTag, "Failed to set default week: " + e.getMessage());
+                Logger.warn(logTag, "Failed to set default week: " + e.getMessage());
             }
         }, 100);
     }

@@ -42,7 +42,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import observer.ResponseBodyObserver;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Shared base that saves freshly read device records locally with syncStatus 0 and later uploads
@@ -199,7 +199,7 @@ public abstract class BaseDataSyncPresenter<M extends SyncDataModel, V extends I
             MmkvStore.getInstance().putLong("key_ecg_last_time", maxTimestamp);
         }
 
-        Logger2.log(TAG, ">>>>>>> ECG 数据保存成功");
+        Logger.log(TAG, ">>>>>>> ECG 数据保存成功");
         DataSyncHelper.getInstance().markCompleted();
     }
 

@@ -42,7 +42,7 @@ import lifecycle.RxLifecycleUtils;
 
 import okhttp3.ResponseBody;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * ================================================
@@ -78,7 +78,7 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
         if (isSelf) {
             List<HeartRate> cachedData = AppDataRepository.getInstance().getHeartRates(startTime, endTime);
             if (cachedData != null && !cachedData.isEmpty()) {
-                Logger2.info(TAG, ">>>>>>>> 本地心率数据共 " + cachedData.size() + " 条");
+                Logger.info(TAG, ">>>>>>>> 本地心率数据共 " + cachedData.size() + " 条");
                 List<BasePublicData> merged = aggregateHeartRatesToBasePublicData(cachedData, type, currTime);
                 showHeartRate(merged);
                 return;
@@ -164,7 +164,7 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
                                 handleHeartRateFallback(isSelf, type, currTime, startTime, endTime);
                             }
                         } catch (Exception e) {
-                            Logger2.error(TAG, "Failed to parse protobuf response", e);
+                            Logger.error(TAG, "Failed to parse protobuf response", e);
                             handleHeartRateFallback(isSelf, type, currTime, startTime, endTime);
                         }
                     }
@@ -184,7 +184,7 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
                 List<BasePublicData> merged = aggregateHeartRatesToBasePublicData(localData, type, currTime);
                 showHeartRate(merged);
 
-                Logger2.info(TAG, "网络失败，使用本地心率数据共 " + localData.size() + " 条");
+                Logger.info(TAG, "网络失败，使用本地心率数据共 " + localData.size() + " 条");
                 return;
             }
         }
@@ -298,7 +298,7 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
                                 handleBloodOxygenFallback(isSelf, myUserId, type, startTime, endTime);
                             }
                         } catch (Exception e) {
-                            Logger2.error(TAG, "Failed to parse blood oxygen protobuf", e);
+                            Logger.error(TAG, "Failed to parse blood oxygen protobuf", e);
                             handleBloodOxygenFallback(isSelf, myUserId, type, startTime, endTime);
                         }
                     }
@@ -329,8 +329,8 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
      * network failure.
      */
     public void doQuerySleepData(String userId, String currTime, String startTime, String endTime) {
-        Logger2.info(TAG, "==============================startTime:" + startTime);
-        Logger2.info(TAG, "==============================endTime:" + endTime);
+        Logger.info(TAG, "==============================startTime:" + startTime);
+        Logger.info(TAG, "==============================endTime:" + endTime);
         if (TextUtils.isEmpty(userId)) return;
 
         long myUserId = AppSession.getInstance().getUserId();
@@ -341,7 +341,7 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
             List<Sleep> cachedSleeps = AppDataRepository.getInstance().getSleeps(startTime, endTime);
             Gson gson = new Gson();
             String json = gson.toJson(cachedSleeps);
-            Logger2.info(TAG,"=====================>sleeps:" + json);
+            Logger.info(TAG,"=====================>sleeps:" + json);
             if (cachedSleeps != null && !cachedSleeps.isEmpty()) {
                 float totalRemSeconds = 0;
                 float totalWakeSeconds = 0;
@@ -389,7 +389,7 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
 
                 List<SleepSegment> segments = SleepDayPresenter.convertToSleepSegments(currTime, allItems);
                 showSleepData(segments, totalDeepHours, totalLightHours, totalRemSeconds / 3600f, totalWakeSeconds / 3600f);
-                Logger2.info(TAG, "==============================本地睡眠数据获取成功");
+                Logger.info(TAG, "==============================本地睡眠数据获取成功");
                 return; // 有本地数据就不再请求网络
             }
         }
@@ -731,7 +731,7 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
                                 handleActivityFallback(isSelf, myUserId, type, startTime, endTime);
                             }
                         } catch (Exception e) {
-                            Logger2.error(TAG, "Failed to parse blood oxygen protobuf", e);
+                            Logger.error(TAG, "Failed to parse blood oxygen protobuf", e);
                             handleActivityFallback(isSelf, myUserId, type, startTime, endTime);
                         }
                     }

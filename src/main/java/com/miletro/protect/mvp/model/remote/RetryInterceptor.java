@@ -8,7 +8,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Resends a request that threw or returned a non-2xx response, up to 3 more times, so there are at
@@ -20,7 +20,7 @@ public class RetryInterceptor implements Interceptor {
         Request request = chain.request();
         Response response = proceedSafely(chain,  request);
         String url = request.url().toString();
-        Logger2.log("DomainManager", "--------------------------------------------------start--------------------------------------------------");
+        Logger.log("DomainManager", "--------------------------------------------------start--------------------------------------------------");
         final int maxRetry = 3;// 最大重试次数
         int retryNum = 0;
         // Stops at the first 2xx response or after maxRetry retries. A final non-2xx response is
@@ -31,14 +31,14 @@ public class RetryInterceptor implements Interceptor {
             //延迟重试
             retryNum++;
             ThreadUtils.sleepQuietly(2_000);
-            Logger2.log("DomainManager",url + "  ===>" + "正在重试第 " + retryNum + " 次");
+            Logger.log("DomainManager",url + "  ===>" + "正在重试第 " + retryNum + " 次");
         }
         // Only reached as null when every attempt threw.
         if (response == null){
             throw new IOException();
         }
-        Logger2.log("DomainManager","接口 "+response.request().url() +"  " + "请求" + (response.isSuccessful() ? "成功" : "失败"));
-        Logger2.log("DomainManager", "--------------------------------------------------end--------------------------------------------------");
+        Logger.log("DomainManager","接口 "+response.request().url() +"  " + "请求" + (response.isSuccessful() ? "成功" : "失败"));
+        Logger.log("DomainManager", "--------------------------------------------------end--------------------------------------------------");
         return response;
     }
 

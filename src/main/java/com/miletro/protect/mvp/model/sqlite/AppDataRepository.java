@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Single access point for the app's Room database. init must run before any other method, or every
@@ -66,8 +66,8 @@ public class AppDataRepository {
                 .addMigrations(AppDatabase.MIGRATION_4_5, AppDatabase.MIGRATION_5_6, AppDatabase.MIGRATION_6_7)
                 .allowMainThreadQueries()
                 .setQueryCallback((s, list) -> {
-                    Logger2.d("ROOM_SQL", "Exec: " + s);
-                    Logger2.d("ROOM_ARGS", "Bind: " + list);
+                    Logger.d("ROOM_SQL", "Exec: " + s);
+                    Logger.d("ROOM_ARGS", "Bind: " + list);
                 }, Executors.newSingleThreadScheduledExecutor())
                 .setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING)
                 .build();
@@ -364,7 +364,7 @@ public class AppDataRepository {
             if (r.getDeviceId().equals(deviceId)) {
                 times.add(r.getSportStartTime());
             } else {
-                Logger2.w(TAG, ">>>>: 数据包含不同用户或设备，跳过: " + r);
+                Logger.w(TAG, ">>>>: 数据包含不同用户或设备，跳过: " + r);
             }
         }
         if (!times.isEmpty()) {
@@ -408,7 +408,7 @@ public class AppDataRepository {
                 sleepId = sleepDao.insert(sleep);
                 if (sleepId == -1) {
                     // 插入失败，跳过当前 sleep
-                    Logger2.w(">>>>>", ">>>>>插入睡眠数据失败");
+                    Logger.w(">>>>>", ">>>>>插入睡眠数据失败");
                     continue;
                 }
             }
@@ -488,7 +488,7 @@ public class AppDataRepository {
             if (r.getDeviceId().equals(deviceId)) {
                 times.add(r.getTime());
             } else {
-                Logger2.w(TAG, "updateBloodOxygenSyncStatus: 数据包含不同用户或设备，跳过: " + r);
+                Logger.w(TAG, "updateBloodOxygenSyncStatus: 数据包含不同用户或设备，跳过: " + r);
             }
         }
         if (!times.isEmpty()) {
