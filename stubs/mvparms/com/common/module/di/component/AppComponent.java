@@ -1,5 +1,5 @@
 // Stand-in for the MVPArms framework (not served): the application-wide component whose objects
-// the screen components take. The get* names are the same accessors under a second name.
+// the screen components take.
 package com.common.module.di.component;
 
 import android.app.Application;
@@ -22,27 +22,7 @@ public interface AppComponent {
 
     AppDataStore imageLoader();
 
-    default Application getApplication() {
-        return application();
-    }
-
-    default Gson getGson() {
-        return gson();
-    }
-
-    default RxErrorHandler getRxErrorHandler() {
-        return rxErrorHandler();
-    }
-
     default IRepositoryManager repositoryManager() {
-        return integrationManager();
-    }
-
-    default IRepositoryManager integrationManager2() {
-        return integrationManager();
-    }
-
-    default IRepositoryManager getIntegrationManager() {
         return integrationManager();
     }
 }

@@ -82,7 +82,7 @@ public final class DaggerAboutComponent {
 
             @Override
             public IRepositoryManager get() {
-                return Preconditions.checkNotNullFromComponent(this.appComponent.integrationManager2());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.repositoryManager());
             }
         }
 

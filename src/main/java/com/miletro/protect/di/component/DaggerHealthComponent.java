@@ -71,7 +71,7 @@ public final class DaggerHealthComponent {
 
             @Override
             public IRepositoryManager get() {
-                return Preconditions.checkNotNullFromComponent(this.appComponent.integrationManager2());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.repositoryManager());
             }
         }
 

@@ -115,7 +115,7 @@ public final class DaggerUserInfoComponent {
 
       @Override
       public IRepositoryManager get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.integrationManager2());
+        return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }
 

@@ -136,7 +136,7 @@ public final class DaggerWebViewComponent {
 
       @Override
       public IRepositoryManager get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.integrationManager2());
+        return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }
 

@@ -122,7 +122,7 @@ public final class DaggerHComponent {
        */
       @Override
       public IRepositoryManager get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getIntegrationManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }
 
@@ -135,7 +135,7 @@ public final class DaggerHComponent {
 
       @Override
       public Gson get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getGson());
+        return Preconditions.checkNotNullFromComponent(appComponent.gson());
       }
     }
 
@@ -148,7 +148,7 @@ public final class DaggerHComponent {
 
       @Override
       public Application get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getApplication());
+        return Preconditions.checkNotNullFromComponent(appComponent.application());
       }
     }
 
@@ -161,7 +161,7 @@ public final class DaggerHComponent {
 
       @Override
       public RxErrorHandler get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getRxErrorHandler());
+        return Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler());
       }
     }
   }

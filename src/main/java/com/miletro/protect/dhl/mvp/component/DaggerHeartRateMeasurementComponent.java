@@ -124,7 +124,7 @@ public final class DaggerHeartRateMeasurementComponent {
        */
       @Override
       public IRepositoryManager get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getIntegrationManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }
 
@@ -137,7 +137,7 @@ public final class DaggerHeartRateMeasurementComponent {
 
       @Override
       public Gson get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getGson());
+        return Preconditions.checkNotNullFromComponent(appComponent.gson());
       }
     }
 
@@ -150,7 +150,7 @@ public final class DaggerHeartRateMeasurementComponent {
 
       @Override
       public Application get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getApplication());
+        return Preconditions.checkNotNullFromComponent(appComponent.application());
       }
     }
 
@@ -163,7 +163,7 @@ public final class DaggerHeartRateMeasurementComponent {
 
       @Override
       public RxErrorHandler get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getRxErrorHandler());
+        return Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler());
       }
     }
   }
