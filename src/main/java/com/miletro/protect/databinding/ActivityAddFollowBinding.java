@@ -78,7 +78,7 @@ public final class ActivityAddFollowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false so that the returned view is this layout's own root, which bind
     // needs. Attaching to the parent happens separately below.
-    View root = inflater.inflate(2131492893, parent, false);
+    View root = inflater.inflate(R.layout.activity_add_follow, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -96,31 +96,31 @@ public final class ActivityAddFollowBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = 2131296827;
+      id = R.id.edit_text;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131296938;
+      id = R.id.iv_back;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296957;
+      id = R.id.iv_qr_code;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131297641;
+      id = R.id.ll_first;
       LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = 2131297670;
+      id = R.id.ll_scan;
       LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
@@ -132,7 +132,7 @@ public final class ActivityAddFollowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298262;
+      id = R.id.tv_title;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

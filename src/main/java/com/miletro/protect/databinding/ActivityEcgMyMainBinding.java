@@ -14,6 +14,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.miletro.protect.R;
+
 /**
  * Binding for a layout rooted at a LinearLayoutCompat. contentLayout is that same root, so only
  * four children are looked up.
@@ -64,7 +66,7 @@ public final class ActivityEcgMyMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false so that bind receives the inflated root. A true attachToParent needs
     // a non-null parent.
-    View root = inflater.inflate(2131492898, parent, false);
+    View root = inflater.inflate(R.layout.activity_ecg_my_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,19 +82,19 @@ public final class ActivityEcgMyMainBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = 2131296339;
+      id = R.id.ecg_chart_frame;
       FrameLayout chartFrame = ViewBindings.findChildViewById(rootView, id);
       if (chartFrame == null) {
         break missingId;
       }
 
-      id = 2131296697;
+      id = R.id.btn_start_measure;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131296938;
+      id = R.id.iv_back;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -102,7 +104,7 @@ public final class ActivityEcgMyMainBinding implements ViewBinding {
       // throws a ClassCastException if the root has another type.
       LinearLayoutCompat contentLayout = (LinearLayoutCompat) rootView;
 
-      id = 2131298262;
+      id = R.id.tv_title;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

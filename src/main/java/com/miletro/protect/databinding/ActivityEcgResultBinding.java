@@ -81,7 +81,7 @@ public final class ActivityEcgResultBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so the returned view is this layout's root rather than the
     // parent. attachToParent with a null parent throws a NullPointerException.
-    View root = inflater.inflate(2131492899, parent, false);
+    View root = inflater.inflate(R.layout.activity_ecg_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,13 +98,13 @@ public final class ActivityEcgResultBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = 2131296938;
+      id = R.id.iv_back;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = 2131296950;
+      id = R.id.iv_result_status;
       ImageView statusImage = ViewBindings.findChildViewById(rootView, id);
       if (statusImage == null) {
         break missingId;
@@ -116,37 +116,37 @@ public final class ActivityEcgResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298189;
+      id = R.id.tv_result_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131298233;
+      id = R.id.tv_result_heart_rate;
       TextView heartRateText = ViewBindings.findChildViewById(rootView, id);
       if (heartRateText == null) {
         break missingId;
       }
 
-      id = 2131298234;
+      id = R.id.tv_result_value;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131298253;
+      id = R.id.tv_result_unit;
       TextView unitText = ViewBindings.findChildViewById(rootView, id);
       if (unitText == null) {
         break missingId;
       }
 
-      id = 2131298262;
+      id = R.id.tv_title;
       TextView resultText = ViewBindings.findChildViewById(rootView, id);
       if (resultText == null) {
         break missingId;
       }
 
-      id = 2131298289;
+      id = R.id.tv_result_advice;
       TextView adviceText = ViewBindings.findChildViewById(rootView, id);
       if (adviceText == null) {
         break missingId;

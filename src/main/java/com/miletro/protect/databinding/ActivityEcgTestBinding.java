@@ -15,6 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.miletro.protect.R;
 import com.miletro.protect.dhl.widget.NewECGView;
 
 /**
@@ -94,7 +95,7 @@ public final class ActivityEcgTestBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false so that bind gets the layout's own root. Adding to parent needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(2131492900, parent, false);
+    View root = inflater.inflate(R.layout.activity_ecg_test, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,19 +111,19 @@ public final class ActivityEcgTestBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = 2131296339;
+      id = R.id.ecg_chart_frame;
       FrameLayout chartContainer = ViewBindings.findChildViewById(rootView, id);
       if (chartContainer == null) {
         break missingId;
       }
 
-      id = 2131296683;
+      id = R.id.btn_ecg_start;
       Button startButton = ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }
 
-      id = 2131296811;
+      id = R.id.ecg_view;
       // findChildViewById is generic, so the view under this id must be a NewECGView. Any other
       // type fails with a ClassCastException on assignment.
       NewECGView ecgView = ViewBindings.findChildViewById(rootView, id);
@@ -130,13 +131,13 @@ public final class ActivityEcgTestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296938;
+      id = R.id.iv_back;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = 2131297654;
+      id = R.id.ll_ecg_info;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
@@ -146,31 +147,31 @@ public final class ActivityEcgTestBinding implements ViewBinding {
       // root fails even if later views are missing.
       LinearLayoutCompat contentLayout = (LinearLayoutCompat) rootView;
 
-      id = 2131298225;
+      id = R.id.tv_ecg_heart_rate;
       TextView heartRateText = ViewBindings.findChildViewById(rootView, id);
       if (heartRateText == null) {
         break missingId;
       }
 
-      id = 2131298226;
+      id = R.id.tv_ecg_hrv;
       TextView hrvText = ViewBindings.findChildViewById(rootView, id);
       if (hrvText == null) {
         break missingId;
       }
 
-      id = 2131298227;
+      id = R.id.tv_ecg_stress;
       TextView stressText = ViewBindings.findChildViewById(rootView, id);
       if (stressText == null) {
         break missingId;
       }
 
-      id = 2131298228;
+      id = R.id.tv_ecg_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131298262;
+      id = R.id.tv_title;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.miletro.protect.R;
+
 /**
  * Binding for a layout whose root is a LinearLayoutCompat holding a three-button tab group, an
  * icon, a title and a ViewPager2.
@@ -75,7 +77,7 @@ public final class ActivityMySportBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets the parent supply layout params while attaching stays under
     // attachToParent. The parent must be non-null when that flag is true.
-    View root = inflater.inflate(2131492913, parent, false);
+    View root = inflater.inflate(R.layout.activity_my_sport, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,43 +91,43 @@ public final class ActivityMySportBinding implements ViewBinding {
     // Each required view is looked up in field order. The exception names only the first missing
     // ID, not all of them.
     missingId: {
-      id = 2131296768;
+      id = R.id.tab_group;
       RadioGroup tabGroup = ViewBindings.findChildViewById(rootView, id);
       if (tabGroup == null) {
         break missingId;
       }
 
-      id = 2131296938;
+      id = R.id.iv_back;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131297888;
+      id = R.id.tab_button_one;
       RadioButton tabButtonOne = ViewBindings.findChildViewById(rootView, id);
       if (tabButtonOne == null) {
         break missingId;
       }
 
-      id = 2131297892;
+      id = R.id.tab_button_two;
       RadioButton tabButtonTwo = ViewBindings.findChildViewById(rootView, id);
       if (tabButtonTwo == null) {
         break missingId;
       }
 
-      id = 2131297893;
+      id = R.id.tab_button_three;
       RadioButton tabButtonThree = ViewBindings.findChildViewById(rootView, id);
       if (tabButtonThree == null) {
         break missingId;
       }
 
-      id = 2131298262;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298288;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

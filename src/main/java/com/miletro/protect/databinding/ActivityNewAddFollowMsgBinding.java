@@ -62,7 +62,7 @@ public final class ActivityNewAddFollowMsgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false leaves attaching to the addView call below, so a null parent is allowed only
     // when attachToParent is false.
-    View root = inflater.inflate(2131492914, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_add_follow_msg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,13 +76,13 @@ public final class ActivityNewAddFollowMsgBinding implements ViewBinding {
     // Lookups stop at the first null. Views after it are never searched, and only that one ID is
     // reported.
     missingId: {
-      id = 2131296938;
+      id = R.id.iv_back;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131297906;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class ActivityNewAddFollowMsgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298262;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ActivityQrCodeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment happens only through addView below, so the parent must be non-null if
     // attachToParent is true.
-    View root = inflater.inflate(2131492915, parent, false);
+    View root = inflater.inflate(R.layout.activity_qr_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,19 +79,19 @@ public final class ActivityQrCodeBinding implements ViewBinding {
     // Checks run in the order the fields are declared, so the reported ID is the earliest one
     // missing.
     missingId: {
-      id = 2131296938;
+      id = R.id.iv_back;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131296957;
+      id = R.id.iv_qr_code;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296959;
+      id = R.id.iv_share;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class ActivityQrCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298262;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class ActivityQrCodeScanBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, inflate always returns the layout root itself, which bind needs.
     // addView then attaches it if asked.
-    View root = inflater.inflate(2131492916, parent, false);
+    View root = inflater.inflate(R.layout.activity_qr_code_scan, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,25 +95,25 @@ public final class ActivityQrCodeScanBinding implements ViewBinding {
     // Eight required views are checked in order. The first null skips the rest and is the only ID
     // reported.
     missingId: {
-      id = 2131296687;
+      id = R.id.ll_flash;
       LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = 2131296696;
+      id = R.id.ll_album;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131296938;
+      id = R.id.iv_back;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131296945;
+      id = R.id.iv_flash;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
@@ -125,19 +125,19 @@ public final class ActivityQrCodeScanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298242;
+      id = R.id.tv_scan_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298262;
+      id = R.id.tv_title;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = 2131298317;
+      id = R.id.barcode_view;
       // The assignment casts to DecoratedBarcodeView, so a view of another type under this ID
       // throws ClassCastException rather than breaking out.
       DecoratedBarcodeView barcodeView = ViewBindings.findChildViewById(rootView, id);

@@ -67,7 +67,7 @@ public final class ActivitySetFollowFriendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Keeping attachToRoot false makes inflate return the layout root, not the parent. The parent
     // must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131492918, parent, false);
+    View root = inflater.inflate(R.layout.activity_set_follow_friend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,19 +81,19 @@ public final class ActivitySetFollowFriendBinding implements ViewBinding {
     // Views are required in declaration order, and only the first missing one is named in the
     // exception.
     missingId: {
-      id = 2131296938;
+      id = R.id.iv_back;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131297679;
+      id = R.id.ll_remarks;
       LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = 2131297680;
+      id = R.id.ll_unfollow;
       LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class ActivitySetFollowFriendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298262;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.miletro.protect.R;
+
 /**
  * Binding for a layout with a LinearLayout root, a content layout and title text.
  */
@@ -47,7 +49,7 @@ public final class DialogAddFollowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, inflate returns the inflated root itself. Attaching is left to
     // addView, which needs a non-null parent.
-    View root = inflater.inflate(2131493069, parent, false);
+    View root = inflater.inflate(R.layout.dialog_add_follow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +62,13 @@ public final class DialogAddFollowBinding implements ViewBinding {
     int id;
     // Only two children are required. If contentLayout is missing, titleText is never looked up.
     missingId: {
-      id = 2131297641;
+      id = R.id.ll_first;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131298160;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

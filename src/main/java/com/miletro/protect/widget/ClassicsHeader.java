@@ -72,138 +72,138 @@ public class ClassicsHeader extends ClassicsAbstract<com.miletro.protect.widget.
 
     public ClassicsHeader(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        View.inflate(context, 2131493394, this);
+        View.inflate(context, R.layout.srl_classics_header, this);
 
-        final ImageView arrowView = (ImageView) findViewById(2131298033);
+        final ImageView arrowView = (ImageView) findViewById(R.id.srl_classics_arrow);
         mArrowView = arrowView;
-        TextView timeText = mLastUpdateText = (TextView) findViewById(2131298037);
-        final ImageView progressView = (ImageView) findViewById(2131298035);
+        TextView timeText = mLastUpdateText = (TextView) findViewById(R.id.srl_classics_update);
+        final ImageView progressView = (ImageView) findViewById(R.id.srl_classics_progress);
         mProgressView = progressView;
-        final TextView titleText = mTitleText = (TextView) findViewById(2131298036);
+        final TextView titleText = mTitleText = (TextView) findViewById(R.id.srl_classics_title);
 
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsHeader);
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
         ViewGroup.MarginLayoutParams lpTime = (ViewGroup.MarginLayoutParams) timeText.getLayoutParams();
-        lpTime.topMargin = ta.getDimensionPixelSize(20, SmartUtil.dp2px(0));
+        lpTime.topMargin = ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextTimeMarginTop, SmartUtil.dp2px(0));
 
-        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(4, SmartUtil.dp2px(10));
-        lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
-        lpArrow.height = ta.getLayoutDimension(3, lpArrow.height);
-        lpProgress.width = ta.getLayoutDimension(6, lpProgress.width);
-        lpProgress.height = ta.getLayoutDimension(6, lpProgress.height);
-        // Index 7 is read after 3 and 6, so when it is set it overrides both the arrow and the
-        // progress sizes.
-        lpArrow.width = ta.getLayoutDimension(7, lpArrow.width);
-        lpArrow.height = ta.getLayoutDimension(7, lpArrow.height);
-        lpProgress.width = ta.getLayoutDimension(7, lpProgress.width);
-        lpProgress.height = ta.getLayoutDimension(7, lpProgress.height);
+        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlDrawableMarginRight, SmartUtil.dp2px(10));
+        lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableArrowSize, lpArrow.width);
+        lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableArrowSize, lpArrow.height);
+        lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableProgressSize, lpProgress.width);
+        lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableProgressSize, lpProgress.height);
+        // srlDrawableSize is read after the arrow and progress sizes, so when it is set it overrides
+        // both.
+        lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, lpArrow.width);
+        lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, lpArrow.height);
+        lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, lpProgress.width);
+        lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, lpProgress.height);
 
-        mFinishDuration = ta.getInt(9, mFinishDuration);
-        mEnableLastTime = ta.getBoolean(8, mEnableLastTime);
+        mFinishDuration = ta.getInt(R.styleable.ClassicsHeader_srlFinishDuration, mFinishDuration);
+        mEnableLastTime = ta.getBoolean(R.styleable.ClassicsHeader_srlEnableLastTime, mEnableLastTime);
         // The stored int indexes SpinnerStyle.values directly, so it must be a valid ordinal.
-        mSpinnerStyle = SpinnerStyle.values[ta.getInt(1, mSpinnerStyle.ordinal)];
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(R.styleable.ClassicsHeader_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal)];
         // An XML drawable wins. Otherwise a drawable from the layout is kept, and a grey arrow is
         // built in code only when neither exists.
-        if (ta.hasValue(2)) {
-            arrowView.setImageDrawable(ta.getDrawable(2));
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlDrawableArrow)) {
+            arrowView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsHeader_srlDrawableArrow));
         } else if (arrowView.getDrawable() == null) {
             mArrowDrawable = new ArrowDrawable();
             mArrowDrawable.setColor(0xFF666666);
             arrowView.setImageDrawable(mArrowDrawable);
         }
-        if (ta.hasValue(5)) {
-            progressView.setImageDrawable(ta.getDrawable(5));
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlDrawableProgress)) {
+            progressView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsHeader_srlDrawableProgress));
         } else if (progressView.getDrawable() == null) {
             mProgressDrawable = new ProgressDrawable();
             mProgressDrawable.setColor(0xFF666666);
             progressView.setImageDrawable(mProgressDrawable);
         }
-        if (ta.hasValue(19)) {
-            titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(19, SmartUtil.dp2px(16)));
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextSizeTitle)) {
+            titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextSizeTitle, SmartUtil.dp2px(16)));
         }
-        if (ta.hasValue(18)) {
-            mLastUpdateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(18, SmartUtil.dp2px(12)));
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextSizeTime)) {
+            mLastUpdateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextSizeTime, SmartUtil.dp2px(12)));
         }
-        if (ta.hasValue(10)) {
-            super.setPrimaryColor(ta.getColor(10, 0));
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlPrimaryColor)) {
+            super.setPrimaryColor(ta.getColor(R.styleable.ClassicsHeader_srlPrimaryColor, 0));
         }
         // setAccentColor also tints the time row, so mLastUpdateText must already be bound here.
-        if (ta.hasValue(0)) {
-            setAccentColor(ta.getColor(0, 0));
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlAccentColor)) {
+            setAccentColor(ta.getColor(R.styleable.ClassicsHeader_srlAccentColor, 0));
         }
         // Every text uses the same precedence: XML attribute, then static default, then string
         // resource.
-        if (ta.hasValue(14)) {
-            mTextPulling = ta.getString(14);
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextPulling)) {
+            mTextPulling = ta.getString(R.styleable.ClassicsHeader_srlTextPulling);
         } else {
             if (defaultPullDownText != null) {
                 mTextPulling = defaultPullDownText;
             } else {
-                mTextPulling = context.getString(2131755686);
+                mTextPulling = context.getString(R.string.srl_header_pulling);
             }
         }
-        if (ta.hasValue(13)) {
-            mTextLoading = ta.getString(13);
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextLoading)) {
+            mTextLoading = ta.getString(R.styleable.ClassicsHeader_srlTextLoading);
         } else {
             if (defaultLoadingText != null) {
                 mTextLoading = defaultLoadingText;
             } else {
-                mTextLoading = context.getString(2131755685);
+                mTextLoading = context.getString(R.string.srl_header_loading);
             }
         }
-        if (ta.hasValue(16)) {
-            mTextRelease = ta.getString(16);
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextRelease)) {
+            mTextRelease = ta.getString(R.styleable.ClassicsHeader_srlTextRelease);
         } else {
             if (defaultReleaseText != null) {
                 mTextRelease = defaultReleaseText;
             } else {
-                mTextRelease = context.getString(2131755688);
+                mTextRelease = context.getString(R.string.srl_header_release);
             }
         }
-        if (ta.hasValue(12)) {
-            mTextFinish = ta.getString(12);
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextFinish)) {
+            mTextFinish = ta.getString(R.styleable.ClassicsHeader_srlTextFinish);
         } else {
             if (defaultFinishText != null) {
                 mTextFinish = defaultFinishText;
             } else {
-                mTextFinish = context.getString(2131755684);
+                mTextFinish = context.getString(R.string.srl_header_finish);
             }
         }
-        if (ta.hasValue(11)) {
-            mTextFailed = ta.getString(11);
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextFailed)) {
+            mTextFailed = ta.getString(R.styleable.ClassicsHeader_srlTextFailed);
         } else {
             if (defaultFailedText != null) {
                 mTextFailed = defaultFailedText;
             } else {
-                mTextFailed = context.getString(2131755683);
+                mTextFailed = context.getString(R.string.srl_header_failed);
             }
         }
-        if (ta.hasValue(17)) {
-            mTextSecondary = ta.getString(17);
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextSecondary)) {
+            mTextSecondary = ta.getString(R.styleable.ClassicsHeader_srlTextSecondary);
         } else {
             if (defaultTwoLevelText != null) {
                 mTextSecondary = defaultTwoLevelText;
             } else {
-                mTextSecondary = context.getString(2131755689);
+                mTextSecondary = context.getString(R.string.srl_header_secondary);
             }
         }
-        if (ta.hasValue(15)) {
-            mTextRefreshing = ta.getString(15);
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextRefreshing)) {
+            mTextRefreshing = ta.getString(R.styleable.ClassicsHeader_srlTextRefreshing);
         } else {
             if (defaultRefreshingText != null) {
                 mTextRefreshing = defaultRefreshingText;
             } else {
-                mTextRefreshing = context.getString(2131755687);
+                mTextRefreshing = context.getString(R.string.srl_header_refreshing);
             }
         }
-        if (ta.hasValue(21)) {
-            mTextUpdate = ta.getString(21);
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextUpdate)) {
+            mTextUpdate = ta.getString(R.styleable.ClassicsHeader_srlTextUpdate);
         } else {
             if (defaultDateFormat != null) {
                 mTextUpdate = defaultDateFormat;
             } else {
-                mTextUpdate = context.getString(2131755690);
+                mTextUpdate = context.getString(R.string.srl_header_update);
             }
         }
         // mTextUpdate is used as the date pattern, so a custom value must be a valid

@@ -28,7 +28,7 @@ public class LoadView extends FrameLayout {
     private void initView(Context context) {
         // Binding must follow the inflate, because it looks up lottieAnimation among the inflated
         // children. A missing view makes the bind throw.
-        LayoutInflater.from(context).inflate(2131493301, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_load_view, this);
         ButterKnife.bind(this);
 
     }

@@ -93,7 +93,7 @@ public class DeleteAccountActivity
   @Override
   public int initView(@Nullable Bundle paramBundle)
   {
-    return 2131492896;
+    return R.layout.activity_delete_account;
   }
 
   @Override
@@ -148,17 +148,17 @@ public class DeleteAccountActivity
    * The two ids are the ones the binding wires to ivBack and btnSubmit: the first closes the
    * screen, the second opens the confirm dialog.
    */
-  @OnClick({2131296938, 2131296699})
+  @OnClick({R.id.iv_back, R.id.btn_submit})
   public void onViewClicked(View paramView)
   {
     switch (paramView.getId())
     {
     default:
       return;
-    case 2131296699:
+    case R.id.btn_submit:
       showDialog();
       return;
-    case 2131296938:
+    case R.id.iv_back:
     }
     killMyself();
   }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
+import com.miletro.protect.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -36,8 +38,8 @@ public class DeleteAccountActivity_ViewBinding
     this.target = paramDeleteAccountActivity;
     // findRequiredView throws if the id is missing, so a layout without this view fails at bind
     // time rather than on click.
-    View localView = Utils.findRequiredView(paramView, 2131296938, "field 'ivBack' and method 'onViewClicked'");
-    paramDeleteAccountActivity.ivBack = Utils.castView(localView, 2131296938, "field 'ivBack'", ImageView.class);
+    View localView = Utils.findRequiredView(paramView, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    paramDeleteAccountActivity.ivBack = Utils.castView(localView, R.id.iv_back, "field 'ivBack'", ImageView.class);
     this.view7f0902aa = localView;
     // The debouncing listener drops a click that follows too closely on another, so a double tap
     // cannot open the dialog twice.
@@ -51,10 +53,10 @@ public class DeleteAccountActivity_ViewBinding
     });
     // Both text views are looked up before paramView is reassigned below, because after that it no
     // longer refers to the root view.
-    paramDeleteAccountActivity.tvTitle = Utils.findRequiredViewAsType(paramView, 2131298262, "field 'tvTitle'", TextView.class);
-    paramDeleteAccountActivity.tvTips = Utils.findRequiredViewAsType(paramView, 2131298261, "field 'tvTips'", TextView.class);
-    paramView = Utils.findRequiredView(paramView, 2131296699, "field 'btnSubmit' and method 'onViewClicked'");
-    paramDeleteAccountActivity.btnSubmit = Utils.castView(paramView, 2131296699, "field 'btnSubmit'", Button.class);
+    paramDeleteAccountActivity.tvTitle = Utils.findRequiredViewAsType(paramView, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    paramDeleteAccountActivity.tvTips = Utils.findRequiredViewAsType(paramView, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    paramView = Utils.findRequiredView(paramView, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    paramDeleteAccountActivity.btnSubmit = Utils.castView(paramView, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     this.view7f0901bb = paramView;
     paramView.setOnClickListener(new DebouncingOnClickListener()
     {

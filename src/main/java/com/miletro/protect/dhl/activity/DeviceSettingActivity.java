@@ -187,7 +187,7 @@ public class DeviceSettingActivity
   @Override
   public int initView(@Nullable Bundle paramBundle)
   {
-    return 2131492897;
+    return R.layout.activity_device_setting;
   }
 
   /**
@@ -236,7 +236,7 @@ public class DeviceSettingActivity
     return super.onKeyDown(keyCode, event);
   }
 
-  @OnClick({R.id.iv_back, R.id.blood_oxygen_un_bind, 2131296876, R.id.bloodOxygen_interval})
+  @OnClick({R.id.iv_back, R.id.blood_oxygen_un_bind, R.id.heart_rate_interval, R.id.bloodOxygen_interval})
   @SuppressLint("NonConstantResourceId")
   public void onViewClicked(View view) {
     switch (view.getId()) {
@@ -269,7 +269,7 @@ public class DeviceSettingActivity
         break;
 
 
-      case 2131296876:
+      case R.id.heart_rate_interval:
         //点击心率间隔
         MinutePickerDialog dialog = new MinutePickerDialog(this, (displayText, minutes, position) -> {
           heartRateIntervalText.setText(displayText);

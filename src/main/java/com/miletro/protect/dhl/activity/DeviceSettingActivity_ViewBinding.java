@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
+import com.miletro.protect.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -45,8 +47,8 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
     View view;
     // This view is both stored on the target and given a click listener, so it is looked up once
     // and kept for unbind.
-    view = Utils.findRequiredView(source, 2131296938, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, 2131296938, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackClickView = view;
     // Butter Knife's debouncing listener collapses rapid repeat clicks into one. All four
     // clickable views call the same onViewClicked, which must tell them apart by the view it
@@ -57,12 +59,12 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131298262, "field 'tvTitle'", TextView.class);
-    target.switchHeartRate = Utils.findRequiredViewAsType(source, 2131298059, "field 'switchHeartRate'", Switch.class);
-    target.subItemOfHeartRate = Utils.findRequiredViewAsType(source, 2131298049, "field 'subItemOfHeartRate'", LinearLayout.class);
-    target.switchBloodOxygen = Utils.findRequiredViewAsType(source, 2131298058, "field 'switchBloodOxygen'", Switch.class);
-    view = Utils.findRequiredView(source, 2131296654, "field 'bloodOxygenInterval' and method 'onViewClicked'");
-    target.bloodOxygenInterval = Utils.castView(view, 2131296654, "field 'bloodOxygenInterval'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.switchHeartRate = Utils.findRequiredViewAsType(source, R.id.heart_rate, "field 'switchHeartRate'", Switch.class);
+    target.subItemOfHeartRate = Utils.findRequiredViewAsType(source, R.id.sub_item_of_heart_rate, "field 'subItemOfHeartRate'", LinearLayout.class);
+    target.switchBloodOxygen = Utils.findRequiredViewAsType(source, R.id.blood_oxygen, "field 'switchBloodOxygen'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.bloodOxygen_interval, "field 'bloodOxygenInterval' and method 'onViewClicked'");
+    target.bloodOxygenInterval = Utils.castView(view, R.id.bloodOxygen_interval, "field 'bloodOxygenInterval'", LinearLayout.class);
     bloodOxygenIntervalClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,11 +72,11 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.bloodOxygenSubItem = Utils.findRequiredViewAsType(source, 2131296653, "field 'bloodOxygenSubItem'", LinearLayout.class);
-    target.bloodOxygenIntervalText = Utils.findRequiredViewAsType(source, 2131296655, "field 'bloodOxygenIntervalText'", TextView.class);
-    target.heartRateIntervalText = Utils.findRequiredViewAsType(source, 2131296877, "field 'heartRateIntervalText'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296685, "field 'btnDelete' and method 'onViewClicked'");
-    target.btnDelete = Utils.castView(view, 2131296685, "field 'btnDelete'", Button.class);
+    target.bloodOxygenSubItem = Utils.findRequiredViewAsType(source, R.id.blood_oxygen_sub_item, "field 'bloodOxygenSubItem'", LinearLayout.class);
+    target.bloodOxygenIntervalText = Utils.findRequiredViewAsType(source, R.id.blood_oxygen_interval_text, "field 'bloodOxygenIntervalText'", TextView.class);
+    target.heartRateIntervalText = Utils.findRequiredViewAsType(source, R.id.heart_rate_interval_text, "field 'heartRateIntervalText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.blood_oxygen_un_bind, "field 'btnDelete' and method 'onViewClicked'");
+    target.btnDelete = Utils.castView(view, R.id.blood_oxygen_un_bind, "field 'btnDelete'", Button.class);
     btnDeleteClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +85,7 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
       }
     });
     // This view has no field on the target; it is kept only so unbind can remove its listener.
-    view = Utils.findRequiredView(source, 2131296876, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.heart_rate_interval, "method 'onViewClicked'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

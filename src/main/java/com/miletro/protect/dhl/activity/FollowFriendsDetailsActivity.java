@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.miletro.protect.R;
 import com.miletro.protect.databinding.ActivityFollowFriendsDetailsBinding;
 import com.miletro.protect.dhl.data.BasePublicData;
 import com.miletro.protect.dhl.data.MsgUnreadData;
@@ -229,7 +230,7 @@ public class FollowFriendsDetailsActivity extends BaseActivity<FollowFriendsDeta
         // mBinding is created in initView, which has to run before initData.
         mBinding.tvName.setText(name);
 
-        Glide.with(this).load(imgUrl).placeholder(2131558441).error(2131558441).transform(new CircleCrop()).into(mBinding.ivAvatar);
+        Glide.with(this).load(imgUrl).placeholder(R.mipmap.ic_default_avatar).error(R.mipmap.ic_default_avatar).transform(new CircleCrop()).into(mBinding.ivAvatar);
 
         setOnClickListener();
         mBinding.refreshLayout.setOnRefreshListener(this);

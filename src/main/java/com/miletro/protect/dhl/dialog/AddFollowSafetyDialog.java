@@ -16,7 +16,7 @@ public class AddFollowSafetyDialog extends Dialog {
     private OnDismissListener dismissListener;
 
     public AddFollowSafetyDialog(@NonNull Context context) {
-        super(context, 2131820544);
+        super(context, R.style.FollowDialog);
     }
 
     @Override

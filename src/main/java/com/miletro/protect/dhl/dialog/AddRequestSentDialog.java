@@ -16,7 +16,7 @@ public class AddRequestSentDialog extends Dialog {
     private OnDismissListener dismissListener;
 
     public AddRequestSentDialog(@NonNull Context context) {
-        super(context, 2131820544);
+        super(context, R.style.FollowDialog);
     }
 
     @Override

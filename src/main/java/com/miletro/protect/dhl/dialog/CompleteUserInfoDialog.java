@@ -52,7 +52,7 @@ public class CompleteUserInfoDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131493086;
+        return R.layout.dialog_user_info_msg;
     }
 
     /**

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
+import com.miletro.protect.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -28,7 +30,7 @@ public class CompleteUserInfoDialog_ViewBinding implements Unbinder {
         View view;
         // These ids must be the same ones onViewClicked switches on, or clicks fall to default.
         // findRequiredView throws if a view is missing.
-        view = Utils.findRequiredView(source, 2131296669, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_later, "method 'onViewClicked'");
         viewLater = view;
         // The debouncing listener drops rapid repeat taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +39,7 @@ public class CompleteUserInfoDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296672, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_update, "method 'onViewClicked'");
         viewUpdate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

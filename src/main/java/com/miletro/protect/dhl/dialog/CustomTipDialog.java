@@ -122,7 +122,7 @@ public class CustomTipDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131493087;
+        return R.layout.dialog_version_coom;
     }
 
     /**

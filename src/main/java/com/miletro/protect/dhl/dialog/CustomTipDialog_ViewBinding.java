@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
+import com.miletro.protect.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -29,11 +31,11 @@ public class CustomTipDialog_ViewBinding implements Unbinder {
 
         View view;
         // findRequiredViewAsType throws if the view is missing or is not a TextView.
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131298160, "field 'tvTitle'", TextView.class);
-        target.tvUpdateDescription = Utils.findRequiredViewAsType(source, 2131298161, "field 'tvUpdateDescription'", TextView.class);
-        view = Utils.findRequiredView(source, 2131296669, "field 'btnLater' and method 'onViewClicked'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.titleText, "field 'tvTitle'", TextView.class);
+        target.tvUpdateDescription = Utils.findRequiredViewAsType(source, R.id.tv_tip_description, "field 'tvUpdateDescription'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_later, "field 'btnLater' and method 'onViewClicked'");
         // One lookup serves both the field and the click handler.
-        target.btnLater = Utils.castView(view, 2131296669, "field 'btnLater'", TextView.class);
+        target.btnLater = Utils.castView(view, R.id.btn_later, "field 'btnLater'", TextView.class);
         viewLater = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,8 +43,8 @@ public class CustomTipDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296672, "field 'btnUpdate' and method 'onViewClicked'");
-        target.btnUpdate = Utils.castView(view, 2131296672, "field 'btnUpdate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_update, "field 'btnUpdate' and method 'onViewClicked'");
+        target.btnUpdate = Utils.castView(view, R.id.btn_update, "field 'btnUpdate'", TextView.class);
         viewUpdate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -31,9 +31,9 @@ public class DownloadDialogManager {
             return; // 已经有一个对话框在显示
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131820843);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DownloadDialog);
         builder.setTitle("正在下载");
-        View view = LayoutInflater.from(context).inflate(2131493079, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_download_progress, null);
         builder.setView(view);
 
         // These are replaced on each new show, so updateProgress always targets the latest dialog.

@@ -53,7 +53,7 @@ public class EcgMeasureDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 加载布局文件
-        View view = getLayoutInflater().inflate(2131493080, null);
+        View view = getLayoutInflater().inflate(R.layout.dialog_ecg_measur, null);
         setContentView(view);
 
         // 初始化视图
@@ -64,7 +64,7 @@ public class EcgMeasureDialog extends Dialog {
         // 是否展示图片提示
         if (isShowTips) {
             // Without isShowTips the image from the layout is left as is.
-            ivTips.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131558419));
+            ivTips.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.ic_ecg_tips));
         }
 
         // 设置单选按钮的选中监听器

@@ -112,8 +112,8 @@ public class CustomBarChart extends View {
             // The indices 4 and 3 are positions inside the CustomDotChart styleable array, so they
             // must follow that declaration's attribute order.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomDotChart, defStyleAttr, 0);
-            showYLabels = typedArray.getBoolean(4, true);
-            showXLabels = typedArray.getBoolean(3, true);
+            showYLabels = typedArray.getBoolean(R.styleable.CustomDotChart_showYLabels, true);
+            showXLabels = typedArray.getBoolean(R.styleable.CustomDotChart_showXLabels, true);
             typedArray.recycle();
         }
 

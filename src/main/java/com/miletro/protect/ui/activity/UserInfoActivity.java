@@ -91,7 +91,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     @BindView(R.id.et_weight)
     @SuppressLint("NonConstantResourceId")
     EditText etWeight;
-    @BindView(2131298183)
+    @BindView(R.id.et_contact_name)
     @SuppressLint("NonConstantResourceId")
     EditText etContactName;
     @BindView(R.id.et_phone)
@@ -141,22 +141,22 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         selectMainStyle.setPreviewSelectNumberStyle(false);
         selectMainStyle.setPreviewDisplaySelectGallery(true);
 
-        selectMainStyle.setSelectBackground(2131231486);
-        selectMainStyle.setPreviewSelectBackground(2131231524);
+        selectMainStyle.setSelectBackground(R.drawable.ps_default_num_selector);
+        selectMainStyle.setPreviewSelectBackground(R.drawable.ps_preview_checkbox_selector);
 
-        selectMainStyle.setSelectNormalBackgroundResources(2131231530);
-        selectMainStyle.setSelectNormalTextColor(ContextCompat.getColor(this, 2131100006));
-        selectMainStyle.setSelectNormalText(getString(2131755629));
-        selectMainStyle.setAdapterPreviewGalleryBackgroundResource(2131231525);
+        selectMainStyle.setSelectNormalBackgroundResources(R.drawable.ps_select_complete_normal_bg);
+        selectMainStyle.setSelectNormalTextColor(ContextCompat.getColor(this, R.color.ps_color_53575e));
+        selectMainStyle.setSelectNormalText(getString(R.string.ps_send));
+        selectMainStyle.setAdapterPreviewGalleryBackgroundResource(R.drawable.ps_preview_gallery_bg);
         selectMainStyle.setAdapterPreviewGalleryItemSize(DensityUtil.dip2px(this, 52.0F));
-        selectMainStyle.setPreviewSelectText(getString(2131755621));
+        selectMainStyle.setPreviewSelectText(getString(R.string.ps_select));
         selectMainStyle.setPreviewSelectTextSize(14);
-        selectMainStyle.setPreviewSelectTextColor(ContextCompat.getColor(this, 2131100040));
+        selectMainStyle.setPreviewSelectTextColor(ContextCompat.getColor(this, R.color.ps_color_white));
         selectMainStyle.setPreviewSelectMarginRight(DensityUtil.dip2px(this, 6.0F));
-        selectMainStyle.setSelectBackgroundResources(2131231529);
-        selectMainStyle.setSelectText(getString(2131755630));
-        selectMainStyle.setSelectTextColor(ContextCompat.getColor(this, 2131100040));
-        selectMainStyle.setMainListBackgroundColor(ContextCompat.getColor(this, 2131100019));
+        selectMainStyle.setSelectBackgroundResources(R.drawable.ps_select_complete_bg);
+        selectMainStyle.setSelectText(getString(R.string.ps_send_num));
+        selectMainStyle.setSelectTextColor(ContextCompat.getColor(this, R.color.ps_color_white));
+        selectMainStyle.setMainListBackgroundColor(ContextCompat.getColor(this, R.color.ps_color_black));
         selectMainStyle.setCompleteSelectRelativeTop(true);
         selectMainStyle.setPreviewSelectRelativeBottom(true);
         selectMainStyle.setAdapterItemIncludeEdge(false);
@@ -164,18 +164,18 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         TitleBarStyle titleBarStyle = new TitleBarStyle();
         titleBarStyle.setHideCancelButton(true);
         titleBarStyle.setAlbumTitleRelativeLeft(true);
-        titleBarStyle.setTitleAlbumBackgroundResource(2131231472);
-        titleBarStyle.setTitleDrawableRightResource(2131231502);
-        titleBarStyle.setPreviewTitleLeftBackResource(2131231505);
+        titleBarStyle.setTitleAlbumBackgroundResource(R.drawable.ps_album_bg);
+        titleBarStyle.setTitleDrawableRightResource(R.drawable.ps_ic_grey_arrow);
+        titleBarStyle.setPreviewTitleLeftBackResource(R.drawable.ps_ic_normal_back);
 
         BottomNavBarStyle bottomBarStyle = new BottomNavBarStyle();
-        bottomBarStyle.setBottomNarBarBackgroundColor(ContextCompat.getColor(this, 2131100034));
-        bottomBarStyle.setBottomPreviewNormalText(getString(2131755607));
-        bottomBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(this, 2131100012));
+        bottomBarStyle.setBottomNarBarBackgroundColor(ContextCompat.getColor(this, R.color.ps_color_half_grey));
+        bottomBarStyle.setBottomPreviewNormalText(getString(R.string.ps_preview));
+        bottomBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(this, R.color.ps_color_9b));
         bottomBarStyle.setBottomPreviewNormalTextSize(16);
         bottomBarStyle.setCompleteCountTips(false);
-        bottomBarStyle.setBottomPreviewSelectText(getString(2131755609));
-        bottomBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(this, 2131100040));
+        bottomBarStyle.setBottomPreviewSelectText(getString(R.string.ps_preview_num));
+        bottomBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(this, R.color.ps_color_white));
 
         pictureSelectorStyle.setTitleBarStyle(titleBarStyle);
         pictureSelectorStyle.setBottomBarStyle(bottomBarStyle);

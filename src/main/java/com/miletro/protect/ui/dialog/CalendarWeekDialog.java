@@ -93,7 +93,7 @@ public class CalendarWeekDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131493076;
+        return R.layout.dialog_calendar_week;
     }
 
     @Override

@@ -181,7 +181,7 @@ public class NearDeviceDialog extends BaseDialog implements BaseView, BaseAdapte
         super.dismiss();
     }
 
-    @OnClick({R.id.iv_close, R.id.btn_refresh, 2131296938, R.id.btn_bind})
+    @OnClick({R.id.iv_close, R.id.btn_refresh, R.id.iv_back, R.id.btn_bind})
     public void onClick(View view) {
         switch(view.getId()) {
             case R.id.iv_close:
@@ -199,7 +199,7 @@ public class NearDeviceDialog extends BaseDialog implements BaseView, BaseAdapte
                 }
                 break;
 
-            case 2131296938:
+            case R.id.iv_back:
                 // 返回附近设备列表
                 addDeviceContainer.setVisibility(View.VISIBLE);
                 bindDeviceContainer.setVisibility(View.GONE);

@@ -53,9 +53,9 @@ public class BindDeviceHolder extends BaseHolder<BindDevice, Object> {
         tvMac.setText(device.getDeviceId());
         // 所有设备类型使用同一个图标
         device.getDeviceType();
-        ivDeviceIcon.setImageResource(2131558426);
+        ivDeviceIcon.setImageResource(R.mipmap.ic_device_anm0);
         // A connect status of 0 means waiting to connect. Any other value counts as connected.
-        ivDeviceStatus.setImageResource(device.getConnectStatus() == 0 ? 2131231118 : 2131231119);
+        ivDeviceStatus.setImageResource(device.getConnectStatus() == 0 ? R.drawable.point_red_8 : R.drawable.point_green_8);
         tvDeviceStatus.setText(device.getConnectStatus() == 0 ? "待连接" : "已连接");
         tvPowerValue.setText(device.getDeviceBatteryValue() + "%");
         // Battery colour bands: above 80 is one colour, 21 to 80 another, and 20 or below the
@@ -72,11 +72,11 @@ public class BindDeviceHolder extends BaseHolder<BindDevice, Object> {
         // Both branches set the icon and the visibilities, so a reused row never keeps the state
         // left by a device with the other status.
         if (device.getConnectStatus() == 0) {
-            ivSettingIcon.setImageResource(2131558424);
+            ivSettingIcon.setImageResource(R.mipmap.ic_device_update);
             tvMac.setVisibility(View.GONE);
             llRootDevice.setVisibility(View.GONE);
         } else {
-            ivSettingIcon.setImageResource(2131231167);
+            ivSettingIcon.setImageResource(R.drawable.ic_device_more);
             tvMac.setVisibility(View.VISIBLE);
             llRootDevice.setVisibility(View.VISIBLE);
         }

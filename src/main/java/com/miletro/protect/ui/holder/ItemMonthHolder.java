@@ -32,7 +32,7 @@ public class ItemMonthHolder extends BaseHolder<YearMothEntity, Object> {
         // selected style.
         if(yearMothEntity.isSelected()){
             tvName.setTextColor(Color.parseColor("#ffffff"));
-            tvName.setBackground(context.getDrawable(2131231094));
+            tvName.setBackground(context.getDrawable(R.drawable.bg_month_selected));
         }else {
             tvName.setTextColor(Color.parseColor("#333333"));
             // Null removes the selected background.

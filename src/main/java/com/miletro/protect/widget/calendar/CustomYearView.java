@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.miletro.protect.R;
 import com.widget.module.calendar.CalendarModel;
 import com.widget.module.calendar.YearView;
 
@@ -46,7 +47,7 @@ public class CustomYearView extends YearView {
     protected void onDrawMonth(Canvas canvas, int year, int month, int x, int y, int width, int height) {
         // The array is indexed by month - 1, so month is 1-based and the array needs at least 12
         // entries.
-        String[] months = getContext().getResources().getStringArray(2130903046);
+        String[] months = getContext().getResources().getStringArray(R.array.month_array);
         float textX = x + mItemWidth / 2 - leapOffset;
         canvas.drawText(months[month - 1], textX, y + mMonthTextBaseLine, mMonthTextPaint);
         // Gregorian rule: 2024 and 2000 are leap years, 1900 is not.
@@ -100,7 +101,7 @@ public class CustomYearView extends YearView {
     @Override
     protected void onDrawWeek(Canvas canvas, int weekIndex, int x, int y, int width, int height) {
         // weekIndex indexes the array directly and must be within its length.
-        String[] weeks = getContext().getResources().getStringArray(2130903054);
+        String[] weeks = getContext().getResources().getStringArray(R.array.week_array);
         canvas.drawText(weeks[weekIndex], x + width / 2, y + mWeekTextBaseLine, this.mWeekTextPaint);
     }
 }

@@ -150,7 +150,7 @@ public class SleepBarChartView extends View {
         TextView content = new TextView(getContext());
         content.setPadding(dpToPx(getContext(), 15), dpToPx(getContext(), 10),
                 dpToPx(getContext(), 15), dpToPx(getContext(), 10));
-        content.setBackgroundResource(2131231058); // 提示框背景
+        content.setBackgroundResource(R.drawable.bg_sleep_popup); // 提示框背景
         content.setTextColor(COLOR_TEXT_DARK);
         content.setTextSize(14);
         content.setLineSpacing(dpToPx(getContext(), 4), 1.2f);
@@ -450,7 +450,7 @@ public class SleepBarChartView extends View {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SleepBarChartView);
         try {
-            barGap = dpToPx(context, ta.getColor(0, 4));
+            barGap = dpToPx(context, ta.getColor(R.styleable.SleepBarChartView_barGap, 4));
         } finally {
             ta.recycle();
         }
@@ -461,7 +461,7 @@ public class SleepBarChartView extends View {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SleepBarChartView);
         try {
-            barGap = dpToPx(context, ta.getColor(0, 4));
+            barGap = dpToPx(context, ta.getColor(R.styleable.SleepBarChartView_barGap, 4));
         } finally {
             ta.recycle();
         }
