@@ -277,12 +277,12 @@ public abstract class RcspOperation implements IRcspOperation {
                     callback.onSuccess((T) result);
                 }
             } else if (cmd.getStatus() != 0) {
-                // Command status is checked before the handler result. 12292 goes with a nonzero
-                // command status and 12293 with a nonzero handler result, each passing along the
-                // failing value.
-                onError(device, BleCommands.createError(cmd.getOpCode(), 12292, cmd.getStatus(), null));
+                // Command status is checked before the handler result. ERR_COMMAND_STATUS goes with a
+                // nonzero command status and ERR_RESULT_CHECK with a nonzero handler result, each
+                // passing along the failing value.
+                onError(device, BleCommands.createError(cmd.getOpCode(), BleErrors.ERR_COMMAND_STATUS, cmd.getStatus(), null));
             } else {
-                onError(device, BleCommands.createError(cmd.getOpCode(), 12293, resultStatus, null));
+                onError(device, BleCommands.createError(cmd.getOpCode(), BleErrors.ERR_RESULT_CHECK, resultStatus, null));
             }
         }
     }

@@ -52,15 +52,15 @@ public abstract class BaseRcspOperation implements RcspOperation {
         this.callback = callback;
     }
 
-    public BaseError createCommand(int command, int op) {
-        return BleCommands.createError(command, 0x3005, op, null);
+    public BaseError resultCheckError(int command, int op) {
+        return BleCommands.createError(command, BleErrors.ERR_RESULT_CHECK, op, null);
     }
 
     /**
-     * Differs from createCommand only in the second argument passed to BleCommands.create.
+     * Differs from resultCheckError only in the error code passed to BleCommands.createError.
      */
-    public BaseError createQuery(int command, int op) {
-        return BleCommands.createError(command, 12292, op, null);
+    public BaseError statusError(int command, int op) {
+        return BleCommands.createError(command, BleErrors.ERR_COMMAND_STATUS, op, null);
     }
 
     /**

@@ -53,18 +53,18 @@ public class RcspCommandCallback<T, C extends BaseCommand> implements CommandLis
         // one stops the success path.
         if (cmd.getStatus() != 0 || checkCode != 0) {
             if (cmd.getStatus() != 0) {
-                error = BleCommands.createError(cmd.getOpCode(), 12292, cmd.getStatus(), null);
+                error = BleCommands.createError(cmd.getOpCode(), BleErrors.ERR_COMMAND_STATUS, cmd.getStatus(), null);
             } else {
-                error = BleCommands.createError(cmd.getOpCode(), 12293, checkCode, null);
+                error = BleCommands.createError(cmd.getOpCode(), BleErrors.ERR_RESULT_CHECK, checkCode, null);
             }
             onError(device, error);
             return;
         }
-        // With a handler, a null result is turned into error 12289. Without a handler, onSuccess
-        // receives null.
+        // With a handler, a null result is turned into error ERR_NO_RESULT. Without a handler,
+        // onSuccess receives null.
         T result = resultHandler != null ? resultHandler.handleResult(device, cmd) : null;
         if (resultHandler != null && result == null) {
-            BaseError errorObject = new BaseError(12289, BleErrors.getErrorDesc(12289));
+            BaseError errorObject = new BaseError(BleErrors.ERR_NO_RESULT, BleErrors.getErrorDesc(BleErrors.ERR_NO_RESULT));
             errorObject.setOpCode(cmd.getOpCode());
             onError(device, errorObject);
             return;
