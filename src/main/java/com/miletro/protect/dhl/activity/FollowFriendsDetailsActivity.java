@@ -339,12 +339,9 @@ public class FollowFriendsDetailsActivity extends BaseActivity<FollowFriendsDeta
         calendar.add(Calendar.HOUR_OF_DAY, 24);
         calendar.setTime(new Date());
 
-        // 睡眠使用的日期字符串
-        String dateNow = currentDate;
-
         // 查询数据
         if (!TextUtils.isEmpty(userId)) {
-            mPresenter.doQuerySleepData(userId, dateNow, ps, sdate12);
+            mPresenter.doQuerySleepData(userId, currentDate, ps, sdate12);
             // Long.parseLong needs userId to be all digits. The check above only rules out null
             // and empty, so a non-numeric id throws NumberFormatException here.
             mPresenter.doQueryHeartRate(Long.parseLong(userId),0, currentDate, sdate, edate);

@@ -68,8 +68,7 @@ public class SportActivity extends BaseActivity<SportPresenter> implements Sport
         @Override
         public Fragment createFragment(int position) {
             // Uses the values taken when the adapter was built, so a later screen cannot change them.
-            String s = userId;
-            SportFragment fragment = SportFragment.newInstance(position,s,isSelf);
+            SportFragment fragment = SportFragment.newInstance(position,userId,isSelf);
             fragmentArray.put(position, fragment);
             return fragment;
         }

@@ -172,10 +172,9 @@ public class NewMainFragment extends BaseFragment<NewMainPresenter> implements N
      * HH:mm are ignored rather than rejected.
      */
     private long parseToMillis(String xLabel) {
-        String dateTime = xLabel;
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
         try {
-            Date date = inputFormat.parse(dateTime);
+            Date date = inputFormat.parse(xLabel);
             return date.getTime(); // 返回毫秒数
         } catch (Exception e) {
             return -1;

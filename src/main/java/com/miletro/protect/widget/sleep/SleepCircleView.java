@@ -247,38 +247,34 @@ public class SleepCircleView extends View {
             float deepSleepX = (float) (centerX + radius * Math.cos(Math.toRadians(deepSleepCenterAngle)));
             float deepSleepY = (float) (centerY + radius * Math.sin(Math.toRadians(deepSleepCenterAngle)));
 
-            String label = deepLabel;
             // %.0f rounds half up, so 12.5 shows as 13%, and the four rounded labels can add up to
             // 101%.
             String subLabel = String.format("%.0f%%", deepPercent);
-            drawLabel(canvas, label, subLabel, deepSleepX, deepSleepY, percentPaint);
+            drawLabel(canvas, deepLabel, subLabel, deepSleepX, deepSleepY, percentPaint);
         }
 
         if (awakeAngle > 0) {
             float awakeSleepX = (float) (centerX + radius * Math.cos(Math.toRadians(wakeSleepCenterAngle)));
             float awakeSleepY = (float) (centerY + radius * Math.sin(Math.toRadians(wakeSleepCenterAngle)));
 
-            String label = awakeLabel;
             String subLabel = String.format("%.0f%%", awakePercent);
-            drawLabel(canvas, label, subLabel, awakeSleepX, awakeSleepY, percentPaint );
+            drawLabel(canvas, awakeLabel, subLabel, awakeSleepX, awakeSleepY, percentPaint );
         }
 
         if (lightAngle > 0) {
             float lightSleepX = (float) (centerX + radius * Math.cos(Math.toRadians(lightSleepCenterAngle)));
             float lightSleepY = (float) (centerY + radius * Math.sin(Math.toRadians(lightSleepCenterAngle)));
 
-            String label = lightLabel;
             String subLabel = String.format("%.0f%%", lightPercent);
-            drawLabel(canvas, label, subLabel, lightSleepX, lightSleepY, percentPaint );
+            drawLabel(canvas, lightLabel, subLabel, lightSleepX, lightSleepY, percentPaint );
         }
 
         if (remAngle > 0) {
             float remSleepX = (float) (centerX + radius * Math.cos(Math.toRadians(remSleepCenterAngle)));
             float remSleepY = (float) (centerY + radius * Math.sin(Math.toRadians(remSleepCenterAngle)));
 
-            String label = remLabel;
             String subLabel = String.format("%.0f%%", remPercent);
-            drawLabel(canvas, label, subLabel, remSleepX, remSleepY, percentPaint );
+            drawLabel(canvas, remLabel, subLabel, remSleepX, remSleepY, percentPaint );
         }
 
         // Draw inner circle
