@@ -54,7 +54,7 @@ public class HeartRateAnalyzer {
             byte data1 = copy[index++];
             byte data2 = copy[index++];
             byte data3 = copy[index++];
-            HeartDataParser.decode((int) (data1 & 0xFF), (int) (data2 & 0xFF), (int) (data3 & 0xFF), rateList);
+            HeartDataParser.decode(data1 & 0xFF, data2 & 0xFF, data3 & 0xFF, rateList);
 
             float rri = getRri();
             float hrv = getHrv();

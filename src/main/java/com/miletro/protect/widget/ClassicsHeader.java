@@ -74,12 +74,12 @@ public class ClassicsHeader extends ClassicsAbstract<com.miletro.protect.widget.
         super(context, attrs, 0);
         View.inflate(context, R.layout.srl_classics_header, this);
 
-        final ImageView arrowView = (ImageView) findViewById(R.id.srl_classics_arrow);
+        final ImageView arrowView = findViewById(R.id.srl_classics_arrow);
         mArrowView = arrowView;
-        TextView timeText = mLastUpdateText = (TextView) findViewById(R.id.srl_classics_update);
-        final ImageView progressView = (ImageView) findViewById(R.id.srl_classics_progress);
+        TextView timeText = mLastUpdateText = findViewById(R.id.srl_classics_update);
+        final ImageView progressView = findViewById(R.id.srl_classics_progress);
         mProgressView = progressView;
-        final TextView titleText = mTitleText = (TextView) findViewById(R.id.srl_classics_title);
+        final TextView titleText = mTitleText = findViewById(R.id.srl_classics_title);
 
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsHeader);
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();

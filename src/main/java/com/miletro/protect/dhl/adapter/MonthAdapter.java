@@ -51,7 +51,7 @@ public class MonthAdapter extends BaseQuickAdapter<AiReportData.YearItem.MonthIt
             }
         }
 
-        WrapContentRecyclerView rvWeek = (WrapContentRecyclerView) baseViewHolder.getView(R.id.rv_week);
+        WrapContentRecyclerView rvWeek = baseViewHolder.getView(R.id.rv_week);
         // The nested list and its adapter are rebuilt on every bind.
         rvWeek.setLayoutManager(new LinearLayoutManager(getContext()));
         ItemWeekAdapter itemWeekAdapter = new ItemWeekAdapter();

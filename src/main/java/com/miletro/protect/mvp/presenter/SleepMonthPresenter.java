@@ -313,7 +313,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepMont
                 // Averages of 1.5, 0.5 and 4 give (1.5 + 0.5 + 4) / 2 = 3. The page shows the fourth
                 // display string as the average light sleep (kept in awake) and the fifth as deep.
                 float overallScore = (avgDeep + avgAwake + avgLight) / 2f;
-                ((SleepMonthView) mRootView).showSleepBars(localBars, String.format("%.2f", avgDeep), String.format("%.2f", avgAwake), String.format("%.2f", avgAwake), String.format("%.2f", avgDeep));
+                mRootView.showSleepBars(localBars, String.format("%.2f", avgDeep), String.format("%.2f", avgAwake), String.format("%.2f", avgAwake), String.format("%.2f", avgDeep));
                 Logger.info(TAG, "本地睡眠数据按月展示成功");
                 return;
             }
@@ -331,10 +331,10 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepMont
         }
         final boolean isSelfCopy = isSelf;
 
-        ((SleepDataModel) mModel).doQuerySleepData(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ResponseBodyObserver<ResponseBody>(errorHandler) {
+        mModel.doQuerySleepData(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ResponseBodyObserver<ResponseBody>(errorHandler) {
             @Override
             public void onError(Throwable t) {
-                ((SleepMonthView) mRootView).showError();
+                mRootView.showError();
             }
 
             @Override
@@ -461,13 +461,13 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepMont
                                     //总评分
                                     float overall = (avgDeep + avgAwake+avgLight) / 2;
 
-                                    ((SleepMonthView) mRootView).showSleepBars(bars,
+                                    mRootView.showSleepBars(bars,
                                             String.format("%.2f", avgDeep),
                                             String.format("%.2f", avgAwake),
                                             String.format("%.2f", avgAwake),
                                             String.format("%.2f", avgDeep));
                                 } else {
-                                    ((SleepMonthView) mRootView).showSleepBars(
+                                    mRootView.showSleepBars(
                                             new ArrayList<>(),
                                             String.valueOf(0),
                                             String.valueOf(0),
@@ -478,7 +478,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepMont
                             }
                         } else {
                             Log.e(SleepMonthPresenter.this.TAG, "不支持的睡眠 DataType: " + message.getType());
-                            ((SleepMonthView) mRootView).showSleepBars(
+                            mRootView.showSleepBars(
                             new ArrayList<>(),
                             String.valueOf(0), String.valueOf(0), String.valueOf(0), String.valueOf(0)
                             );
@@ -486,7 +486,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepMont
                     }
                 } catch (Exception e) {
                     Log.e(SleepMonthPresenter.this.TAG, "睡眠解析异常: " + e.getMessage());
-                    ((SleepMonthView) mRootView).showSleepBars(
+                    mRootView.showSleepBars(
                             new ArrayList<>(),
                             String.valueOf(0), String.valueOf(0), String.valueOf(0), String.valueOf(0)
                     );

@@ -57,8 +57,8 @@ public class LoadingDialog extends BaseDialog {
             }
             getWindow().setAttributes(lp);
         }
-        lottieView = (LottieAnimationView) findViewById(R.id.lv_loading_dialog);
-        messageView = (TextView) findViewById(R.id.tv_loading_dialog);
+        lottieView = findViewById(R.id.lv_loading_dialog);
+        messageView = findViewById(R.id.tv_loading_dialog);
         // A null or empty message hides the text view.
         messageView.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
         messageView.setText(message);
