@@ -8,15 +8,16 @@ import java.util.List;
 public interface DeviceView extends IView {
 
     /**
-     * The four submit callbacks match those in MainView, and each receives a count as a long.
+     * The four submit callbacks match those in MainView, and each receives the upload watermark
+     * read before the batch.
      */
-    void submitHeartSuccess(long count);
+    void submitHeartSuccess(long lastUploadTime);
 
-    void submitSportSuccess(long count);
+    void submitSportSuccess(long lastUploadTime);
 
-    void submitSleepSuccess(long count);
+    void submitSleepSuccess(long lastUploadTime);
 
-    void submitBloodOxygenSuccess(long count);
+    void submitBloodOxygenSuccess(long lastUploadTime);
 
     void bindSuccess(String msg);
 

@@ -8,13 +8,13 @@ public interface MainView extends IView {
     /**
      * Same four submit callbacks as DeviceView.
      */
-    void submitHeartSuccess(long count);
+    void submitHeartSuccess(long lastUploadTime);
 
-    void submitSportSuccess(long count);
+    void submitSportSuccess(long lastUploadTime);
 
-    void submitSleepSuccess(long count);
+    void submitSleepSuccess(long lastUploadTime);
 
-    void submitBloodOxygenSuccess(long count);
+    void submitBloodOxygenSuccess(long lastUploadTime);
 
     void showUserInfo(User userInfo);
 

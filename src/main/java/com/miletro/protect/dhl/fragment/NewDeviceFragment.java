@@ -491,22 +491,22 @@ public class NewDeviceFragment
     }
 
     @Override
-    public void submitBloodOxygenSuccess(long id) {
+    public void submitBloodOxygenSuccess(long lastUploadTime) {
         BleDataSyncHelper.deleteBloodOxygenDataIfConnected();
     }
 
     @Override
-    public void submitHeartSuccess(long id) {
+    public void submitHeartSuccess(long lastUploadTime) {
         BleDataSyncHelper.deleteHeartDataIfConnected();
     }
 
     @Override
-    public void submitSleepSuccess(long id) {
+    public void submitSleepSuccess(long lastUploadTime) {
         BleDataSyncHelper.deleteSleepDataIfConnected();
     }
 
     @Override
-    public void submitSportSuccess(long id) {
+    public void submitSportSuccess(long lastUploadTime) {
         BleDataSyncHelper.deleteActivityDataIfConnected();
     }
 

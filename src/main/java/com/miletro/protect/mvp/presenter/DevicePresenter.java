@@ -183,23 +183,23 @@ public class DevicePresenter extends BaseDataSyncPresenter<DeviceDataModel, Devi
     }
 
     @Override
-    protected void onSportSuccess(long l) {
+    protected void onSportSuccess(long lastUploadTime) {
         // These base-class sync callbacks pass their value to the view unchanged.
-        mRootView.submitSportSuccess(l);
+        mRootView.submitSportSuccess(lastUploadTime);
     }
 
     @Override
-    protected void onHeartSuccess(long l) {
-        mRootView.submitHeartSuccess(l);
+    protected void onHeartSuccess(long lastUploadTime) {
+        mRootView.submitHeartSuccess(lastUploadTime);
     }
 
     @Override
-    protected void onSleepSuccess(long l) {
-        mRootView.submitSleepSuccess(l);
+    protected void onSleepSuccess(long lastUploadTime) {
+        mRootView.submitSleepSuccess(lastUploadTime);
     }
 
     @Override
-    protected void onBloodOxygenSuccess(long l) {
-        mRootView.submitBloodOxygenSuccess(l);
+    protected void onBloodOxygenSuccess(long lastUploadTime) {
+        mRootView.submitBloodOxygenSuccess(lastUploadTime);
     }
 }

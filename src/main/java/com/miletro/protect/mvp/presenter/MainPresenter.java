@@ -129,23 +129,23 @@ public class MainPresenter extends BaseDataSyncPresenter<ConfigModel, MainView> 
      * The four on...Success hooks forward the submitted record id to the matching view callback.
      */
     @Override
-    protected void onSportSuccess(long id) {
-        mRootView.submitSportSuccess(id);
+    protected void onSportSuccess(long lastUploadTime) {
+        mRootView.submitSportSuccess(lastUploadTime);
     }
 
     @Override
-    protected void onHeartSuccess(long id) {
-        mRootView.submitHeartSuccess(id);
+    protected void onHeartSuccess(long lastUploadTime) {
+        mRootView.submitHeartSuccess(lastUploadTime);
     }
 
     @Override
-    protected void onBloodOxygenSuccess(long id) {
-        mRootView.submitBloodOxygenSuccess(id);
+    protected void onBloodOxygenSuccess(long lastUploadTime) {
+        mRootView.submitBloodOxygenSuccess(lastUploadTime);
     }
 
     @Override
-    protected void onSleepSuccess(long id) {
-        mRootView.submitSleepSuccess(id);
+    protected void onSleepSuccess(long lastUploadTime) {
+        mRootView.submitSleepSuccess(lastUploadTime);
     }
 
     @Override

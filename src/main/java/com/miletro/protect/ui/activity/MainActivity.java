@@ -353,20 +353,20 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     @Override
-    public void submitHeartSuccess(long v) {
+    public void submitHeartSuccess(long lastUploadTime) {
         //上传成功,删除本地数据
         BleDataSyncHelper.deleteHeartDataIfConnected();
     }
 
 
     @Override
-    public void submitSleepSuccess(long v) {
+    public void submitSleepSuccess(long lastUploadTime) {
         //上传成功删除本地数据
         BleDataSyncHelper.deleteSleepDataIfConnected();
     }
 
     @Override
-    public void submitSportSuccess(long v) {
+    public void submitSportSuccess(long lastUploadTime) {
         //上传成功删除本地数据
         BleDataSyncHelper.deleteActivityDataIfConnected();
     }
@@ -374,7 +374,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
 
     @Override
-    public void submitBloodOxygenSuccess(long v) {
+    public void submitBloodOxygenSuccess(long lastUploadTime) {
         //上传成功删除本地数据
         BleDataSyncHelper.deleteBloodOxygenDataIfConnected();
 

@@ -35,22 +35,22 @@ public class BloodOxygenMeasurementPresenter extends
   }
 
   @Override
-  protected void onHeartSuccess(long userId) {
+  protected void onHeartSuccess(long lastUploadTime) {
 
   }
 
   @Override
-  protected void onSleepSuccess(long userId) {
+  protected void onSleepSuccess(long lastUploadTime) {
 
   }
 
   @Override
-  protected void onSportSuccess(long userId) {
+  protected void onSportSuccess(long lastUploadTime) {
 
   }
 
   @Override
-  protected void onBloodOxygenSuccess(long userId) {
+  protected void onBloodOxygenSuccess(long lastUploadTime) {
     // Uploads for the device in the current session before the view hears of success.
     doSubmitAllDataUnified(AppSession.getInstance().getDeviceId());
     mRootView.submitBloodOxygenSuccess();

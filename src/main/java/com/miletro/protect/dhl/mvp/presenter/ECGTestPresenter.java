@@ -12,23 +12,23 @@ public class ECGTestPresenter extends BaseDataSyncPresenter<ECGTestContract.Mode
     }
 
     @Override
-    protected void onSportSuccess(long currentTs) {
+    protected void onSportSuccess(long lastUploadTime) {
 
     }
 
     @Override
-    protected void onHeartSuccess(long currentTs) {
+    protected void onHeartSuccess(long lastUploadTime) {
 
     }
 
     @Override
-    protected void onBloodOxygenSuccess(long currentTs) {
+    protected void onBloodOxygenSuccess(long lastUploadTime) {
 
     }
 
 
     @Override
-    protected void onSleepSuccess(long currentTs) {
+    protected void onSleepSuccess(long lastUploadTime) {
 
     }
 

@@ -31,12 +31,12 @@ public class HeartRateMeasurementPresenter extends BaseDataSyncPresenter<HeartRa
 
 
   @Override
-  protected void onSportSuccess(long endTime) {
+  protected void onSportSuccess(long lastUploadTime) {
 
   }
 
   @Override
-  protected void onHeartSuccess(long endTime) {
+  protected void onHeartSuccess(long lastUploadTime) {
     doSubmitAllDataUnified(AppSession.getInstance().getDeviceId());
     mRootView.submitHeartSuccess();
 
@@ -44,12 +44,12 @@ public class HeartRateMeasurementPresenter extends BaseDataSyncPresenter<HeartRa
 
 
   @Override
-  protected void onBloodOxygenSuccess(long endTime) {
+  protected void onBloodOxygenSuccess(long lastUploadTime) {
 
   }
 
   @Override
-  protected void onSleepSuccess(long endTime) {
+  protected void onSleepSuccess(long lastUploadTime) {
 
   }
 }
