@@ -9,5 +9,5 @@ import java.util.List;
  * 睡眠视图接口
  */
 public interface SleepChartView extends IView {
-    void showSleepChart(List<SleepSegment> segments, float period, float light, float deep, float quality);
+    void showSleepChart(List<SleepSegment> segments, float totalDeepHours, float totalLightHours, float totalRemHours, float totalWakeHours);
 }

@@ -443,12 +443,12 @@ public class FollowFriendsDetailsActivity extends BaseActivity<FollowFriendsDeta
     }
 
     @Override
-    public void showSleepData(List<SleepSegment> baseSleeps, float deepSleep, float shallowSleep, float remSleep, float awakeSleep) {
+    public void showSleepData(List<SleepSegment> baseSleeps, float totalDeepHours, float totalLightHours, float totalRemHours, float totalWakeHours) {
         Log.d(">>>>>>>", ">>>>睡眠时间进来了>>");
         mBinding.refreshLayout.finishRefresh();
         // The total includes awake time. For example, 2.5 + 4 + 1 + 0.5 = 8.0 hours shows as
         // 8小时0分钟.
-        setSleepTimeText(mBinding.tvSleepDuration, deepSleep + shallowSleep + remSleep + awakeSleep);
+        setSleepTimeText(mBinding.tvSleepDuration, totalDeepHours + totalLightHours + totalRemHours + totalWakeHours);
     }
 
     @Override

@@ -886,11 +886,11 @@ public class NewMainFragment extends BaseFragment<NewMainPresenter> implements N
     }
 
     @Override
-    public void showSleepData(List<SleepSegment> sleepSegmentList, float length1, float length2, float length3, float length4) {
+    public void showSleepData(List<SleepSegment> sleepSegmentList, float totalDeepHours, float totalLightHours, float totalRemHours, float totalWakeHours) {
         mBinding.refreshLayout.finishRefresh();
         // The four lengths are summed and passed as hours to setSleepTimeText, which converts the
         // total to rounded minutes.
-        setSleepTimeText(mBinding.textView10, length1 + length2 + length3 + length4);
+        setSleepTimeText(mBinding.textView10, totalDeepHours + totalLightHours + totalRemHours + totalWakeHours);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class HeartTimePresenter extends CachedNetworkBasePresenter<CachedHealthM
     }
 
     @Override
-    protected void showSleepData(List<SleepSegment> segments, float deepSum, float lightSum, float calendarPercent, float totalHours) {
+    protected void showSleepData(List<SleepSegment> segments, float totalDeepHours, float totalLightHours, float totalRemHours, float totalWakeHours) {
 
     }
 

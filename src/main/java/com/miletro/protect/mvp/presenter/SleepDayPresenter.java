@@ -178,9 +178,9 @@ public class SleepDayPresenter extends CachedNetworkBasePresenter<CachedSleepMod
     }
 
     @Override
-    protected void showSleepData(List<SleepSegment> sleepSegments, float sleepHour,
-                                 float lightSleepHour, float deepSleepHour, float remSleepHour) {
-        mRootView.showSleepChart(sleepSegments, sleepHour, lightSleepHour, deepSleepHour, remSleepHour);
+    protected void showSleepData(List<SleepSegment> sleepSegments, float totalDeepHours,
+                                 float totalLightHours, float totalRemHours, float totalWakeHours) {
+        mRootView.showSleepChart(sleepSegments, totalDeepHours, totalLightHours, totalRemHours, totalWakeHours);
     }
 
     @Override

@@ -224,23 +224,23 @@ public class SleepDayFragment extends BaseFragment<SleepDayPresenter> implements
 
     @Override
     @SuppressLint("DefaultLocale")
-    public void showSleepChart(List<SleepSegment> segments, float deepMinutes, float lightMinutes, float remMinutes, float awakeMinutes){
+    public void showSleepChart(List<SleepSegment> segments, float totalDeepHours, float totalLightHours, float totalRemHours, float totalWakeHours){
         // segments must not be null.
         Log.d(">>>>>>>SleepDayFragment", ">>>>>showSleep: "+segments.size());
         sleepCircleView.setCircleWidth(60);
         sleepStatusView.setSleepData(segments);
         // setDistribution takes deep, light, awake, rem, which is not the order of this method's
         // parameters. The total includes awake time.
-        sleepCircleView.setDistribution(deepMinutes, lightMinutes, awakeMinutes, remMinutes);
-        sleepCircleView.setTotalSleepTime(deepMinutes+lightMinutes+remMinutes+awakeMinutes);
+        sleepCircleView.setDistribution(totalDeepHours, totalLightHours, totalWakeHours, totalRemHours);
+        sleepCircleView.setTotalSleepTime(totalDeepHours+totalLightHours+totalRemHours+totalWakeHours);
 
-        setDurationText(tvSleepRem, remMinutes, "快速动眼：");
+        setDurationText(tvSleepRem, totalRemHours, "快速动眼：");
 
-        setDurationText(tvSleepAwake, awakeMinutes,"清醒时长：");
+        setDurationText(tvSleepAwake, totalWakeHours,"清醒时长：");
 
-        setDurationText(tvSleepShortTime, lightMinutes,"浅睡时长：");
+        setDurationText(tvSleepShortTime, totalLightHours,"浅睡时长：");
 
-        setDurationText(tvSleepLongtime, deepMinutes,"深睡时长：");
+        setDurationText(tvSleepLongtime, totalDeepHours,"深睡时长：");
 
     }
 

@@ -49,7 +49,7 @@ public interface FollowFriendsDetailsContract {
          * The segments come with four separate float totals. Their order here is the order callers
          * must pass.
          */
-        void showSleepData(List<SleepSegment> sleepData, float value, float sleepTime, float lightSleepTime, float wakeGridTime);
+        void showSleepData(List<SleepSegment> sleepData, float totalDeepHours, float totalLightHours, float totalRemHours, float totalWakeHours);
 
     }
 }

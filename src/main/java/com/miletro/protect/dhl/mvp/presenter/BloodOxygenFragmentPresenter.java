@@ -42,7 +42,7 @@ public class BloodOxygenFragmentPresenter extends CachedNetworkBasePresenter<Blo
     }
 
     @Override
-    protected void showSleepData(List<SleepSegment> data, float deepSleep, float lightSleep, float rem, float sleepAvg) {
+    protected void showSleepData(List<SleepSegment> data, float totalDeepHours, float totalLightHours, float totalRemHours, float totalWakeHours) {
 
     }
 

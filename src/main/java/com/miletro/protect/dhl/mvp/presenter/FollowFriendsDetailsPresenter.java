@@ -73,9 +73,9 @@ public class FollowFriendsDetailsPresenter extends CachedNetworkBasePresenter<Fo
   }
 
   @Override
-  protected void showSleepData(List<SleepSegment> sleepData, float optimal, float sufficient, float insufficient, float noNumber) {
+  protected void showSleepData(List<SleepSegment> sleepData, float totalDeepHours, float totalLightHours, float totalRemHours, float totalWakeHours) {
 
-    mRootView.showSleepData(sleepData, optimal, sufficient, insufficient, noNumber);
+    mRootView.showSleepData(sleepData, totalDeepHours, totalLightHours, totalRemHours, totalWakeHours);
   }
 
   @Override

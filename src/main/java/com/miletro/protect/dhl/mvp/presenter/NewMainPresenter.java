@@ -88,10 +88,10 @@ public class NewMainPresenter
   }
 
   @Override
-  protected void showSleepData(List<SleepSegment> mSleepData, float mAverageBreathingRate,
-      float mLowestBreath, float mAverageHeart, float mLowestHeart) {
-    mRootView.showSleepData(mSleepData, mAverageBreathingRate, mLowestBreath, mAverageHeart,
-        mLowestHeart);
+  protected void showSleepData(List<SleepSegment> mSleepData, float totalDeepHours,
+      float totalLightHours, float totalRemHours, float totalWakeHours) {
+    mRootView.showSleepData(mSleepData, totalDeepHours, totalLightHours, totalRemHours,
+        totalWakeHours);
   }
 
   @Override

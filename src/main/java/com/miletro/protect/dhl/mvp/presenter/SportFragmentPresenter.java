@@ -26,8 +26,8 @@ public class SportFragmentPresenter extends CachedNetworkBasePresenter<SportFrag
     }
 
     @Override
-    protected void showSleepData(List<SleepSegment> datas, float sleepScore, float
-            softSleepHours, float deepSleepHours, float lightSleepHours) {
+    protected void showSleepData(List<SleepSegment> datas, float totalDeepHours, float
+            totalLightHours, float totalRemHours, float totalWakeHours) {
 
     }
 
