@@ -23,5 +23,5 @@ public interface DeviceView extends IView {
 
     void showDevices(List<BindDevice> bindDeviceList);
 
-    void showbindError(String msg);
+    void showBindError(String msg);
 }

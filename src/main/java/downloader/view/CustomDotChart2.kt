@@ -356,10 +356,10 @@ class CustomDotChart2 @JvmOverloads constructor(
             }
 
             // 中间矩形
-            val MIddle_WIDTH = 0.3f // 中间矩形相对墨滴高度的比例
+            val middleHeightRatio = 0.3f // 中间矩形相对墨滴高度的比例
             val yCenter = ry
-            val yTop = (yCenter - dotHeight * MIddle_WIDTH)
-            val yBottom = (yCenter + dotHeight * MIddle_WIDTH)
+            val yTop = (yCenter - dotHeight * middleHeightRatio)
+            val yBottom = (yCenter + dotHeight * middleHeightRatio)
             val rectTop = max(top, yTop)
             val rectBottom = min(bottom, yBottom)
 

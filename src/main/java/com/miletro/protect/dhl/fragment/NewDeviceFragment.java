@@ -416,7 +416,7 @@ public class NewDeviceFragment
     }
 
     @Override
-    public void showbindError(String error) {
+    public void showBindError(String error) {
         ToastUtils.showToast(error);
     }
 

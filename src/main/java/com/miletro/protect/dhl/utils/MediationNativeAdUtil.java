@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Builds the view of a native ad that a splash placement serves through a custom render:
- * title, description and its images (several in a row via MutiImageView, otherwise the main image).
+ * title, description and its images (several in a row via MultiImageView, otherwise the main image).
  */
 public class MediationNativeAdUtil {
 
@@ -32,9 +32,9 @@ public class MediationNativeAdUtil {
 
         List<String> images = nativeAd.getImageUrlList();
         if (images != null && images.size() > 1) {
-            MutiImageView mutiImageView = new MutiImageView(context);
-            mutiImageView.setImageList(images, 0, 0);
-            layout.addView(mutiImageView);
+            MultiImageView multiImageView = new MultiImageView(context);
+            multiImageView.setImageList(images, 0, 0);
+            layout.addView(multiImageView);
         } else if (!isVideo && nativeAd.getMainImageUrl() != null) {
             ATNativeImageView mainImage = new ATNativeImageView(context);
             mainImage.setScaleType(ImageView.ScaleType.FIT_CENTER);

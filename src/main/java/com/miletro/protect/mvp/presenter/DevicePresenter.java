@@ -103,7 +103,7 @@ public class DevicePresenter extends BaseDataSyncPresenter<DeviceDataModel, Devi
                             RxBus.getInstance().post(new EventMessage(EventEnum.COMPLETED));
                         } else {
                             Logger.error("Device", ">>>>>>>设备绑定失败，resp: " + resp);
-                            mRootView.showbindError(resp != null ? resp.getMsg() : null);
+                            mRootView.showBindError(resp != null ? resp.getMsg() : null);
                         }
                     }
                 });

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.miletro.protect.R;
-import com.miletro.protect.mvp.model.entity.YearMothEntity;
+import com.miletro.protect.mvp.model.entity.YearMonthEntity;
 import com.miletro.protect.ui.holder.ItemMonthHolder;
 import com.common.module.base.BaseAdapter;
 import com.common.module.base.BaseHolder;
@@ -14,7 +14,7 @@ import com.common.module.base.BaseHolder;
  * Adapter for month cells. It has a single view type, so every cell inflates item_vr_month and any
  * holder can be reused for any cell.
  */
-public class MonthAdapter extends BaseAdapter<YearMothEntity, Object> {
+public class MonthAdapter extends BaseAdapter<YearMonthEntity, Object> {
 
 
     @Override
@@ -24,7 +24,7 @@ public class MonthAdapter extends BaseAdapter<YearMothEntity, Object> {
 
     @NonNull
     @Override
-    public BaseHolder<YearMothEntity, Object> createViewHolder(@NonNull View v, int viewType) {
+    public BaseHolder<YearMonthEntity, Object> createViewHolder(@NonNull View v, int viewType) {
         return new ItemMonthHolder(v);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.miletro.protect.R;
-import com.miletro.protect.mvp.model.entity.YearMothEntity;
+import com.miletro.protect.mvp.model.entity.YearMonthEntity;
 import com.miletro.protect.ui.holder.ItemYearHolder;
 import com.common.module.base.BaseAdapter;
 import com.common.module.base.BaseHolder;
@@ -14,7 +14,7 @@ import com.common.module.base.BaseHolder;
  * Adapter for year cells. The one listener it is given is shared by every ItemYearHolder it
  * creates.
  */
-public class YearAdapter extends BaseAdapter<YearMothEntity, Object> {
+public class YearAdapter extends BaseAdapter<YearMonthEntity, Object> {
 
 
     private listener.YearMonthChangeListener listener;
@@ -30,7 +30,7 @@ public class YearAdapter extends BaseAdapter<YearMothEntity, Object> {
 
     @NonNull
     @Override
-    public BaseHolder<YearMothEntity, Object> createViewHolder(@NonNull View v, int viewType) {
+    public BaseHolder<YearMonthEntity, Object> createViewHolder(@NonNull View v, int viewType) {
         // Every holder gets the same listener instance, so year and month changes reach one
         // receiver whichever cell fires them.
         return new ItemYearHolder(v, listener);

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.miletro.protect.R;
-import com.miletro.protect.mvp.model.entity.YearMothEntity;
+import com.miletro.protect.mvp.model.entity.YearMonthEntity;
 import com.miletro.protect.ui.adapter.YearAdapter;
 import com.miletro.protect.utils.DateUtils;
 import com.miletro.protect.utils.DisplayUtils;
@@ -63,7 +63,7 @@ public class CalendarMonthDialog extends BaseDialog implements YearMonthChangeLi
      * One entry per year from startYear up to but not including maxYear, each holding twelve month
      * entries. A year's index in this list is year - startYear.
      */
-    List<YearMothEntity> yearList = new ArrayList<>();
+    List<YearMonthEntity> yearList = new ArrayList<>();
     private YearAdapter yearAdapter;
     private int startYear = 2020;
     private int maxYear;
@@ -184,12 +184,12 @@ public class CalendarMonthDialog extends BaseDialog implements YearMonthChangeLi
         // If the default year is below startYear or at or above maxYear, no month entry is marked
         // selected.
         for (int i = startYear; i < maxYear; i++) {
-            YearMothEntity yearEntity = new YearMothEntity();
+            YearMonthEntity yearEntity = new YearMonthEntity();
             yearEntity.setYear(i);
             yearEntity.setSelected(false);
-            List<YearMothEntity> monthList = new ArrayList<>();
+            List<YearMonthEntity> monthList = new ArrayList<>();
             for (int j = 1; j < 13; j++) {
-                YearMothEntity monthEntity = new YearMothEntity();
+                YearMonthEntity monthEntity = new YearMonthEntity();
                 monthEntity.setYear(i);
                 // Position is the 0-based month index, 0 to 11.
                 monthEntity.setPosition(j - 1);
@@ -278,9 +278,9 @@ public class CalendarMonthDialog extends BaseDialog implements YearMonthChangeLi
         selectedMonth = String.format("%d-%02d", year, month);
         tvCurrDateTime.setText(selectedMonth);
 
-        for (YearMothEntity entity : yearList) {
-            List<YearMothEntity> mothList = entity.getMonths();
-            for (YearMothEntity item : mothList) {
+        for (YearMonthEntity entity : yearList) {
+            List<YearMonthEntity> monthList = entity.getMonths();
+            for (YearMonthEntity item : monthList) {
                 if (item.getYear() == year && item.getMonth() == month) {
                     item.setSelected(true);
                 } else {

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 
 import com.miletro.protect.R;
-import com.miletro.protect.mvp.model.entity.YearMothEntity;
+import com.miletro.protect.mvp.model.entity.YearMonthEntity;
 import com.common.module.base.BaseHolder;
 
 /**
  * 选择月的列表
  */
-public class ItemMonthHolder extends BaseHolder<YearMothEntity, Object> {
+public class ItemMonthHolder extends BaseHolder<YearMonthEntity, Object> {
 
     @BindView(R.id.tv_name)
     TextView tvName;
@@ -25,12 +25,12 @@ public class ItemMonthHolder extends BaseHolder<YearMothEntity, Object> {
     }
 
     @Override
-    public void setData(@NonNull final YearMothEntity yearMothEntity, int position, Object data) {
-        tvName.setText(String.valueOf(yearMothEntity.getMonth()));
+    public void setData(@NonNull final YearMonthEntity yearMonthEntity, int position, Object data) {
+        tvName.setText(String.valueOf(yearMonthEntity.getMonth()));
 
         // Both branches set the colour and the background, so a reused cell never keeps the
         // selected style.
-        if(yearMothEntity.isSelected()){
+        if(yearMonthEntity.isSelected()){
             tvName.setTextColor(Color.parseColor("#ffffff"));
             tvName.setBackground(context.getDrawable(R.drawable.bg_month_selected));
         }else {

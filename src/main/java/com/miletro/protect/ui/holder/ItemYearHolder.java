@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.miletro.protect.R;
-import com.miletro.protect.mvp.model.entity.YearMothEntity;
+import com.miletro.protect.mvp.model.entity.YearMonthEntity;
 import com.miletro.protect.ui.adapter.MonthAdapter;
 import com.common.module.base.BaseHolder;
 
@@ -19,7 +19,7 @@ import listener.YearMonthChangeListener;
 /**
  * 选择时间 年/月列表
  */
-public class ItemYearHolder extends BaseHolder<YearMothEntity, Object> {
+public class ItemYearHolder extends BaseHolder<YearMonthEntity, Object> {
 
     /**
      * One year with its months shown as a nested grid.
@@ -40,23 +40,23 @@ public class ItemYearHolder extends BaseHolder<YearMothEntity, Object> {
     }
 
     @Override
-    public void setData(@NonNull final YearMothEntity yearMothEntity, int position, Object data) {
-        tvName.setText(String.valueOf(yearMothEntity.getYear()));
+    public void setData(@NonNull final YearMonthEntity yearMonthEntity, int position, Object data) {
+        tvName.setText(String.valueOf(yearMonthEntity.getYear()));
         // Six columns, so for example 12 months fill two rows.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 6);
         recyclerMonth.setLayoutManager(gridLayoutManager);
         // A fresh adapter on every bind, so the months of a year bound earlier never show in this
         // row.
         monthAdapter = new MonthAdapter();
-        monthAdapter.setData(yearMothEntity.getMonths());
+        monthAdapter.setData(yearMonthEntity.getMonths());
         recyclerMonth.setAdapter(monthAdapter);
         monthAdapter.setOnItemClickListener((v, holder, d, pos, i) -> {
             // The clicked item is cast to the month entity, so the adapter has to pass that type.
-            YearMothEntity entity = (YearMothEntity) d;
+            YearMonthEntity entity = (YearMonthEntity) d;
             if (listener != null) {
                 // Reports this year row's position together with the clicked month's own year and
                 // month.
-                listener.onYearMonthChanged(yearMothEntity.getPosition(), entity.getYear(), entity.getMonth());
+                listener.onYearMonthChanged(yearMonthEntity.getPosition(), entity.getYear(), entity.getMonth());
             }
         });
     }

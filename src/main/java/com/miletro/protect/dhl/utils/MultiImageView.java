@@ -9,11 +9,11 @@ import com.miletro.protect.utils.DisplayUtils;
 
 import java.util.List;
 
-public class MutiImageView extends LinearLayout {
+public class MultiImageView extends LinearLayout {
 
     int padding;
 
-    public MutiImageView(Context context) {
+    public MultiImageView(Context context) {
         super(context);
 
         setOrientation(HORIZONTAL);

@@ -7,19 +7,19 @@ import java.util.List;
  * The same type serves a year entry and its month entries. months stays null until set, and
  * isSelected defaults to false.
  */
-public class YearMothEntity implements Serializable {
+public class YearMonthEntity implements Serializable {
     private int year;
     private int month;
     private int position;
     private boolean isSelected;
-    private List<YearMothEntity> months;
+    private List<YearMonthEntity> months;
 
 
     public int getMonth() {
         return month;
     }
 
-    public List<YearMothEntity> getMonths() {
+    public List<YearMonthEntity> getMonths() {
         return months;
     }
 
@@ -39,7 +39,7 @@ public class YearMothEntity implements Serializable {
         this.month = month;
     }
 
-    public void setMonths(List<YearMothEntity> months) {
+    public void setMonths(List<YearMonthEntity> months) {
         this.months = months;
     }
 
