@@ -274,8 +274,8 @@ public class ECGTestActivity extends BaseActivity<ECGTestPresenter> implements E
         }
 
         // Left hand is sent as 0 and right as 1.
-        int b = isLeft ? 0 : 1;
-        YcbtClientApi.sendSingleByteSetting(b, new DataResponseListener() {
+        int hand = isLeft ? 0 : 1;
+        YcbtClientApi.sendSingleByteSetting(hand, new DataResponseListener() {
             @Override
             public void onDataResponse(int code, float ratio, HashMap resultMap) {
                 Log.d(">>>>>>>>>>", "code: " + code);

@@ -52,8 +52,8 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepMont
     SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
-    public SleepMonthPresenter(SleepDataModel sleepDataModel, SleepMonthView sleepViewView) {
-        super(sleepDataModel, sleepViewView);
+    public SleepMonthPresenter(SleepDataModel sleepDataModel, SleepMonthView sleepMonthView) {
+        super(sleepDataModel, sleepMonthView);
         registerEvent();
     }
 
@@ -227,7 +227,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepMont
         // 格式化到 yyyy-MM-dd
         SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         //格式化全格式 yyyy-MM-dd HH:mm:ss
-        SimpleDateFormat parser2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
         Calendar cal = Calendar.getInstance();
 
@@ -259,7 +259,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepMont
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
 
-        String startTime2 = parser2.format(cal.getTime());
+        String startTime2 = timestampFormat.format(cal.getTime());
 
         // 获取这个月的最后一天 12:00:00
 
@@ -269,7 +269,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepMont
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
 
-        String endTime2 = parser2.format(cal.getTime());
+        String endTime2 = timestampFormat.format(cal.getTime());
         Logger.info(TAG, ">>>>>整月参考区间: " + startTime2 + " 至 " + endTime2);
 
 

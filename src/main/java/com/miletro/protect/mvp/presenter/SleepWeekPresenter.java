@@ -158,13 +158,13 @@ public class SleepWeekPresenter extends BasePresenter<SleepWeekDataModel, SleepW
         monday.set(Calendar.SECOND, 0);
         monday.set(Calendar.MILLISECOND, 0);
 
-        SimpleDateFormat parser2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         Calendar cal = (Calendar) monday.clone();
         cal.add(Calendar.DAY_OF_MONTH, -1);
         cal.set(Calendar.HOUR_OF_DAY, 12);
-        String startTime2 = parser2.format(cal.getTime());
+        String startTime2 = timestampFormat.format(cal.getTime());
         cal.add(Calendar.DAY_OF_MONTH, 7);
-        String endTime2 = parser2.format(cal.getTime());
+        String endTime2 = timestampFormat.format(cal.getTime());
         Logger.info(TAG, ">>>>>整周参考区间: " + startTime2 + " 至 " + endTime2);
         final Calendar weekStart = monday;
 

@@ -191,12 +191,12 @@ public class CalendarWeekDialog extends BaseDialog {
             }
 
             @Override
-            public void onSelectOutOfRange(CalendarModel calendarModel, boolean b) {
+            public void onSelectOutOfRange(CalendarModel calendarModel, boolean isOutOfMinRange) {
 
             }
 
             @Override
-            public void onCalendarRangeSelect(CalendarModel calendarModel, boolean b) {
+            public void onCalendarRangeSelect(CalendarModel calendarModel, boolean isEnd) {
                 Logger.info(logTag, "========onCalendarRangeSelect===========year:" + calendarModel.getYear() + "-" + calendarModel.getMonth() + "-" + calendarModel.getDay());
 
                 try {

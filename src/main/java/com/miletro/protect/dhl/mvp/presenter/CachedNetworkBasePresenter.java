@@ -444,42 +444,42 @@ public abstract class CachedNetworkBasePresenter<M extends CachedNetworkDataMode
                                     DataProto.SleepData sleepData = dataMessage.getSleepData();
                                     if (sleepData != null) {
                                         String deviceId = dataMessage.getDeviceId();
-                                        for (DataProto.SleepDataPoint s : sleepData.getDataPointsList()) {
+                                        for (DataProto.SleepDataPoint point : sleepData.getDataPointsList()) {
                                             Sleep sleepItem = new Sleep();
-                                            sleepItem.setStartTime(DateUtils.isoToLocalDateTime(s.getStartTime()));
-                                            sleepItem.setEndTime(DateUtils.isoToLocalDateTime(s.getEndTime()));
-                                            sleepItem.setLightSleepTotal(s.getLightSleepTotal());
-                                            sleepItem.setDeepSleepTotal(s.getDeepSleepTotal());
-                                            sleepItem.setRapidEyeMovementTotal(s.getRapidEyeMovementTotal());
-                                            sleepItem.setWakeDuration(s.getWakeDuration());
+                                            sleepItem.setStartTime(DateUtils.isoToLocalDateTime(point.getStartTime()));
+                                            sleepItem.setEndTime(DateUtils.isoToLocalDateTime(point.getEndTime()));
+                                            sleepItem.setLightSleepTotal(point.getLightSleepTotal());
+                                            sleepItem.setDeepSleepTotal(point.getDeepSleepTotal());
+                                            sleepItem.setRapidEyeMovementTotal(point.getRapidEyeMovementTotal());
+                                            sleepItem.setWakeDuration(point.getWakeDuration());
                                             sleepItem.setDeviceId(deviceId);
                                             sleepItem.setUserId(isSelf ? myUserId : Long.parseLong(userId));
 
                                             // 解析睡眠周期数据
                                             List<SleepItem> sleepItems = new ArrayList<>();
-                                            for (DataProto.SleepPeriod s2 : s.getSleepPeriodsList()) {
-                                                SleepItem sleepData2 = new SleepItem();
-                                                sleepData2.setSleepStartTime(DateUtils.isoToLocalDateTime(s2.getStartTime()));
-                                                sleepData2.setSleepLen(s2.getSleepLen());
+                                            for (DataProto.SleepPeriod period : point.getSleepPeriodsList()) {
+                                                SleepItem periodItem = new SleepItem();
+                                                periodItem.setSleepStartTime(DateUtils.isoToLocalDateTime(period.getStartTime()));
+                                                periodItem.setSleepLen(period.getSleepLen());
                                                 // 睡眠类型
-                                                switch (s2.getSleepType()) {
+                                                switch (period.getSleepType()) {
                                                     case LIGHT:
-                                                        sleepData2.setSleepType("light");
+                                                        periodItem.setSleepType("light");
                                                         break;
                                                     case DEEP:
-                                                        sleepData2.setSleepType("deep");
+                                                        periodItem.setSleepType("deep");
                                                         break;
                                                     case REM:
-                                                        sleepData2.setSleepType("rem");
+                                                        periodItem.setSleepType("rem");
                                                         break;
                                                     case WAKE:
-                                                        sleepData2.setSleepType("wake");
+                                                        periodItem.setSleepType("wake");
                                                         break;
                                                     default:
-                                                        sleepData2.setSleepType("unknown");
+                                                        periodItem.setSleepType("unknown");
                                                         break;
                                                 }
-                                                sleepItems.add(sleepData2);
+                                                sleepItems.add(periodItem);
                                             }
 
                                             sleepItem.setSleepData(sleepItems);
