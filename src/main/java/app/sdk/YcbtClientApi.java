@@ -182,103 +182,100 @@ public class YcbtClientApi {
         WatchClient.getInstance().sendCommand(0x0102, content, 2, listener);
     }
 
-    public static void sendCommand815(int phoneSystem, int phoneSdkVersion, DataResponseListener listener) {
-        // The suffix 815 is command code 0x032F in decimal. Both values are cut to one byte.
+    public static void sendMeasurement(int onOff, int measureType, DataResponseListener listener) {
+        // Both values are cut to one byte.
         byte[] content = new byte[]{
-                (byte) phoneSystem,
-                (byte) phoneSdkVersion
+                (byte) onOff,
+                (byte) measureType
         };
         WatchClient.getInstance().sendCommand(0x032F, content, 2, listener);
     }
 
-    public static void sendSingleByteSetting(int setMainMenuIsCloudDefine, DataResponseListener listener) {
-        byte[] data = new byte[]{(byte) setMainMenuIsCloudDefine};
+    public static void sendWearingHand(int hand, DataResponseListener listener) {
+        byte[] data = new byte[]{(byte) hand};
         WatchClient.getInstance().sendCommand(0x108, data, 2, listener);
     }
 
-    public static void sendTripleSetting(int minute, int second, int goalUnit, DataResponseListener listener) {
+    public static void sendHeartAlarm(int endHour, int endMin, int delayMin, DataResponseListener listener) {
         byte[] data = new byte[]{
-                (byte) minute,
-                (byte) second,
-                (byte) goalUnit
+                (byte) endHour,
+                (byte) endMin,
+                (byte) delayMin
         };
         WatchClient.getInstance().sendCommand(0x10B, data, 2, listener);
     }
 
-    public static void sendQuintSetting(int reminderType, int status, int lowBloodOxygenSaturationNotificationThreshold, int bloodO2ReminderReconnectionInterval, int sampleInterval, DataResponseListener listener) {
+    public static void sendNotDisturb(int status, int startHour, int startMin, int endHour, int endMin, DataResponseListener listener) {
         byte[] data = new byte[]{
-                (byte) reminderType,
                 (byte) status,
-                (byte) lowBloodOxygenSaturationNotificationThreshold,
-                (byte) bloodO2ReminderReconnectionInterval,
-                (byte) sampleInterval
+                (byte) startHour,
+                (byte) startMin,
+                (byte) endHour,
+                (byte) endMin
         };
         WatchClient.getInstance().sendCommand(0x10F, data, 2, listener);
     }
 
-    public static void sendPairSetting(int state, int method, DataResponseListener listener) {
+    public static void sendBloodOxygenAlarm(int lowValue, int highValue, DataResponseListener listener) {
         // three bytes, the last one left at zero
         byte[] data = new byte[3];
-        data[0] = (byte) state;
-        data[1] = (byte) method;
+        data[0] = (byte) lowValue;
+        data[1] = (byte) highValue;
         WatchClient.getInstance().sendCommand(0x139, data, 2, listener);
     }
 
-    /**
-     * 275 is 0x113 in decimal, and the same holds for the numeric suffixes below.
-     */
-    public static void sendStatusByte275(int status, DataResponseListener listener) {
+    public static void sendRaiseScreen(int status, DataResponseListener listener) {
         byte[] data = new byte[]{(byte) status};
         WatchClient.getInstance().sendCommand(0x113, data, 2, listener);
     }
 
-    public static void sendPairSetting268(int sittingStatus, int sittingTime, DataResponseListener listener) {
+    public static void sendHeartMonitor(int status, int monitorTime, DataResponseListener listener) {
         byte[] data = new byte[]{
-                (byte) sittingStatus,
-                (byte) sittingTime
+                (byte) status,
+                (byte) monitorTime
         };
         WatchClient.getInstance().sendCommand(0x010C, data, 2, listener);
     }
 
-    public static void sendQuintSetting312(int isChecked, int minHour, int minMin, int maxHour, int maxMin, DataResponseListener listener) {
+    public static void sendBloodAlarm(int flag, int lowPressure, int highPressure, int startTime, int endTime, DataResponseListener listener) {
         byte[] data = new byte[]{
-                (byte) isChecked,
-                (byte) minHour,
-                (byte) minMin,
-                (byte) maxHour,
-                (byte) maxMin
+                (byte) flag,
+                (byte) lowPressure,
+                (byte) highPressure,
+                (byte) startTime,
+                (byte) endTime
         };
         WatchClient.getInstance().sendCommand(0x0138, data, 2, listener);
     }
 
-    public static void sendTripleSetting318(int isOpen, int push, int alarm, DataResponseListener listener) {
+    public static void sendRespiratoryRateAlarm(int flag, int lowValue, int highValue, DataResponseListener listener) {
         byte[] data = new byte[]{
-                (byte) isOpen,
-                (byte) push,
-                (byte) alarm
+                (byte) flag,
+                (byte) lowValue,
+                (byte) highValue
         };
         WatchClient.getInstance().sendCommand(0x013E, data, 2, listener);
     }
 
-    public static void sendBoolValueSetting(boolean isOpen, int passwordCheckValue, DataResponseListener listener) {
-        // The flag becomes 1 or 0, and the check value keeps only its low byte.
-        byte[] data = new byte[]{(byte) (isOpen ? 1 : 0), (byte) passwordCheckValue};
+    public static void sendBloodOxygenMonitor(boolean isOpen, int monitorMinute, DataResponseListener listener) {
+        // The flag becomes 1 or 0, and the minutes keep only their low byte.
+        byte[] data = new byte[]{(byte) (isOpen ? 1 : 0), (byte) monitorMinute};
         WatchClient.getInstance().sendCommand(0x0126, data, 2, listener);
     }
 
-    public static void sendBoolValueSetting287(boolean isOpen, int passwordCheckValue, DataResponseListener listener) {
-        // Same layout as sendBoolValueSetting with a trailing zero byte, three bytes in all.
-        byte[] data = new byte[]{(byte) (isOpen ? 1 : 0), (byte) passwordCheckValue, (byte) 0};
+    public static void sendTemperatureAlarm(boolean isOpen, int highTemp, DataResponseListener listener) {
+        // Same layout as sendBloodOxygenMonitor with a trailing zero byte, three bytes in all.
+        byte[] data = new byte[]{(byte) (isOpen ? 1 : 0), (byte) highTemp, (byte) 0};
         WatchClient.getInstance().sendCommand(0x011F, data, 2, listener);
     }
 
-    public static void sendBoolValueSetting288(boolean isOpen, int passwordCheckValue, DataResponseListener listener) {
-        byte[] data = new byte[]{(byte) (isOpen ? 1 : 0), (byte) passwordCheckValue};
+    public static void sendTemperatureMonitor(boolean isOpen, int lowTemp, DataResponseListener listener) {
+        byte[] data = new byte[]{(byte) (isOpen ? 1 : 0), (byte) lowTemp};
         WatchClient.getInstance().sendCommand(0x0120, data, 2, listener);
     }
 
-    public static void sendBoolValueSetting296(boolean isOpen, int passwordCheckValue, DataResponseListener listener) {
-        byte[] data = new byte[]{(byte) (isOpen ? 1 : 0), (byte) passwordCheckValue};
+    public static void sendHumidityMonitor(boolean isOpen, int interval, DataResponseListener listener) {
+        byte[] data = new byte[]{(byte) (isOpen ? 1 : 0), (byte) interval};
         WatchClient.getInstance().sendCommand(0x0128, data, 2, listener);
     }
 

@@ -242,7 +242,7 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
             Log.d(">>>>", ">>>>>已连接");
             // Drops a pending timeout so an earlier reading cannot end this one.
             if (null != realMeasureTimeoutRunnable) mainHandler.removeCallbacks(realMeasureTimeoutRunnable);
-            YcbtClientApi.sendCommand815(1, 2, new DataResponseListener() {
+            YcbtClientApi.sendMeasurement(1, 2, new DataResponseListener() {
                 @Override
                 public void onDataResponse(int ErrorCode, float fromVersion, HashMap hashMap) {
                     // The result is handled on the main thread 200 ms later, because it touches

@@ -275,7 +275,7 @@ public class ECGTestActivity extends BaseActivity<ECGTestPresenter> implements E
 
         // Left hand is sent as 0 and right as 1.
         int hand = isLeft ? 0 : 1;
-        YcbtClientApi.sendSingleByteSetting(hand, new DataResponseListener() {
+        YcbtClientApi.sendWearingHand(hand, new DataResponseListener() {
             @Override
             public void onDataResponse(int code, float ratio, HashMap resultMap) {
                 Log.d(">>>>>>>>>>", "code: " + code);

@@ -325,7 +325,7 @@ public class HeartRateMeasurementActivity extends BaseActivity<HeartRateMeasurem
                 mainHandler.removeCallbacks(realMeasureTimeoutRunnable);
             }
 
-            YcbtClientApi.sendCommand815(1, 0, new DataResponseListener() {
+            YcbtClientApi.sendMeasurement(1, 0, new DataResponseListener() {
                 @Override
                 public void onDataResponse(int errorCode, float ratio, HashMap map) {
                     android.util.Log.d(">>>>", ">>>>>接收到返回值onDataResponse: " + errorCode);

@@ -83,16 +83,16 @@ public class BleDataSyncHelper {
      */
     public static void disableAllMonitoring() {
         // 关闭湿度检测
-        YcbtClientApi.sendBoolValueSetting296(false, 60, logResponse("关闭湿度监测"));
+        YcbtClientApi.sendHumidityMonitor(false, 60, logResponse("关闭湿度监测"));
 
         // 关闭体温检测
-        YcbtClientApi.sendBoolValueSetting288(false, 60, logResponse("关闭体温检测"));
+        YcbtClientApi.sendTemperatureMonitor(false, 60, logResponse("关闭体温检测"));
 
         // 关闭血压检测
-        YcbtClientApi.sendQuintSetting312(0, 140, 90, 50, 40, logResponse("关闭血压检测"));
+        YcbtClientApi.sendBloodAlarm(0, 140, 90, 50, 40, logResponse("关闭血压检测"));
 
         // 关闭呼吸率检测
-        YcbtClientApi.sendTripleSetting318(0, 0, 0, logResponse("关闭呼吸率检测"));
+        YcbtClientApi.sendRespiratoryRateAlarm(0, 0, 0, logResponse("关闭呼吸率检测"));
     }
 
     /**

@@ -80,7 +80,7 @@ public class DeviceSettingUtils {
      */
     public static void settingBloodAlarm(int flag,int valueLowPressure, int valueHighPressure, int startTime, int endTime, DataResponseListener listener) {
         if (YcbtClientApi.getConnectState() == 10) {
-            YcbtClientApi.sendQuintSetting312(flag,valueLowPressure, valueHighPressure, startTime, endTime, listener);
+            YcbtClientApi.sendBloodAlarm(flag,valueLowPressure, valueHighPressure, startTime, endTime, listener);
         }else {
             ToastUtils.showCenterToast("请先连接设备");
         }
@@ -89,7 +89,7 @@ public class DeviceSettingUtils {
 
     public static void settingBloodOxygenAlarm(int lowValue, int highValue, DataResponseListener listener) {
         if (YcbtClientApi.getConnectState() == 10) {
-            YcbtClientApi.sendPairSetting(lowValue, highValue, listener);
+            YcbtClientApi.sendBloodOxygenAlarm(lowValue, highValue, listener);
         }else {
             ToastUtils.showCenterToast("请先连接设备");
         }
@@ -98,7 +98,7 @@ public class DeviceSettingUtils {
 
     public static void settingBloodOxygenModeMonitor(boolean status, int monitorMinute, DataResponseListener listener) {
         if (YcbtClientApi.getConnectState() == 10) {
-            YcbtClientApi.sendBoolValueSetting(status,monitorMinute, listener);
+            YcbtClientApi.sendBloodOxygenMonitor(status,monitorMinute, listener);
         }else {
             ToastUtils.showCenterToast("请先连接设备");
         }
@@ -110,7 +110,7 @@ public class DeviceSettingUtils {
      */
     public static void settingHeartAlarm(int endHour, int endMin, int delayMin, DataResponseListener listener) {
         if (YcbtClientApi.getConnectState() == 10) {
-            YcbtClientApi.sendTripleSetting(endHour, endMin, delayMin, listener);
+            YcbtClientApi.sendHeartAlarm(endHour, endMin, delayMin, listener);
         }else {
             ToastUtils.showCenterToast("请先连接设备");
         }
@@ -121,7 +121,7 @@ public class DeviceSettingUtils {
      */
     public static void settingHeartMonitor(int status, int monitorTime, DataResponseListener listener) {
         if (YcbtClientApi.getConnectState() == 10) {
-            YcbtClientApi.sendPairSetting268(status, monitorTime, listener);
+            YcbtClientApi.sendHeartMonitor(status, monitorTime, listener);
         }else {
             ToastUtils.showCenterToast("请先连接设备");
         }
@@ -132,7 +132,7 @@ public class DeviceSettingUtils {
      */
     public static void settingNotDisturb(int status, int startHour, int startMin, int endHour, int endMin, DataResponseListener listener) {
         if (YcbtClientApi.getConnectState() == 10) {
-            YcbtClientApi.sendQuintSetting(status, startHour, startMin, endHour, endMin, listener);
+            YcbtClientApi.sendNotDisturb(status, startHour, startMin, endHour, endMin, listener);
         }else {
             ToastUtils.showCenterToast("请先连接设备");
         }
@@ -143,7 +143,7 @@ public class DeviceSettingUtils {
      */
     public static void settingRaiseScreen(int status, DataResponseListener listener) {
         if (YcbtClientApi.getConnectState() == 10) {
-            YcbtClientApi.sendStatusByte275(status, listener);
+            YcbtClientApi.sendRaiseScreen(status, listener);
         }else {
             ToastUtils.showCenterToast("请先连接设备");
         }
@@ -151,7 +151,7 @@ public class DeviceSettingUtils {
 
     public static void settingRespiratoryRateAlarm(int flag,int valueLowPressure,int valueHighPressure, DataResponseListener listener) {
         if (YcbtClientApi.getConnectState() == 10) {
-            YcbtClientApi.sendTripleSetting318(flag,valueLowPressure,valueHighPressure, listener);
+            YcbtClientApi.sendRespiratoryRateAlarm(flag,valueLowPressure,valueHighPressure, listener);
 
         }else {
             ToastUtils.showCenterToast("请先连接设备");
@@ -164,7 +164,7 @@ public class DeviceSettingUtils {
      */
     public static void settingTemperatureAlarm(boolean status, int valueHighTemp, DataResponseListener listener) {
         if (YcbtClientApi.getConnectState() == 10) {
-            YcbtClientApi.sendBoolValueSetting287(status, valueHighTemp, listener);
+            YcbtClientApi.sendTemperatureAlarm(status, valueHighTemp, listener);
 
         }else {
             ToastUtils.showCenterToast("请先连接设备");
@@ -177,7 +177,7 @@ public class DeviceSettingUtils {
     public static void settingTemperatureMonitor(boolean status,int valueLowTemp,  DataResponseListener listener) {
         // valueLowTemp is passed unchanged to the monitor setting.
         if (YcbtClientApi.getConnectState() == 10) {
-            YcbtClientApi.sendBoolValueSetting288(status, valueLowTemp, listener);
+            YcbtClientApi.sendTemperatureMonitor(status, valueLowTemp, listener);
         }else {
             ToastUtils.showCenterToast("请先连接设备");
         }
