@@ -58,7 +58,7 @@ public class FollowFriendSettingsActivity extends BaseActivity<FollowFriendSetti
         // 取消关注
         binding.secondLayout.setOnClickListener(v -> {
             CancelFollowSafetyDialog dialog = new CancelFollowSafetyDialog(this);
-            dialog.setOnADDismissListener(() -> {
+            dialog.setOnDismissListener(() -> {
                 if (mPresenter != null) {
                     mPresenter.doFollowFriend(userId, ACTION_UNFOLLOW);
                 }

@@ -49,9 +49,9 @@ public class CancelFollowSafetyDialog extends Dialog {
     }
 
     /**
-     * This is the only way to set the confirm callback. The name is kept as it stands.
+     * This is the only way to set the confirm callback.
      */
-    public void setOnADDismissListener(OnDismissListener listener) {
+    public void setOnDismissListener(OnDismissListener listener) {
         this.dismissListener = listener;
     }
 
