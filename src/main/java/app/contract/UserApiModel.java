@@ -12,10 +12,10 @@ import okhttp3.MultipartBody;
 
 public interface UserApiModel extends IModel {
     /**
-     * Same signature as fetchUserInfo in ConfigModel and UserInfoModel2.
+     * Same signature as fetchUserInfo in ConfigModel and MineDataModel.
      */
     Observable<BaseResp<UserInfo>> fetchUserInfo(BaseReq req);
-    Observable<BaseResp<String>> uploadAvatar2(MultipartBody.Part file);
+    Observable<BaseResp<String>> uploadAvatar(MultipartBody.Part file);
     /**
      * The upload result is a raw BaseResp with no payload type.
      */

@@ -9,7 +9,7 @@ import api.OperationCallback;
 import com.jieli.jl_fatfs.model.FatFile;
 
 import app.device.manager.DeviceInfoManager;
-import app.device.manager.HeartTimeModel2;
+import app.device.manager.PendingRcspCommand;
 import app.device.manager.RcspCommandCallback;
 import app.device.manager.WatchCallbackManager;
 
@@ -33,7 +33,7 @@ import result.ResultCallback;
 import result.ResultHandler;
 
 import util.CommandBuilder;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Operations share one RcspConnection. The constructor registers a state listener, so destroy must
@@ -51,7 +51,7 @@ public abstract class RcspOperation implements IRcspOperation {
     public final WatchCallbackManager watchManager;
     public final DeviceInfoManager deviceInfoManager = DeviceInfoManager.getInstance();
     public boolean paused = false;
-    private HeartTimeModel2 pendingCommand;
+    private PendingRcspCommand pendingCommand;
 
     public RcspOperation(RcspConnection op, WatchCallbackManager watchManager) {
         this.connection = op;
@@ -60,7 +60,7 @@ public abstract class RcspOperation implements IRcspOperation {
     }
 
     private void cancelPending() {
-        HeartTimeModel2 pending = this.pendingCommand;
+        PendingRcspCommand pending = this.pendingCommand;
         if (pending != null) {
             pending.stop();
         }
@@ -248,7 +248,7 @@ public abstract class RcspOperation implements IRcspOperation {
 
         @Override
         public void onError(BluetoothDevice device, BaseError error) {
-            Logger2.error("HandleRcspCallback", String.format("-%s- have an exception : %s", this.tag, error));
+            Logger.error("HandleRcspCallback", String.format("-%s- have an exception : %s", this.tag, error));
             OperationCallback<T> callback = this.callback;
             if (callback != null) {
                 // The error is rebuilt from subCode and message only, so code and opCode are not
@@ -277,12 +277,12 @@ public abstract class RcspOperation implements IRcspOperation {
                     callback.onSuccess((T) result);
                 }
             } else if (cmd.getStatus() != 0) {
-                // Command status is checked before the handler result. 12292 goes with a nonzero
-                // command status and 12293 with a nonzero handler result, each passing along the
-                // failing value.
-                onError(device, BleCommands.createError(cmd.getOpCode(), 12292, cmd.getStatus(), null));
+                // Command status is checked before the handler result. ERR_COMMAND_STATUS goes with a
+                // nonzero command status and ERR_RESULT_CHECK with a nonzero handler result, each
+                // passing along the failing value.
+                onError(device, BleCommands.createError(cmd.getOpCode(), BleErrors.ERR_COMMAND_STATUS, cmd.getStatus(), null));
             } else {
-                onError(device, BleCommands.createError(cmd.getOpCode(), 12293, resultStatus, null));
+                onError(device, BleCommands.createError(cmd.getOpCode(), BleErrors.ERR_RESULT_CHECK, resultStatus, null));
             }
         }
     }

@@ -9,7 +9,7 @@ import errors.BleErrors;
 import listener.CommandListener;
 import result.ResultCallback;
 import result.ResultHandler;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * 设备命令回调接口基类（简化代理层，仅记录日志并封装结果）
@@ -34,7 +34,7 @@ public class RcspCommandCallback<T, C extends BaseCommand> implements CommandLis
 
     @Override
     public void onError(BluetoothDevice device, BaseError error) {
-        Logger2.error("RcspCommandCallback", String.format("|[%s]| : Device[%s] has an error: %s", tag, device, error));
+        Logger.error("RcspCommandCallback", String.format("|[%s]| : Device[%s] has an error: %s", tag, device, error));
         if (listener != null) listener.onFailure(error);
     }
 
@@ -53,18 +53,18 @@ public class RcspCommandCallback<T, C extends BaseCommand> implements CommandLis
         // one stops the success path.
         if (cmd.getStatus() != 0 || checkCode != 0) {
             if (cmd.getStatus() != 0) {
-                error = BleCommands.createError(cmd.getOpCode(), 12292, cmd.getStatus(), null);
+                error = BleCommands.createError(cmd.getOpCode(), BleErrors.ERR_COMMAND_STATUS, cmd.getStatus(), null);
             } else {
-                error = BleCommands.createError(cmd.getOpCode(), 12293, checkCode, null);
+                error = BleCommands.createError(cmd.getOpCode(), BleErrors.ERR_RESULT_CHECK, checkCode, null);
             }
             onError(device, error);
             return;
         }
-        // With a handler, a null result is turned into error 12289. Without a handler, onSuccess
-        // receives null.
+        // With a handler, a null result is turned into error ERR_NO_RESULT. Without a handler,
+        // onSuccess receives null.
         T result = resultHandler != null ? resultHandler.handleResult(device, cmd) : null;
         if (resultHandler != null && result == null) {
-            BaseError errorObject = new BaseError(12289, BleErrors.getErrorDesc(12289));
+            BaseError errorObject = new BaseError(BleErrors.ERR_NO_RESULT, BleErrors.getErrorDesc(BleErrors.ERR_NO_RESULT));
             errorObject.setOpCode(cmd.getOpCode());
             onError(device, errorObject);
             return;

@@ -51,7 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Screen that starts a blood-oxygen reading on the device, caches every value the device pushes,
@@ -105,10 +105,9 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
     private Runnable fakeMeasureRunnable = null;
     private Runnable realMeasureTimeoutRunnable = null;
     /**
-     * Despite the name, this is set true only while a real device reading runs, and it blocks new
-     * clicks.
+     * Set true only while a real device reading runs, and it blocks new clicks.
      */
-    private boolean isInFakeMeasurement = false;
+    private boolean isRealMeasurementRunning = false;
     /**
      * 2 * 60 * 1000 = 120000 ms.
      */
@@ -183,7 +182,7 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
                 killMyself();
                 break;
             case R.id.fl_submit:
-                if (isInFakeMeasurement) {
+                if (isRealMeasurementRunning) {
                     ToastUtils.showCenterToast("测量中,请勿重复测量");
                     return;
                 }
@@ -243,7 +242,7 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
             Log.d(">>>>", ">>>>>已连接");
             // Drops a pending timeout so an earlier reading cannot end this one.
             if (null != realMeasureTimeoutRunnable) mainHandler.removeCallbacks(realMeasureTimeoutRunnable);
-            YcbtClientApi.sendCommand815(1, 2, new DataResponseListener() {
+            YcbtClientApi.sendMeasurement(1, 2, new DataResponseListener() {
                 @Override
                 public void onDataResponse(int ErrorCode, float fromVersion, HashMap hashMap) {
                     // The result is handled on the main thread 200 ms later, because it touches
@@ -252,7 +251,7 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
                         if (ErrorCode == 0) {
                             Log.d(">>>>", ">>>>>测量启动成功");
                             enterMeasuringState();
-                            isInFakeMeasurement = true;
+                            isRealMeasurementRunning = true;
 
                             // Clears the previous result and cache before data for this reading
                             // can arrive. The start time restarts the 120 s window.
@@ -267,7 +266,7 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
                                 Log.d(">>>>", ">>>>>测量超时");
                                 realMeasureTimeoutRunnable = null;
                                 if (!hasReceivedFirstBloodData) {
-                                    isInFakeMeasurement = false;
+                                    isRealMeasurementRunning = false;
                                     ToastUtils.showToast("测量超时，请2分钟后重试");
                                     exitMeasuringState();
                                     tvHeartValue.setText("--");
@@ -275,7 +274,7 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
                             };
                             mainHandler.postDelayed(realMeasureTimeoutRunnable, REAL_MEASURE_TIMEOUT);
                         } else {
-                            isInFakeMeasurement = false;
+                            isRealMeasurementRunning = false;
                             ToastUtils.showToast("测量失败，请稍后重试");
                             exitMeasuringState();
                             tvHeartValue.setText("--");
@@ -380,7 +379,7 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
 
     private void processFinalResultAndUpload() {
         if (cachedBloodValues.isEmpty()) {
-            isInFakeMeasurement = false;
+            isRealMeasurementRunning = false;
             exitMeasuringState();
             return;
         }
@@ -388,7 +387,7 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
         // The last pushed value is the result, so [95, 97, 98] gives 98.
         int finalValue = cachedBloodValues.get(cachedBloodValues.size() - 1);
 
-        isInFakeMeasurement = false;
+        isRealMeasurementRunning = false;
         exitMeasuringState();
         List<BloodOxygenInfo> bloodOxygenInfoList = new ArrayList<>();
         bloodOxygenInfoList.add(new BloodOxygenInfo(AppSession.getInstance().getUserId(), System.currentTimeMillis(), AppSession.getInstance().getDeviceId(), finalValue));
@@ -423,7 +422,7 @@ public class BloodOxygenMeasurementActivity extends BaseActivity<BloodOxygenMeas
         // After a successful save, command 1348 is sent only while the state is 10. The reply is
         // only logged.
         if (YcbtClientApi.getConnectState() == 10) {
-            YcbtClientApi.sendCommandWithCode(1348, (errorCode, s, s1) -> Logger2.log(TAG, ">>>===================删除数据，血氧===================：code：" + errorCode));
+            YcbtClientApi.sendCommandWithCode(1348, (errorCode, s, s1) -> Logger.log(TAG, ">>>===================删除数据，血氧===================：code：" + errorCode));
         }
     }
 

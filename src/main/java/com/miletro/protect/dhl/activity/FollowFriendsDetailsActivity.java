@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.miletro.protect.R;
 import com.miletro.protect.databinding.ActivityFollowFriendsDetailsBinding;
 import com.miletro.protect.dhl.data.BasePublicData;
 import com.miletro.protect.dhl.data.MsgUnreadData;
@@ -229,7 +230,7 @@ public class FollowFriendsDetailsActivity extends BaseActivity<FollowFriendsDeta
         // mBinding is created in initView, which has to run before initData.
         mBinding.tvName.setText(name);
 
-        Glide.with(this).load(imgUrl).placeholder(2131558441).error(2131558441).transform(new CircleCrop()).into(mBinding.ivAvatar);
+        Glide.with(this).load(imgUrl).placeholder(R.mipmap.ic_default_avatar).error(R.mipmap.ic_default_avatar).transform(new CircleCrop()).into(mBinding.ivAvatar);
 
         setOnClickListener();
         mBinding.refreshLayout.setOnRefreshListener(this);
@@ -338,12 +339,9 @@ public class FollowFriendsDetailsActivity extends BaseActivity<FollowFriendsDeta
         calendar.add(Calendar.HOUR_OF_DAY, 24);
         calendar.setTime(new Date());
 
-        // 睡眠使用的日期字符串
-        String dateNow = currentDate;
-
         // 查询数据
         if (!TextUtils.isEmpty(userId)) {
-            mPresenter.doQuerySleepData(userId, dateNow, ps, sdate12);
+            mPresenter.doQuerySleepData(userId, currentDate, ps, sdate12);
             // Long.parseLong needs userId to be all digits. The check above only rules out null
             // and empty, so a non-numeric id throws NumberFormatException here.
             mPresenter.doQueryHeartRate(Long.parseLong(userId),0, currentDate, sdate, edate);
@@ -445,12 +443,12 @@ public class FollowFriendsDetailsActivity extends BaseActivity<FollowFriendsDeta
     }
 
     @Override
-    public void showSleepData(List<SleepSegment> baseSleeps, float deepSleep, float shallowSleep, float remSleep, float awakeSleep) {
+    public void showSleepData(List<SleepSegment> baseSleeps, float totalDeepHours, float totalLightHours, float totalRemHours, float totalWakeHours) {
         Log.d(">>>>>>>", ">>>>睡眠时间进来了>>");
         mBinding.refreshLayout.finishRefresh();
         // The total includes awake time. For example, 2.5 + 4 + 1 + 0.5 = 8.0 hours shows as
         // 8小时0分钟.
-        setSleepTimeText(mBinding.tvSleepDuration, deepSleep + shallowSleep + remSleep + awakeSleep);
+        setSleepTimeText(mBinding.tvSleepDuration, totalDeepHours + totalLightHours + totalRemHours + totalWakeHours);
     }
 
     @Override

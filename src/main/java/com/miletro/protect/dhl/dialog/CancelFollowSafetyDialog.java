@@ -16,7 +16,7 @@ public class CancelFollowSafetyDialog extends Dialog {
     private OnDismissListener dismissListener;
 
     public CancelFollowSafetyDialog(@NonNull Context context) {
-        super(context, 2131820544);
+        super(context, R.style.FollowDialog);
     }
 
     @Override
@@ -49,9 +49,9 @@ public class CancelFollowSafetyDialog extends Dialog {
     }
 
     /**
-     * This is the only way to set the confirm callback. The name is kept as it stands.
+     * This is the only way to set the confirm callback.
      */
-    public void setOnADDismissListener(OnDismissListener listener) {
+    public void setOnDismissListener(OnDismissListener listener) {
         this.dismissListener = listener;
     }
 

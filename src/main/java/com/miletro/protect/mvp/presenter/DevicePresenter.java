@@ -2,7 +2,7 @@ package com.miletro.protect.mvp.presenter;
 
 import android.util.Log;
 
-import app.contract.DeviceModel2;
+import app.contract.DeviceDataModel;
 import app.contract.DeviceView;
 
 import com.miletro.protect.app.AppSession;
@@ -19,7 +19,7 @@ import com.common.module.http.rxerror.core.RxErrorHandler;
 import event.EventMessage;
 import event.RxBus;
 import lifecycle.RxLifecycleUtils;
-import logging.Logger2;
+import logging.Logger;
 import observer.ResponseBodyObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -33,13 +33,13 @@ import java.util.List;
  * 描述：设备绑定
  *
  **/
-public class DevicePresenter extends BaseDataSyncPresenter<DeviceModel2, DeviceView> {
+public class DevicePresenter extends BaseDataSyncPresenter<DeviceDataModel, DeviceView> {
     /**
      * Cleared in onDestroy. Both observers receive whatever value it holds when they are built.
      */
     RxErrorHandler rxErrorHandler;
 
-    public DevicePresenter(DeviceModel2 model, DeviceView rootView) {
+    public DevicePresenter(DeviceDataModel model, DeviceView rootView) {
         super(model, rootView);
         // Subscribes in the constructor so UPDATE events arrive from creation on. addDispose ties
         // the subscription to the presenter's lifetime.
@@ -102,8 +102,8 @@ public class DevicePresenter extends BaseDataSyncPresenter<DeviceModel2, DeviceV
                             //更新设备
                             RxBus.getInstance().post(new EventMessage(EventEnum.COMPLETED));
                         } else {
-                            Logger2.error("Device", ">>>>>>>设备绑定失败，resp: " + resp);
-                            mRootView.showbindError(resp != null ? resp.getMsg() : null);
+                            Logger.error("Device", ">>>>>>>设备绑定失败，resp: " + resp);
+                            mRootView.showBindError(resp != null ? resp.getMsg() : null);
                         }
                     }
                 });
@@ -183,23 +183,23 @@ public class DevicePresenter extends BaseDataSyncPresenter<DeviceModel2, DeviceV
     }
 
     @Override
-    protected void onSportSuccess(long l) {
+    protected void onSportSuccess(long lastUploadTime) {
         // These base-class sync callbacks pass their value to the view unchanged.
-        mRootView.submitSportSuccess(l);
+        mRootView.submitSportSuccess(lastUploadTime);
     }
 
     @Override
-    protected void onHeartSuccess(long l) {
-        mRootView.submitHeartSuccess(l);
+    protected void onHeartSuccess(long lastUploadTime) {
+        mRootView.submitHeartSuccess(lastUploadTime);
     }
 
     @Override
-    protected void onSleepSuccess(long l) {
-        mRootView.submitSleepSuccess(l);
+    protected void onSleepSuccess(long lastUploadTime) {
+        mRootView.submitSleepSuccess(lastUploadTime);
     }
 
     @Override
-    protected void onBloodOxygenSuccess(long l) {
-        mRootView.submitBloodOxygenSuccess(l);
+    protected void onBloodOxygenSuccess(long lastUploadTime) {
+        mRootView.submitBloodOxygenSuccess(lastUploadTime);
     }
 }

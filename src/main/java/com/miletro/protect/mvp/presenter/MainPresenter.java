@@ -1,7 +1,7 @@
 package com.miletro.protect.mvp.presenter;
 
 import app.contract.ConfigModel;
-import app.contract.UserInfoView;
+import app.contract.MainView;
 
 import com.miletro.protect.app.AppSession;
 import com.miletro.protect.dhl.data.VersionInfo;
@@ -26,10 +26,10 @@ import lifecycle.RxLifecycleUtils;
  * 主页面 Presenter
  * 用于处理业务逻辑和数据获取
  */
-public class MainPresenter extends BaseDataSyncPresenter<ConfigModel, UserInfoView> {
+public class MainPresenter extends BaseDataSyncPresenter<ConfigModel, MainView> {
     RxErrorHandler rxErrorHandler;
 
-    public MainPresenter(ConfigModel model, UserInfoView rootView) {
+    public MainPresenter(ConfigModel model, MainView rootView) {
         super(model, rootView);
     }
 
@@ -129,23 +129,23 @@ public class MainPresenter extends BaseDataSyncPresenter<ConfigModel, UserInfoVi
      * The four on...Success hooks forward the submitted record id to the matching view callback.
      */
     @Override
-    protected void onSportSuccess(long id) {
-        mRootView.submitSportSuccess(id);
+    protected void onSportSuccess(long lastUploadTime) {
+        mRootView.submitSportSuccess(lastUploadTime);
     }
 
     @Override
-    protected void onHeartSuccess(long id) {
-        mRootView.submitHeartSuccess(id);
+    protected void onHeartSuccess(long lastUploadTime) {
+        mRootView.submitHeartSuccess(lastUploadTime);
     }
 
     @Override
-    protected void onBloodOxygenSuccess(long id) {
-        mRootView.submitBloodOxygenSuccess(id);
+    protected void onBloodOxygenSuccess(long lastUploadTime) {
+        mRootView.submitBloodOxygenSuccess(lastUploadTime);
     }
 
     @Override
-    protected void onSleepSuccess(long id) {
-        mRootView.submitSleepSuccess(id);
+    protected void onSleepSuccess(long lastUploadTime) {
+        mRootView.submitSleepSuccess(lastUploadTime);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 
-import app.contract.SleepBarsView;
+import app.contract.SleepMonthView;
 import app.contract.SleepDataModel;
 
 import com.miletro.protect.app.AppSession;
@@ -41,19 +41,19 @@ import lifecycle.RxLifecycleUtils;
 
 import okhttp3.ResponseBody;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * 睡眠数据获取
  */
-public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBarsView> {
+public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepMonthView> {
     RxErrorHandler errorHandler;
     //数据处理
     SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
-    public SleepMonthPresenter(SleepDataModel sleepDataModel, SleepBarsView sleepViewView) {
-        super(sleepDataModel, sleepViewView);
+    public SleepMonthPresenter(SleepDataModel sleepDataModel, SleepMonthView sleepMonthView) {
+        super(sleepDataModel, sleepMonthView);
         registerEvent();
     }
 
@@ -187,7 +187,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
 
             } catch (ParseException e) {
                 // An unparseable startTime drops only that record; the others are still assigned.
-                Logger2.error(TAG, "解析睡眠时间异常: " + startTime,e);
+                Logger.error(TAG, "解析睡眠时间异常: " + startTime,e);
             } // Handle parse exceptions
         }
 
@@ -214,9 +214,9 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
      * handler.
      */
     public void doQuerySleepData(String userId, String currTime, String startTime, String endTime) {
-        Logger2.info(TAG, "==============================currTime:" + currTime);
-        Logger2.info(TAG, "==============================startTime:" + startTime);
-        Logger2.info(TAG, "==============================endTime:" + endTime);
+        Logger.info(TAG, "==============================currTime:" + currTime);
+        Logger.info(TAG, "==============================startTime:" + startTime);
+        Logger.info(TAG, "==============================endTime:" + endTime);
         if (TextUtils.isEmpty(userId)) {
             return;
         }
@@ -227,7 +227,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
         // 格式化到 yyyy-MM-dd
         SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         //格式化全格式 yyyy-MM-dd HH:mm:ss
-        SimpleDateFormat parser2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
         Calendar cal = Calendar.getInstance();
 
@@ -239,7 +239,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
                 cal.setTime(tdateTime);
             }
         } catch (ParseException e) {
-            Logger2.error(TAG, "Failed to parse currTime: " + currTime, e);
+            Logger.error(TAG, "Failed to parse currTime: " + currTime, e);
             e.printStackTrace();
             return;
         }
@@ -259,7 +259,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
 
-        String startTime2 = parser2.format(cal.getTime());
+        String startTime2 = timestampFormat.format(cal.getTime());
 
         // 获取这个月的最后一天 12:00:00
 
@@ -269,8 +269,8 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
 
-        String endTime2 = parser2.format(cal.getTime());
-        Logger2.info(TAG, ">>>>>整月参考区间: " + startTime2 + " 至 " + endTime2);
+        String endTime2 = timestampFormat.format(cal.getTime());
+        Logger.info(TAG, ">>>>>整月参考区间: " + startTime2 + " 至 " + endTime2);
 
 
         // 本地优先获取：若查询是本人且本地有数据，则直接使用本地数据按月展示
@@ -278,7 +278,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
             // Local data is used only for the user's own records. If it holds any record in the
             // window, the network is not queried at all.
             List<Sleep> localSleeps = AppDataRepository.getInstance().getSleeps(startTime2, endTime2);
-            Logger2.info(TAG, ">>>>本地查询结果: " + new Gson().toJson(localSleeps));
+            Logger.info(TAG, ">>>>本地查询结果: " + new Gson().toJson(localSleeps));
             if (localSleeps != null && !localSleeps.isEmpty()) {
                 // 构造按月的条形图数据
                 List<SleepBarChartView.SleepBar> localBars = buildMonthBars(localSleeps, cal);
@@ -313,8 +313,8 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
                 // Averages of 1.5, 0.5 and 4 give (1.5 + 0.5 + 4) / 2 = 3. The page shows the fourth
                 // display string as the average light sleep (kept in awake) and the fifth as deep.
                 float overallScore = (avgDeep + avgAwake + avgLight) / 2f;
-                ((SleepBarsView) mRootView).showSleepBars(localBars, String.format("%.2f", avgDeep), String.format("%.2f", avgAwake), String.format("%.2f", avgAwake), String.format("%.2f", avgDeep));
-                Logger2.info(TAG, "本地睡眠数据按月展示成功");
+                mRootView.showSleepBars(localBars, String.format("%.2f", avgDeep), String.format("%.2f", avgAwake), String.format("%.2f", avgAwake), String.format("%.2f", avgDeep));
+                Logger.info(TAG, "本地睡眠数据按月展示成功");
                 return;
             }
         }
@@ -331,10 +331,10 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
         }
         final boolean isSelfCopy = isSelf;
 
-        ((SleepDataModel) mModel).doQuerySleepData(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ResponseBodyObserver<ResponseBody>(errorHandler) {
+        mModel.doQuerySleepData(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ResponseBodyObserver<ResponseBody>(errorHandler) {
             @Override
             public void onError(Throwable t) {
-                ((SleepBarsView) mRootView).showError();
+                mRootView.showError();
             }
 
             @Override
@@ -461,13 +461,13 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
                                     //总评分
                                     float overall = (avgDeep + avgAwake+avgLight) / 2;
 
-                                    ((SleepBarsView) mRootView).showSleepBars(bars,
+                                    mRootView.showSleepBars(bars,
                                             String.format("%.2f", avgDeep),
                                             String.format("%.2f", avgAwake),
                                             String.format("%.2f", avgAwake),
                                             String.format("%.2f", avgDeep));
                                 } else {
-                                    ((SleepBarsView) mRootView).showSleepBars(
+                                    mRootView.showSleepBars(
                                             new ArrayList<>(),
                                             String.valueOf(0),
                                             String.valueOf(0),
@@ -478,7 +478,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
                             }
                         } else {
                             Log.e(SleepMonthPresenter.this.TAG, "不支持的睡眠 DataType: " + message.getType());
-                            ((SleepBarsView) mRootView).showSleepBars(
+                            mRootView.showSleepBars(
                             new ArrayList<>(),
                             String.valueOf(0), String.valueOf(0), String.valueOf(0), String.valueOf(0)
                             );
@@ -486,7 +486,7 @@ public class SleepMonthPresenter extends BasePresenter<SleepDataModel, SleepBars
                     }
                 } catch (Exception e) {
                     Log.e(SleepMonthPresenter.this.TAG, "睡眠解析异常: " + e.getMessage());
-                    ((SleepBarsView) mRootView).showSleepBars(
+                    mRootView.showSleepBars(
                             new ArrayList<>(),
                             String.valueOf(0), String.valueOf(0), String.valueOf(0), String.valueOf(0)
                     );

@@ -3,8 +3,8 @@ package com.miletro.protect.mvp.presenter;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.contract.SleepBarsView2;
-import app.contract.SleepDataModel2;
+import app.contract.SleepWeekView;
+import app.contract.SleepWeekDataModel;
 
 import com.miletro.protect.app.AppSession;
 import com.miletro.protect.dhl.javatoproto.DataProto;
@@ -36,19 +36,19 @@ import lifecycle.RxLifecycleUtils;
 
 import okhttp3.ResponseBody;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * 睡眠数据获取（按周）
  * Seven bars, Monday to Sunday. A night belongs to the day on which it ends: day d collects the
  * records starting in [12:00 of day d-1, 12:00 of day d), as the month view does.
  */
-public class SleepWeekPresenter extends BasePresenter<SleepDataModel2, SleepBarsView2> {
+public class SleepWeekPresenter extends BasePresenter<SleepWeekDataModel, SleepWeekView> {
     RxErrorHandler errorHandler;
 
     private static final String[] WEEK_LABELS = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
 
-    public SleepWeekPresenter(SleepDataModel2 sleepDataModel, SleepBarsView2 sleepBarsView) {
+    public SleepWeekPresenter(SleepWeekDataModel sleepDataModel, SleepWeekView sleepBarsView) {
         super(sleepDataModel, sleepBarsView);
     }
 
@@ -108,7 +108,7 @@ public class SleepWeekPresenter extends BasePresenter<SleepDataModel2, SleepBars
                     }
                 }
             } catch (ParseException e) {
-                Logger2.error(TAG, "解析睡眠时间异常: " + sd.getStartTime(), e);
+                Logger.error(TAG, "解析睡眠时间异常: " + sd.getStartTime(), e);
             }
         }
         return weekEntries;
@@ -136,7 +136,7 @@ public class SleepWeekPresenter extends BasePresenter<SleepDataModel2, SleepBars
      * its Sunday, 12:00. startTime and endTime are only logged. userId must be a decimal long.
      */
     public void doQuerySleepData(String userId, String currDate, String startTime, String endTime) {
-        Logger2.info(TAG, "==============================currDate:" + currDate + " " + startTime + " ~ " + endTime);
+        Logger.info(TAG, "==============================currDate:" + currDate + " " + startTime + " ~ " + endTime);
         if (TextUtils.isEmpty(userId)) {
             return;
         }
@@ -149,7 +149,7 @@ public class SleepWeekPresenter extends BasePresenter<SleepDataModel2, SleepBars
                 monday.setTime(date);
             }
         } catch (ParseException e) {
-            Logger2.error(TAG, "Failed to parse currDate: " + currDate, e);
+            Logger.error(TAG, "Failed to parse currDate: " + currDate, e);
             return;
         }
         monday = DateUtils.startOfWeek(monday);
@@ -158,14 +158,14 @@ public class SleepWeekPresenter extends BasePresenter<SleepDataModel2, SleepBars
         monday.set(Calendar.SECOND, 0);
         monday.set(Calendar.MILLISECOND, 0);
 
-        SimpleDateFormat parser2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         Calendar cal = (Calendar) monday.clone();
         cal.add(Calendar.DAY_OF_MONTH, -1);
         cal.set(Calendar.HOUR_OF_DAY, 12);
-        String startTime2 = parser2.format(cal.getTime());
+        String startTime2 = timestampFormat.format(cal.getTime());
         cal.add(Calendar.DAY_OF_MONTH, 7);
-        String endTime2 = parser2.format(cal.getTime());
-        Logger2.info(TAG, ">>>>>整周参考区间: " + startTime2 + " 至 " + endTime2);
+        String endTime2 = timestampFormat.format(cal.getTime());
+        Logger.info(TAG, ">>>>>整周参考区间: " + startTime2 + " 至 " + endTime2);
         final Calendar weekStart = monday;
 
         // 本地优先：本人且本地有数据时直接展示

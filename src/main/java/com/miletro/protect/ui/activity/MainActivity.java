@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer;
 
 import butterknife.BindView;
 
-import app.contract.UserInfoView;
+import app.contract.MainView;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -54,7 +54,7 @@ import app.sdk.YcbtClientApi;
 
 import callback.ConnectResponseListener;
 
-import logging.Logger2;
+import logging.Logger;
 
 import downloader.manager.MyDownloadManager;
 import downloader.service.FileDownloadService;
@@ -67,7 +67,7 @@ import model.DownloadState;
 import update.ApkInstaller;
 import update.VersionUtils;
 
-public class MainActivity extends BaseActivity<MainPresenter> implements UserInfoView {
+public class MainActivity extends BaseActivity<MainPresenter> implements MainView {
 
 
     @BindView(R.id.main_tab_bar)
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements UserInf
                        new Handler(Looper.getMainLooper()).post(()->{
                             BleDataSyncHelper.syncAllHealthData(MainActivity.this, (BaseDataSyncPresenter) mPresenter, AppSession.getInstance().getUserId(),AppSession.getInstance().getDeviceMac(),()->{
                                 // 所有日期同步完成后
-                                Logger2.log(TAG, ">>>>>>>> 所有健康数据同步完成");
+                                Logger.log(TAG, ">>>>>>>> 所有健康数据同步完成");
                                 RxBus.getDefault().post(new EventMessage(EventEnum.MAINDATA));
                             });
 
@@ -353,20 +353,20 @@ public class MainActivity extends BaseActivity<MainPresenter> implements UserInf
     }
 
     @Override
-    public void submitHeartSuccess(long v) {
+    public void submitHeartSuccess(long lastUploadTime) {
         //上传成功,删除本地数据
         BleDataSyncHelper.deleteHeartDataIfConnected();
     }
 
 
     @Override
-    public void submitSleepSuccess(long v) {
+    public void submitSleepSuccess(long lastUploadTime) {
         //上传成功删除本地数据
         BleDataSyncHelper.deleteSleepDataIfConnected();
     }
 
     @Override
-    public void submitSportSuccess(long v) {
+    public void submitSportSuccess(long lastUploadTime) {
         //上传成功删除本地数据
         BleDataSyncHelper.deleteActivityDataIfConnected();
     }
@@ -374,7 +374,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements UserInf
 
 
     @Override
-    public void submitBloodOxygenSuccess(long v) {
+    public void submitBloodOxygenSuccess(long lastUploadTime) {
         //上传成功删除本地数据
         BleDataSyncHelper.deleteBloodOxygenDataIfConnected();
 

@@ -14,24 +14,24 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.contract.HeartRateContract;
+import app.contract.WebPageView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.miletro.protect.R;
-import com.miletro.protect.di.component.WebViewComponent2;
+import com.miletro.protect.di.component.DaggerWebViewComponent;
 import com.miletro.protect.mvp.presenter.WebViewPresenter;
 import com.miletro.protect.widget.CustomWebView;
 import com.common.module.base.BaseActivity;
 import com.common.module.di.component.AppComponent;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Shows the page given by the "web_url" extra, with "web_title" as the heading.
  */
-public class WebViewActivity extends BaseActivity<WebViewPresenter> implements HeartRateContract {
+public class WebViewActivity extends BaseActivity<WebViewPresenter> implements WebPageView {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.progressBar)
@@ -109,7 +109,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements H
         String userAgent = "Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/91.0.4472.120 Mobile Safari/537.36";
         // 设置自定义 UserAgent
         webSettings.setUserAgentString(userAgent);
-        Logger2.log("webView", url);
+        Logger.log("webView", url);
         webView.setWebChromeClient(chromeClient);
         webView.setWebViewClient(webViewClient);
         webView.loadUrl(url);
@@ -130,7 +130,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements H
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        WebViewComponent2
+        DaggerWebViewComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

@@ -42,7 +42,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import observer.ResponseBodyObserver;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Shared base that saves freshly read device records locally with syncStatus 0 and later uploads
@@ -199,7 +199,7 @@ public abstract class BaseDataSyncPresenter<M extends SyncDataModel, V extends I
             MmkvStore.getInstance().putLong("key_ecg_last_time", maxTimestamp);
         }
 
-        Logger2.log(TAG, ">>>>>>> ECG 数据保存成功");
+        Logger.log(TAG, ">>>>>>> ECG 数据保存成功");
         DataSyncHelper.getInstance().markCompleted();
     }
 
@@ -339,10 +339,10 @@ public abstract class BaseDataSyncPresenter<M extends SyncDataModel, V extends I
         long userId = AppSession.getInstance().getUserId();
         // 1. 查询所有未同步的数据
         List<HeartRate> unsyncedHeartRates = AppDataRepository.getInstance().getUnsyncedHeartRates(deviceId);
-        List<BloodOxygenInfo> unsyncedBloodOxygens = AppDataRepository.getInstance().getUnsyncedBloodOxygens2(deviceId);
+        List<BloodOxygenInfo> unsyncedBloodOxygens = AppDataRepository.getInstance().getUnsyncedBloodOxygens(deviceId);
         List<Sleep> unsyncedSleeps = AppDataRepository.getInstance().getUnsyncedSleeps(deviceId);
         List<ECGDataInfo> unsyncedEcgData = AppDataRepository.getInstance().getUnsyncedEcgData(userId,deviceId);
-        List<SportRate> unsyncedSportRates = AppDataRepository.getInstance().getUnsyncedSportRates2(userId,deviceId);
+        List<SportRate> unsyncedSportRates = AppDataRepository.getInstance().getUnsyncedSportRates(userId,deviceId);
 
         // 2. 构建多数据类型消息
         List<DataProto.DataMessage> dataMessages = new ArrayList<>();

@@ -2,36 +2,36 @@ package com.miletro.protect.di.component;
 
 import javax.inject.Provider;
 
-import app.contract.LoginView;
+import app.contract.UserView;
 
-import com.miletro.protect.mvp.model.WxLoginModel;
-import com.miletro.protect.mvp.presenter.WxLoginPresenter;
-import com.miletro.protect.mvp.presenter.WxLoginPresenterFactory;
-import com.miletro.protect.wxapi.WXEntryActivity;
+import com.miletro.protect.mvp.model.UserInfoModel;
+import com.miletro.protect.mvp.presenter.UserInfoPresenter;
+import com.miletro.protect.mvp.presenter.UserInfoPresenterFactory;
+import com.miletro.protect.ui.activity.UserInfoActivity;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IRepositoryManager;
 
-import module.WxLoginModule_ProvideWxLoginModelFactory;
+import module.UserInfoModule_ProvideUserInfoModelFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds WXEntryComponent instances. Each component keeps its own model and presenter.
+ * Builds UserInfoComponent instances. Each component keeps its own model and presenter.
  */
-public final class WxLoginComponent {
+public final class DaggerUserInfoComponent {
   /**
    * Returns a fresh builder on every call, so separate components never share builder state.
    */
-  public static WXEntryComponent.Builder builder() {
-    return new WxLoginComponent.Builder();
+  public static UserInfoComponent.Builder builder() {
+    return  new Builder();
   }
 
-  private static final class Builder implements WXEntryComponent.Builder {
-    private LoginView viewHolder;
+  private static final class Builder implements UserInfoComponent.Builder {
+    private UserView viewHolder;
 
     private AppComponent appComponentHolder;
 
@@ -44,35 +44,35 @@ public final class WxLoginComponent {
     }
 
     @Override
-    public Builder view(LoginView view) {
+    public Builder view(UserView view) {
       this.viewHolder = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public WXEntryComponent build() {
+    public UserInfoComponent build() {
       // Throws IllegalStateException when a setter was never called. The view is checked first, so
-      // if both are missing the error names LoginView.
-      Preconditions.checkBuilderRequirement(viewHolder, LoginView.class);
+      // if both are missing the error names UserView.
+      Preconditions.checkBuilderRequirement(viewHolder, UserView.class);
       Preconditions.checkBuilderRequirement(appComponentHolder, AppComponent.class);
-      return new WxLoginComponentImpl(appComponentHolder, viewHolder);
+      return new UserInfoComponentImpl(appComponentHolder, viewHolder);
     }
   }
 
-  private static final class WxLoginComponentImpl implements WXEntryComponent {
+  private static final class UserInfoComponentImpl implements UserInfoComponent {
     private Provider<IRepositoryManager> integrationManagerProvider;
 
     private Provider<RxErrorHandler> errorHandlerProvider;
 
-    private Provider<WxLoginModel> wxLoginModelProvider;
+    private Provider<UserInfoModel> userInfoModelProvider;
 
-    private Provider<LoginView> viewProvider;
+    private Provider<UserView> viewProvider;
 
-    private Provider<WxLoginPresenter> presenterProvider;
+    private Provider<UserInfoPresenter> presenterProvider;
 
-    private final WxLoginComponentImpl wxLoginComponentImpl = this;
+    private final UserInfoComponentImpl userInfoComponentImpl = this;
 
-    private WxLoginComponentImpl(AppComponent appComponent, LoginView viewParam) {
+    private UserInfoComponentImpl(AppComponent appComponent, UserView viewParam) {
 
       initialize(appComponent, viewParam);
     }
@@ -81,21 +81,21 @@ public final class WxLoginComponent {
      * Each factory captures the provider fields as they stand, so a provider must be assigned
      * before any factory that takes it.
      */
-    private void initialize(final AppComponent appComponent, final LoginView viewParam) {
+    private void initialize(final AppComponent appComponent, final UserView viewParam) {
       this.integrationManagerProvider = new IntegrationManagerProvider(appComponent);
       // Lazy and created once per component; later get() calls return the same model.
-      this.wxLoginModelProvider = DoubleCheck.provider(WxLoginModule_ProvideWxLoginModelFactory.create(integrationManagerProvider));
+      this.userInfoModelProvider = DoubleCheck.provider(UserInfoModule_ProvideUserInfoModelFactory.create(integrationManagerProvider));
       this.viewProvider = InstanceFactory.create(viewParam);
       this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
-      this.presenterProvider = DoubleCheck.provider(WxLoginPresenterFactory.create((Provider) wxLoginModelProvider, viewProvider, errorHandlerProvider));
+      this.presenterProvider = DoubleCheck.provider(UserInfoPresenterFactory.create((Provider) userInfoModelProvider, viewProvider, errorHandlerProvider));
     }
 
     @Override
-    public void injectWXEntryActivity(WXEntryActivity activity) {
+    public void injectUserInfoActivity(UserInfoActivity activity) {
       injectMembers(activity);
     }
 
-    private WXEntryActivity injectMembers(WXEntryActivity instance) {
+    private UserInfoActivity injectMembers(UserInfoActivity instance) {
       // The first call builds the model, then the presenter. Injecting another activity from the
       // same component reuses that presenter.
       ActivityInjector.injectPresenter(instance, presenterProvider.get());
@@ -115,7 +115,7 @@ public final class WxLoginComponent {
 
       @Override
       public IRepositoryManager get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.integrationManager2());
+        return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }
 

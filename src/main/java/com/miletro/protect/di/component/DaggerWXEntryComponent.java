@@ -2,36 +2,36 @@ package com.miletro.protect.di.component;
 
 import javax.inject.Provider;
 
-import app.contract.UserView;
+import app.contract.WxLoginView;
 
-import com.miletro.protect.mvp.model.UserInfoModel;
-import com.miletro.protect.mvp.presenter.UserInfoPresenter;
-import com.miletro.protect.mvp.presenter.UserInfoPresenterFactory;
-import com.miletro.protect.ui.activity.UserInfoActivity;
+import com.miletro.protect.mvp.model.WxLoginModel;
+import com.miletro.protect.mvp.presenter.WxLoginPresenter;
+import com.miletro.protect.mvp.presenter.WxLoginPresenterFactory;
+import com.miletro.protect.wxapi.WXEntryActivity;
 import com.common.module.base.ActivityInjector;
 import com.common.module.di.component.AppComponent;
 import com.common.module.http.rxerror.core.RxErrorHandler;
 import com.common.module.integration.IRepositoryManager;
 
-import module.UserInfoModule_ProvideUserInfoModelFactory;
+import module.WxLoginModule_ProvideWxLoginModelFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds UserInfoComponent instances. Each component keeps its own model and presenter.
+ * Builds WXEntryComponent instances. Each component keeps its own model and presenter.
  */
-public final class UserInfoComponent2 {
+public final class DaggerWXEntryComponent {
   /**
    * Returns a fresh builder on every call, so separate components never share builder state.
    */
-  public static UserInfoComponent.Builder builder() {
-    return  new Builder();
+  public static WXEntryComponent.Builder builder() {
+    return new DaggerWXEntryComponent.Builder();
   }
 
-  private static final class Builder implements UserInfoComponent.Builder {
-    private UserView viewHolder;
+  private static final class Builder implements WXEntryComponent.Builder {
+    private WxLoginView viewHolder;
 
     private AppComponent appComponentHolder;
 
@@ -44,35 +44,35 @@ public final class UserInfoComponent2 {
     }
 
     @Override
-    public Builder view(UserView view) {
+    public Builder view(WxLoginView view) {
       this.viewHolder = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public UserInfoComponent build() {
+    public WXEntryComponent build() {
       // Throws IllegalStateException when a setter was never called. The view is checked first, so
-      // if both are missing the error names UserView.
-      Preconditions.checkBuilderRequirement(viewHolder, UserView.class);
+      // if both are missing the error names WxLoginView.
+      Preconditions.checkBuilderRequirement(viewHolder, WxLoginView.class);
       Preconditions.checkBuilderRequirement(appComponentHolder, AppComponent.class);
-      return new UserInfoComponentImpl(appComponentHolder, viewHolder);
+      return new WxLoginComponentImpl(appComponentHolder, viewHolder);
     }
   }
 
-  private static final class UserInfoComponentImpl implements UserInfoComponent {
+  private static final class WxLoginComponentImpl implements WXEntryComponent {
     private Provider<IRepositoryManager> integrationManagerProvider;
 
     private Provider<RxErrorHandler> errorHandlerProvider;
 
-    private Provider<UserInfoModel> userInfoModelProvider;
+    private Provider<WxLoginModel> wxLoginModelProvider;
 
-    private Provider<UserView> viewProvider;
+    private Provider<WxLoginView> viewProvider;
 
-    private Provider<UserInfoPresenter> presenterProvider;
+    private Provider<WxLoginPresenter> presenterProvider;
 
-    private final UserInfoComponentImpl userInfoComponentImpl = this;
+    private final WxLoginComponentImpl wxLoginComponentImpl = this;
 
-    private UserInfoComponentImpl(AppComponent appComponent, UserView viewParam) {
+    private WxLoginComponentImpl(AppComponent appComponent, WxLoginView viewParam) {
 
       initialize(appComponent, viewParam);
     }
@@ -81,21 +81,21 @@ public final class UserInfoComponent2 {
      * Each factory captures the provider fields as they stand, so a provider must be assigned
      * before any factory that takes it.
      */
-    private void initialize(final AppComponent appComponent, final UserView viewParam) {
+    private void initialize(final AppComponent appComponent, final WxLoginView viewParam) {
       this.integrationManagerProvider = new IntegrationManagerProvider(appComponent);
       // Lazy and created once per component; later get() calls return the same model.
-      this.userInfoModelProvider = DoubleCheck.provider(UserInfoModule_ProvideUserInfoModelFactory.create(integrationManagerProvider));
+      this.wxLoginModelProvider = DoubleCheck.provider(WxLoginModule_ProvideWxLoginModelFactory.create(integrationManagerProvider));
       this.viewProvider = InstanceFactory.create(viewParam);
       this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
-      this.presenterProvider = DoubleCheck.provider(UserInfoPresenterFactory.create((Provider) userInfoModelProvider, viewProvider, errorHandlerProvider));
+      this.presenterProvider = DoubleCheck.provider(WxLoginPresenterFactory.create((Provider) wxLoginModelProvider, viewProvider, errorHandlerProvider));
     }
 
     @Override
-    public void injectUserInfoActivity(UserInfoActivity activity) {
+    public void injectWXEntryActivity(WXEntryActivity activity) {
       injectMembers(activity);
     }
 
-    private UserInfoActivity injectMembers(UserInfoActivity instance) {
+    private WXEntryActivity injectMembers(WXEntryActivity instance) {
       // The first call builds the model, then the presenter. Injecting another activity from the
       // same component reuses that presenter.
       ActivityInjector.injectPresenter(instance, presenterProvider.get());
@@ -115,7 +115,7 @@ public final class UserInfoComponent2 {
 
       @Override
       public IRepositoryManager get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.integrationManager2());
+        return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
       }
     }
 
