@@ -1,7 +1,7 @@
 package app.request;
 
 /**
- * A request passed through an Interceptor2.
+ * A request passed through an Interceptor.
  */
 public class Request {
 }

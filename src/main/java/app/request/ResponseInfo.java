@@ -1,7 +1,7 @@
 package app.request;
 
 /**
- * A response passed through an Interceptor2.
+ * A response passed through an Interceptor.
  */
 public class ResponseInfo {
 }

@@ -3,7 +3,7 @@ package app.lottie.interceptor;
 import app.request.Request;
 import app.request.ResponseInfo;
 
-public interface Interceptor2 {
+public interface Interceptor {
 
     /**
      * Receives the request together with a ResponseInfo and returns a ResponseInfo.

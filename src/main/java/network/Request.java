@@ -2,7 +2,7 @@ package network;
 
 import ids.IdGenerator;
 
-public class Request2 {
+public class Request {
     public void setToken(String token){
         this.token = token;
     }
