@@ -323,10 +323,12 @@ public class AccountTest {
         Intent privacy = AppTestSupport.nextStarted(about);
         assertEquals("隐私政策", privacy.getStringExtra("web_title"));
         assertTrue(privacy.getStringExtra("web_url").contains("/PrivacyPolicy"));
+        assertTrue(privacy.getStringExtra("web_url").startsWith("https://"));
         tap(about.findViewById(R.id.tv_privacy_policy));
         Intent agreement = AppTestSupport.nextStarted(about);
         assertEquals("用户服务协议", agreement.getStringExtra("web_title"));
         assertTrue(agreement.getStringExtra("web_url").contains("/UserAgreement"));
+        assertTrue(agreement.getStringExtra("web_url").startsWith("https://"));
     }
 
     @Test
@@ -341,6 +343,7 @@ public class AccountTest {
         WebView web = page.findViewById(R.id.webView);
         assertEquals(next.getStringExtra("web_url"), Shadows.shadowOf(web).getLastLoadedUrl());
         assertTrue(Shadows.shadowOf(web).getLastLoadedUrl().contains("/UserAgreement"));
+        assertTrue(Shadows.shadowOf(web).getLastLoadedUrl().startsWith("https://"));
     }
 
     @Test

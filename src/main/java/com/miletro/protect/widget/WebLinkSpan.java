@@ -30,7 +30,7 @@ public class WebLinkSpan extends ClickableSpan {
     private void launchWebView(Context context) {
         String signedPath = UrlSigner.appendSignParams(path);
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("web_url", "http://www.portal.example" + signedPath);
+        intent.putExtra("web_url", "https://www.portal.example" + signedPath);
         intent.putExtra("web_title", title);
         context.startActivity(intent);
     }

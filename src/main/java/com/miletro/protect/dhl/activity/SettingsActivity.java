@@ -151,7 +151,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
     private void enterPrivacy(Context context, String url, String title) {
         String urlSigned = UrlSigner.appendSignParams(url);
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("web_url", "http://www.app-site.example" + urlSigned);
+        intent.putExtra("web_url", "https://www.app-site.example" + urlSigned);
         intent.putExtra("web_title", title);
         context.startActivity(intent);
     }

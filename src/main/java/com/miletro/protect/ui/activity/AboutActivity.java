@@ -76,7 +76,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
             // Any failure, signing included, is only printed, and no page opens.
             String url = UrlSigner.appendSignParams(path);
             Intent intent = new Intent(this, WebViewActivity.class);
-            intent.putExtra("web_url", "http://www.app-portal.example" + url);
+            intent.putExtra("web_url", "https://www.app-portal.example" + url);
             intent.putExtra("web_title", title);
             startActivity(intent);
         } catch (Exception e) {
