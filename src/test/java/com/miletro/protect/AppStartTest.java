@@ -8,15 +8,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
 import android.view.View;
+import android.widget.TextView;
 
 import com.miletro.protect.app.AppSession;
 import com.miletro.protect.dhl.activity.LoginActivity;
 import com.miletro.protect.mvp.model.entity.User;
 import com.miletro.protect.ui.activity.MainActivity;
 import com.miletro.protect.ui.activity.SplashActivity;
+import com.miletro.protect.ui.activity.WebViewActivity;
 import com.miletro.protect.ui.dialog.PolicyDialog;
 import com.miletro.protect.utils.MmkvStore;
+import com.miletro.protect.widget.WebLinkSpan;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,10 +47,19 @@ public class AppStartTest {
         assertTrue(dialog instanceof PolicyDialog);
         assertTrue(dialog.isShowing());
 
+        // a policy link opens its page over https
+        TextView policy = dialog.findViewById(R.id.tvPrivacy);
+        ((Spanned) policy.getText()).getSpans(0, policy.length(), WebLinkSpan.class)[0].onClick(policy);
+        Intent page = AppTestSupport.nextStarted(splash);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("web_url").startsWith("https://"));
+
         dialog.findViewById(R.id.btnAgree).performClick();
         AppTestSupport.idle(3000);
 
         assertTrue(MmkvStore.getInstance().getBoolean("agree_policy", false));
+        // the push service is set up on the first start too
+        assertNotNull(splash.getSharedPreferences("jpush_stand_in", 0).getString("registration_id", null));
         Intent next = AppTestSupport.nextStarted(splash);
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -256,9 +256,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         policyAgreed = true;
         MmkvStore.getInstance().putBoolean("agree_policy", true);
         if (policyDialog != null) policyDialog.dismiss();
-        // On this consent path only the ad flow starts. The SDK setup and the push type read in
-        // initData run only when consent was already stored at launch.
-        startAdFlow();
+        // Consent is now stored, so initData's delayed step sets up the SDKs, reads the push type
+        // and starts the ad flow, as on a launch with consent already given.
+        initData(null);
     }
     @Override
     public void onPolicyRejected() {
