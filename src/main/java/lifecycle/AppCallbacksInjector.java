@@ -7,6 +7,12 @@ public final class AppCallbacksInjector implements dagger.MembersInjector<App> {
     private Provider<Application.ActivityLifecycleCallbacks> firstCallbacks;
     private Provider<Application.ActivityLifecycleCallbacks> secondCallbacks;
 
+    public AppCallbacksInjector(Provider<Application.ActivityLifecycleCallbacks> firstCallbacks,
+            Provider<Application.ActivityLifecycleCallbacks> secondCallbacks) {
+        this.firstCallbacks = firstCallbacks;
+        this.secondCallbacks = secondCallbacks;
+    }
+
     public static void injectFirstCallbacks(App instance, Application.ActivityLifecycleCallbacks firstCallbacks) {
         instance.firstCallbacks = firstCallbacks;
     }
