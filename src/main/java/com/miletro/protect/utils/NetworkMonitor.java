@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
 
+import com.miletro.protect.app.GlobalApplication;
 import com.miletro.protect.receiver.NetworkStateReceiver;
 
 import logging.Logger;
@@ -15,7 +16,7 @@ public class NetworkMonitor {
     private static final String TAG = "j";
     private static final NetworkMonitor INSTANCE = new NetworkMonitor();
     private int networkType;
-    private Context context;
+    private Context context = GlobalApplication.getAppContext();
 
     private int computeNetworkType() {
         int currentNetType;
