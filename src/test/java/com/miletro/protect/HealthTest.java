@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.view.MotionEvent;
@@ -460,6 +465,17 @@ public class HealthTest {
         assertEquals("浅睡  4.00小时", text(week, R.id.tv_lightSleep));
         assertEquals("清醒  0.50小时", text(week, R.id.tv_awakeSleep));
         assertEquals("快速眼动期 1.00小时", text(week, R.id.tv_remSleep));
+        // and every bar ends inside the chart
+        float[] lowest = {0};
+        chart.draw(new Canvas(Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawPath(Path path, Paint paint) {
+                RectF bounds = new RectF();
+                path.computeBounds(bounds, true);
+                lowest[0] = Math.max(lowest[0], bounds.bottom);
+            }
+        });
+        assertTrue(String.valueOf(lowest[0]), lowest[0] > 500 && lowest[0] <= 600);
 
         // the AI analysis asks for the week on screen
         week.findViewById(R.id.btn_ai_analyze).performClick();

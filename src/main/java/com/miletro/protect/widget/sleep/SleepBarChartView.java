@@ -505,8 +505,8 @@ public class SleepBarChartView extends View {
             drawBaseline(canvas, currentY);
             currentY += lineGap;
 
-            // Subtracts the same block heights that onMeasure adds around its 200dp bar area.
-            int availableHeight = chartHeight - (legendHeight + titleHeight + labelsHeight + gridLinesHeight);
+            // The bars fill what is left below the blocks drawn above, down to the bottom padding.
+            int availableHeight = getHeight() - paddingBottom - currentY;
             drawBars(canvas, currentY, availableHeight, chartWidth);
         } else {
             Log.d("SleepBarChartView", "数据为空，绘制空状态提示");
