@@ -112,11 +112,11 @@ public class AppSession {
     }
 
     /**
-     * Device type of the scanned device with this MAC, from the device catalog; null when no
-     * catalog model matches.
+     * Device type of a scanned device, looked up by its advertised name in the device catalog;
+     * null when no catalog model matches.
      */
-    public Integer getDeviceAlias(String mac) {
-        return findDeviceType(mac);
+    public Integer getDeviceAlias(String deviceName) {
+        return findDeviceType(deviceName);
     }
 
     /**
