@@ -473,13 +473,9 @@ public class SleepBarChartView extends View {
         super.onDraw(canvas);
 
         int chartWidth = getWidth() - paddingLeft - paddingRight;
-        int chartHeight = getHeight() - paddingTop - paddingBottom;
 
-        int legendHeight = legendSize + legendGap;
         // Reserves room for the title row only when a title or summary is set.
         int titleHeight = (TextUtils.isEmpty(titleText) && TextUtils.isEmpty(summaryText)) ? 0 : dpToPx(getContext(), 16) + titleGap;
-        int labelsHeight = labelTextSize + labelGap;
-        int gridLinesHeight = lineGap * 2;
 
         int currentY = paddingTop;
         int legendCenterY = currentY + legendSize / 2;
