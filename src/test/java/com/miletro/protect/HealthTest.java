@@ -47,6 +47,7 @@ import com.widget.module.calendar.CalendarModel;
 
 import io.noties.markwon.ext.tables.TableRowSpan;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -96,6 +97,16 @@ public class HealthTest {
         AppTestSupport.freshStore();
         // as the first screen's set-up does, so the launchers can start activities
         ComponentFactory.create(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * The pages of a screen load more than a test waits for; an answer still on its way would reach
+     * the main looper of the next test, before that test's app exists.
+     */
+    @After
+    public void letTheLastAnswersArrive() {
+        long end = System.currentTimeMillis() + 300;
+        AppTestSupport.waitFor(() -> System.currentTimeMillis() > end);
     }
 
     // ---- session, upload and screens ----
